@@ -1,0 +1,165 @@
+package com.quavatra.android.brivel.account.tracking.service;
+
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.os.Environment;
+import android.os.IBinder;
+import android.support.v4.b.by;
+import android.util.Log;
+
+import java.io.File;
+
+import com.quavatra.android.brivel.account.tracking.data.RecordFormatter;
+import com.quavatra.android.brivel.account.tracking.file.FileUtils;
+
+/**
+ * Logs linear-acceleration events through the formatter to a timestamped file; the service cannot
+ * be bound.
+ */
+public class AccelerometerService<T> extends Service implements SensorEventListener {
+	static final String TAG = AccelerometerService.class.getName();
+	private static final CharSequence NOTIFICATION_TITLE = "Accelerometer logging";
+	private static final CharSequence NOTIFICATION_TEXT = "Accelerometer LOGGING Service";
+	private TrackingSettings params;
+	private RecordFormatter<T> logger;
+	/**
+	 * Default path under external storage, replaced by destination plus getUrl() when the intent
+	 * carries settings.
+	 */
+	private String csvPath = Environment.getExternalStorageDirectory() + File.separator + "quavatra/logs" + File.separator
+			+ "accelerometer";
+	private UploadThread loggingThread;
+	private Sensor accelerometer;
+	private SensorManager sensorManager;
+	private BroadcastReceiver receiver = new AccelerometerActionReceiver(this);
+
+	public AccelerometerService() {
+	}
+
+	@Override
+	public void onCreate() {
+		Log.d(TAG, "onCreate() ");
+	}
+
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		Log.d(TAG, "onStartCommand");
+		readParams(intent);
+		// The receiver action and the upload thread's label both come from getLabel().
+		registerReceiver(receiver, new IntentFilter(params.getLabel()));
+		// Must run before the isEnabled check: a missing sensor sets enabled to false, so no
+		// upload thread starts.
+		registerSensor();
+		if (params.isEnabled()) {
+			startLoggingThread();
+		}
+		showForegroundNotification();
+		// START_STICKY lets the system restart the service, possibly with a null intent, which
+		// readParams ignores.
+		return Service.START_STICKY;
+	}
+
+	private void readParams(Intent intent) {
+		if (intent != null) {
+			params = (TrackingSettings) intent.getParcelableExtra("trackingserviceparams");
+			if (!params.getDestination().endsWith("/")) {
+				params.setDestination(params.getDestination() + "/");
+			}
+			this.csvPath = params.getDestination() + params.getUrl();
+			this.logger = intent.getParcelableExtra("logger");
+		}
+	}
+
+	public void showForegroundNotification() {
+
+		Intent notificationIntent = new Intent("");
+		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
+		// shrunk support-library notification builder
+		by b = new by(this);
+
+		b.a(NOTIFICATION_TITLE).a(android.R.drawable.arrow_up_float).b(NOTIFICATION_TEXT).a(contentIntent);
+		startForeground(6, b.a());
+	}
+
+	@Override
+	public void onAccuracyChanged(Sensor sensor, int accuracy) {
+	}
+
+	@Override
+	public void onSensorChanged(SensorEvent event) {
+		// Only linear acceleration is logged; nothing is written for a null formatter or a null
+		// line.
+		if (event.sensor.getType() == Sensor.TYPE_LINEAR_ACCELERATION) {
+			if (this.logger != null) {
+				String gpsData = this.logger.format(event);
+				Log.d(TAG, "log from logger..." + gpsData);
+				if (gpsData != null) {
+					appendToCsv(gpsData);
+				}
+			}
+		}
+	}
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		// Returns null, so the service can only be started, not bound.
+		return null;
+	}
+
+	@Override
+	public void onDestroy() {
+		Log.d(TAG, "onDestroy() ");
+		unregisterSensor();
+		unregisterReceiver(receiver);
+		stopLoggingThread();
+		stopForeground(true);
+	}
+
+	private void registerSensor() {
+		sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
+		accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION);
+		if (accelerometer != null) {
+			// SENSOR_DELAY_NORMAL sets the sampling rate; unregisterListener in onDestroy removes
+			// the listener.
+			sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
+		} else {
+			Log.e(TAG, "deviceSensors: NO SENSOR: LINEAR ACCELERATION");
+			params.setEnabled(false);
+		}
+	}
+
+	private void unregisterSensor() {
+		if (sensorManager != null) {
+			sensorManager.unregisterListener(this);
+		}
+	}
+
+	private void appendToCsv(String toSave) {
+		FileUtils.appendLine(new File(csvPath), toSave, true);
+	}
+
+	private void startLoggingThread() {
+
+		if (loggingThread != null) {
+			loggingThread.cancel();
+			loggingThread = null;
+		}
+		loggingThread = new UploadThread(this, csvPath, params.getName(), params.getLabel(), params.getInterval());
+		loggingThread.start();
+	}
+
+	private void stopLoggingThread() {
+		if (loggingThread != null) {
+			loggingThread.cancel();
+			loggingThread = null;
+		}
+	}
+}

@@ -1,0 +1,50 @@
+package com.quavatra.android.trackmyself.adapters;
+
+import android.support.v4.b.ad;
+import android.support.v4.b.ay;
+import android.support.v4.b.y;
+import android.util.SparseArray;
+
+import com.quavatra.android.trackmyself.fragments.SelectedEVehicleFragment;
+import com.quavatra.android.trackmyself.tmsCore.data.EVehicle;
+
+import java.util.List;
+
+public class EVehiclesPagerAdapter<T extends android.support.v7.a.u> extends ay {
+
+    /**
+     * The caller's list is kept by reference, so the page count follows later changes to it.
+     */
+    private final List<EVehicle> vehicles;
+    private SparseArray<SelectedEVehicleFragment> fragments;
+
+    public EVehiclesPagerAdapter(ad fm, List<EVehicle> vehicleList) {
+        super(fm.f());
+        this.fragments = new SparseArray<>();
+        this.vehicles = vehicleList;
+    }
+
+    @Override
+    public int b() {
+        return this.vehicles.size();
+    }
+
+    @Override
+    public y a(int position) {
+        // A new fragment is made on every call and replaces any earlier entry at that position.
+        SelectedEVehicleFragment frag = new SelectedEVehicleFragment();
+        fragments.put(position, frag);
+        return frag;
+    }
+
+    public SelectedEVehicleFragment getFragmentAt(int position) {
+        // Returns null until a fragment has been created for that position.
+        return this.fragments.get(position);
+    }
+
+    // -2 is the pager's POSITION_NONE, so pages are rebuilt on every data change
+    @Override
+    public int a(Object object) {
+        return -2;
+    }
+}

@@ -1,0 +1,63 @@
+package com.quavatra.android.trackmyself.adapters;
+
+import android.support.v4.b.ad;
+import android.support.v4.b.ay;
+import android.support.v4.b.y;
+
+import com.quavatra.android.trackmyself.fragments.BaseFragment;
+import com.quavatra.android.trackmyself.fragments.FavouritesFragment;
+import com.quavatra.android.trackmyself.fragments.JoinedCampaignsFragment;
+
+public class FavouritesPagerAdapter<T extends android.support.v7.a.u> extends ay {
+
+    private String[] titles = new String[]{"E-Faktor", "Challenges"};
+
+    private FavouritesFragment favouritesFragment;
+    private JoinedCampaignsFragment campaignsFragment;
+
+    /**
+     * Both fragments are created once here and the same instances are returned on every request.
+     */
+    public FavouritesPagerAdapter(ad fm) {
+        super(fm.f());
+        favouritesFragment = new FavouritesFragment();
+        campaignsFragment = new JoinedCampaignsFragment();
+    }
+
+    @Override
+    public int b() {
+        return 2;
+    }
+
+    @Override
+    public y a(int position) {
+        BaseFragment frag;
+        // Before one page is returned, the other page's pending work is stopped. Any position
+        // other than 0 yields the campaigns page.
+        if (position == 0) {
+            campaignsFragment.cancelRequests();
+            favouritesFragment.selectPage(0);
+            frag = favouritesFragment;
+        } else {
+            favouritesFragment.cancelLoading();
+            campaignsFragment.selectPage(1);
+            frag = campaignsFragment;
+        }
+        return frag;
+    }
+
+    @Override
+    public CharSequence b(int position) {
+        // Only positions 0 and 1 exist. Any other index throws.
+        return titles[position];
+    }
+
+    public FavouritesFragment getFavouritesFragment() {
+        return this.favouritesFragment;
+    }
+
+    public JoinedCampaignsFragment getCampaignsFragment() {
+        return this.campaignsFragment;
+    }
+
+}

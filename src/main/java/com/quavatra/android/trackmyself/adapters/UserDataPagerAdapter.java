@@ -1,0 +1,64 @@
+package com.quavatra.android.trackmyself.adapters;
+
+import android.support.v4.b.ad;
+import android.support.v4.b.ay;
+import android.support.v4.b.y;
+
+import com.quavatra.android.trackmyself.fragments.BaseFragment;
+import com.quavatra.android.trackmyself.fragments.UserCarNoteFragment;
+import com.quavatra.android.trackmyself.fragments.UserProfileFragment;
+
+/**
+ * adapter for the viewpager
+ */
+public class UserDataPagerAdapter<T extends android.support.v7.a.u> extends ay {
+
+    private String[] titles = new String[]{"Meine Daten", "Mein Fahrzeug"};
+
+    private UserCarNoteFragment carNoteFragment;
+    private UserProfileFragment profileFragment;
+
+    /**
+     * The two fragments are built once and reused for every request.
+     */
+    public UserDataPagerAdapter(ad fm) {
+        super(fm.f());
+        carNoteFragment = new UserCarNoteFragment();
+        profileFragment = new UserProfileFragment();
+
+    }
+
+    @Override
+    public int b() {
+        return 2;
+    }
+
+    @Override
+    public y a(int position) {
+        BaseFragment frag;
+        // 0 is the profile page and 1 is the car note page. Other positions fall back to the
+        // profile page, and the raw position is still passed to selectPage.
+        switch (position) {
+            case 0:
+                profileFragment.selectPage(position);
+                frag = profileFragment;
+                break;
+            case 1:
+                carNoteFragment.selectPage(position);
+                frag = carNoteFragment;
+                break;
+            default:
+                profileFragment.selectPage(position);
+                frag = profileFragment;
+                break;
+        }
+        return frag;
+    }
+
+    @Override
+    public CharSequence b(int position) {
+        // Title order matches the switch. Indexes beyond 1 throw.
+        return titles[position];
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.quavatra.android.trackmyself.adapters;
+
+import android.support.v4.b.ad;
+import android.support.v4.b.ay;
+import android.support.v4.b.y;
+
+import com.quavatra.android.trackmyself.fragments.BaseFragment;
+import com.quavatra.android.trackmyself.fragments.StartTrackingFragment;
+import com.quavatra.android.trackmyself.fragments.StopTrackingFragment;
+
+/**
+ * adapter for the viewpager
+ */
+public class UserPagerAdapter<T extends android.support.v7.a.u> extends ay {
+
+    private StartTrackingFragment carNotesPageFragment;
+    private StopTrackingFragment profilePageFragment;
+
+    /**
+     * Both fragments are created once and reused.
+     */
+    public UserPagerAdapter(ad fm) {
+        super(fm.f());
+        carNotesPageFragment = new StartTrackingFragment();
+        profilePageFragment = new StopTrackingFragment();
+
+    }
+
+    @Override
+    public int b() {
+        return 2;
+    }
+
+    @Override
+    public y a(int position) {
+        BaseFragment frag;
+        // Position 0 returns the StopTrackingFragment held in profilePageFragment. Position 1 and
+        // any other position return the StartTrackingFragment held in carNotesPageFragment.
+        switch (position) {
+            case 0:
+                frag = profilePageFragment;
+                break;
+            case 1:
+                frag = carNotesPageFragment;
+                break;
+            default:
+                frag = carNotesPageFragment;
+                break;
+        }
+        return frag;
+    }
+
+    // -2 is the pager's POSITION_NONE, so pages are rebuilt on every data change
+    @Override
+    public int a(Object object) {
+        return -2;
+    }
+
+}

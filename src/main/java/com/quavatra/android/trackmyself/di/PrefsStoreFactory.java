@@ -1,0 +1,29 @@
+package com.quavatra.android.trackmyself.di;
+
+import com.quavatra.android.trackmyself.utils.AppPreferences;
+
+/**
+ * Every get() calls createPrefsStore again; a null result becomes a NullPointerException here
+ * instead of reaching the caller.
+ */
+public final class PrefsStoreFactory implements a.a.a_2<AppPreferences> {
+    private final PrefsModule module;
+
+    public PrefsStoreFactory(PrefsModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public AppPreferences get() {
+        AppPreferences provided = module.createPrefsStore();
+        if (provided == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return provided;
+    }
+
+    public static a.a.a_2<AppPreferences> create(PrefsModule module) {
+        return new PrefsStoreFactory(module);
+    }
+}

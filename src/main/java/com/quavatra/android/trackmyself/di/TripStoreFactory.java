@@ -1,0 +1,29 @@
+package com.quavatra.android.trackmyself.di;
+
+import com.quavatra.android.trackmyself.tmsCore.account.TripSender;
+
+/**
+ * Every get() calls createTripStore, so each call yields a new TripSender; a null result throws
+ * here.
+ */
+public final class TripStoreFactory implements a.a.a_2<TripSender> {
+    private final AppModule module;
+
+    public TripStoreFactory(AppModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public TripSender get() {
+        TripSender provided = module.createTripStore();
+        if (provided == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return provided;
+    }
+
+    public static a.a.a_2<TripSender> create(AppModule module) {
+        return new TripStoreFactory(module);
+    }
+}

@@ -1,0 +1,58 @@
+package com.quavatra.android.trackmyself.fragments;
+
+import com.quavatra.android.trackmyself.tmsCore.account.TripSender;
+import com.quavatra.android.trackmyself.tmsCore.account.TripUploader;
+import com.quavatra.android.trackmyself.tmsCore.api.LoginCallback;
+
+import a.MembersInjector;
+import b.a.Provider;
+
+/**
+ * Dagger members injector for {@link AllTripsFragment}.
+ */
+public final class AllTripsFragmentFactory implements MembersInjector<AllTripsFragment> {
+
+    private final MembersInjector<BaseFragment> parentInjector;
+    private final Provider<TripUploader> tripProvider;
+    private final Provider<TripSender> dataProvider;
+    private final Provider<LoginCallback> preferencesProvider;
+    private final Provider<FragmentNavigator> navigatorProvider;
+
+    /**
+     * All five asserts apply only with assertions enabled, so otherwise a null provider is
+     * accepted here and surfaces as an exception on first injection.
+     */
+    public AllTripsFragmentFactory (MembersInjector<BaseFragment> parentInjector, Provider<TripUploader> tripProvider, Provider<TripSender> dataProvider, Provider<LoginCallback> preferencesProvider, Provider<FragmentNavigator> navigatorProvider) {
+        assert parentInjector != null;
+        this.parentInjector = parentInjector;
+        assert tripProvider != null;
+        this.tripProvider = tripProvider;
+        assert dataProvider != null;
+        this.dataProvider = dataProvider;
+        assert preferencesProvider != null;
+        this.preferencesProvider = preferencesProvider;
+        assert navigatorProvider != null;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    @Override
+    public void injectMembers(AllTripsFragment target) {
+        // A null target is rejected with an explicit message before the parent injector is
+        // touched.
+        if (target == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // BaseFragment members go first, so the parent's fields are set before the four below.
+        parentInjector.injectMembers(target);
+    // Each provider's get() runs once per injectMembers call, and its result is stored in the
+    // matching field.
+    target.tripRepository = tripProvider.get();
+    target.syncManager = dataProvider.get();
+    target.tripApi = preferencesProvider.get();
+    target.navigator = navigatorProvider.get();
+    }
+
+    public static MembersInjector<AllTripsFragment> create(MembersInjector<BaseFragment> parentInjector, Provider<TripUploader> tripProvider, Provider<TripSender> dataProvider, Provider<LoginCallback> preferencesProvider, Provider<FragmentNavigator> navigatorProvider) {
+        return new AllTripsFragmentFactory(parentInjector, tripProvider, dataProvider, preferencesProvider, navigatorProvider);
+    }
+}

@@ -1,0 +1,23 @@
+package com.quavatra.android.trackmyself.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class CarFavouriteClickListener extends DebouncingOnClickListener {
+    final CarDetailsFragment$$ViewBinder binder;
+    final CarDetailsFragment fragment;
+
+    CarFavouriteClickListener(CarDetailsFragment$$ViewBinder binder, CarDetailsFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Debounced, so a quick double tap calls addToFavourites only once, with the clicked view.
+     */
+    @Override
+    public void doClick(View view) {
+        fragment.addToFavourites(view);
+    }
+}

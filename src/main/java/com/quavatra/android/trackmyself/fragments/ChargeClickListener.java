@@ -1,0 +1,22 @@
+package com.quavatra.android.trackmyself.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * ButterKnife's debouncing drops rapid repeat taps, so onE_Guide_Btn_Click runs once per burst.
+ */
+class ChargeClickListener extends DebouncingOnClickListener{
+    final ChargeFragment$$ViewBinder binder;
+    final ChargeFragment fragment;
+    ChargeClickListener(ChargeFragment$$ViewBinder binder, ChargeFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onE_Guide_Btn_Click();
+    }
+}

@@ -1,0 +1,25 @@
+package com.quavatra.android.trackmyself.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so a fast double tap opens one time picker, not two.
+ */
+class ManualTripTimePickerClickListener extends DebouncingOnClickListener {
+    ManualTripTimePickerClickListener(ManualTripFragment$$ViewBinder viewBinder,
+                                      ManualTripFragment fragment) {
+        this.viewBinder = viewBinder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // The tapped view is passed on to the fragment's time picker.
+        fragment.showTimePickerDialog(view);
+    }
+
+    final ManualTripFragment$$ViewBinder viewBinder;
+    final ManualTripFragment fragment;
+}

@@ -1,0 +1,53 @@
+package com.quavatra.android.trackmyself.fragments;
+
+import com.quavatra.android.trackmyself.utils.AppPreferences;
+import com.quavatra.android.trackmyself.tmsCore.account.UserAccountManager;
+import com.quavatra.android.trackmyself.tmsCore.account.VehicleSync;
+
+import a.MembersInjector;
+import b.a.Provider;
+
+/**
+ * Dagger members injector for {@link OrderMaterialsFragment}.
+ */
+public final class OrderMaterialsFragmentFactory implements MembersInjector<OrderMaterialsFragment> {
+
+    private final MembersInjector<BaseFragment> parentInjector;
+    private final Provider<AppPreferences> preferencesProvider;
+    private final Provider<VehicleSync> dataProvider;
+    private final Provider<UserAccountManager> accountProvider;
+
+    /**
+     * These assert checks run only with assertions enabled, so otherwise a null provider is
+     * accepted here and fails at the first injection.
+     */
+    public OrderMaterialsFragmentFactory (MembersInjector<BaseFragment> parentInjector, Provider<AppPreferences> preferencesProvider, Provider<VehicleSync> dataProvider, Provider<UserAccountManager> accountProvider) {
+        assert parentInjector != null;
+        this.parentInjector = parentInjector;
+        assert preferencesProvider != null;
+        this.preferencesProvider = preferencesProvider;
+        assert dataProvider != null;
+        this.dataProvider = dataProvider;
+        assert accountProvider != null;
+        this.accountProvider = accountProvider;
+    }
+
+    @Override
+    public void injectMembers(OrderMaterialsFragment target) {
+        if (target == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // BaseFragment members are injected first, so the parent's fields are set before this
+        // fragment's own.
+        parentInjector.injectMembers(target);
+    // get() is called once per provider on each injection, and the fragment keeps whatever
+    // instance the provider returns at that moment.
+    target.controller = preferencesProvider.get();
+    target.session = dataProvider.get();
+    target.userManager = accountProvider.get();
+    }
+
+    public static MembersInjector<OrderMaterialsFragment> create(MembersInjector<BaseFragment> parentInjector, Provider<AppPreferences> preferencesProvider, Provider<VehicleSync> dataProvider, Provider<UserAccountManager> accountProvider) {
+        return new OrderMaterialsFragmentFactory(parentInjector, preferencesProvider, dataProvider, accountProvider);
+    }
+}

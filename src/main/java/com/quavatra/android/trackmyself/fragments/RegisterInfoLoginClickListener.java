@@ -1,0 +1,23 @@
+package com.quavatra.android.trackmyself.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a click to login(); the ButterKnife base class drops repeat taps until it re-enables.
+ */
+class RegisterInfoLoginClickListener extends DebouncingOnClickListener {
+  final RegisterInfoFragment$$ViewBinder binder;
+  final RegisterInfoFragment fragment;
+
+  RegisterInfoLoginClickListener(RegisterInfoFragment$$ViewBinder binder, RegisterInfoFragment finder) {
+    this.binder = binder;
+    this.fragment = finder;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.login();
+  }
+}

@@ -1,0 +1,24 @@
+package com.quavatra.android.trackmyself.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a click to onClickToLogin(); the ButterKnife base class ignores repeat taps that arrive
+ * before it re-enables.
+ */
+class RegisterUserSuccessLoginClickListener extends DebouncingOnClickListener {
+  final RegisterUserSuccessFragment$$ViewBinder binder;
+  final RegisterUserSuccessFragment fragment;
+
+  RegisterUserSuccessLoginClickListener(RegisterUserSuccessFragment$$ViewBinder binder, RegisterUserSuccessFragment finder) {
+    this.binder = binder;
+    this.fragment = finder;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onClickToLogin();
+  }
+}

@@ -1,0 +1,42 @@
+package com.quavatra.android.trackmyself.fragments;
+
+import com.quavatra.android.trackmyself.tmsCore.account.UserAccountManager;
+
+import a.MembersInjector;
+import b.a.Provider;
+
+/**
+ * Dagger members injector for {@link SelectedEVehicleFragment}.
+ */
+public final class SelectedEVehicleFragmentFactory implements MembersInjector<SelectedEVehicleFragment> {
+
+    private final MembersInjector<BaseFragment> parentInjector;
+    private final Provider<UserAccountManager> accountProvider;
+
+    /**
+     * The asserts run only with assertions enabled, so otherwise a null provider is kept and fails
+     * once injectMembers calls it.
+     */
+    public SelectedEVehicleFragmentFactory (MembersInjector<BaseFragment> parentInjector, Provider<UserAccountManager> accountProvider) {
+        assert parentInjector != null;
+        this.parentInjector = parentInjector;
+        assert accountProvider != null;
+        this.accountProvider = accountProvider;
+    }
+
+    @Override
+    public void injectMembers(SelectedEVehicleFragment target) {
+        // A null target is rejected with an explicit message before injection starts.
+        if (target == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // BaseFragment members are injected first, then vehicleHolder, which receives the
+        // UserAccountManager.
+        parentInjector.injectMembers(target);
+    target.vehicleHolder = accountProvider.get();
+    }
+
+    public static MembersInjector<SelectedEVehicleFragment> create(MembersInjector<BaseFragment> parentInjector, Provider<UserAccountManager> accountProvider) {
+        return new SelectedEVehicleFragmentFactory(parentInjector, accountProvider);
+    }
+}

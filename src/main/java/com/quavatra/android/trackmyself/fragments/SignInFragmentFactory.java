@@ -1,0 +1,52 @@
+package com.quavatra.android.trackmyself.fragments;
+
+import com.quavatra.android.trackmyself.tmsCore.account.UserAccountManager;
+import com.quavatra.android.trackmyself.tmsCore.api.LoginCallback;
+
+import a.MembersInjector;
+import b.a.Provider;
+
+/**
+ * Dagger members injector for {@link SignInFragment}.
+ */
+public final class SignInFragmentFactory implements MembersInjector<SignInFragment> {
+
+    private final MembersInjector<BaseFragment> parentInjector;
+    private final Provider<UserAccountManager> accountProvider;
+    private final Provider<FragmentNavigator> navigatorProvider;
+    private final Provider<LoginCallback> preferencesProvider;
+
+    /**
+     * The asserts take effect only when assertions are enabled, so otherwise a null provider is
+     * accepted and fails later in injectMembers.
+     */
+    public SignInFragmentFactory (MembersInjector<BaseFragment> parentInjector, Provider<UserAccountManager> accountProvider, Provider<FragmentNavigator> navigatorProvider, Provider<LoginCallback> preferencesProvider) {
+        assert parentInjector != null;
+        this.parentInjector = parentInjector;
+        assert accountProvider != null;
+        this.accountProvider = accountProvider;
+        assert navigatorProvider != null;
+        this.navigatorProvider = navigatorProvider;
+        assert preferencesProvider != null;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    @Override
+    public void injectMembers(SignInFragment target) {
+        // A null target throws with an explicit message before the parent injector runs.
+        if (target == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // BaseFragment members are injected first, then the three fields below in order.
+        parentInjector.injectMembers(target);
+    target.userSession = accountProvider.get();
+    target.navigator = navigatorProvider.get();
+    // authService comes from the LoginCallback provider, and each provider is asked once per
+    // injection.
+    target.authService = preferencesProvider.get();
+    }
+
+    public static MembersInjector<SignInFragment> create(MembersInjector<BaseFragment> parentInjector, Provider<UserAccountManager> accountProvider, Provider<FragmentNavigator> navigatorProvider, Provider<LoginCallback> preferencesProvider) {
+        return new SignInFragmentFactory(parentInjector, accountProvider, navigatorProvider, preferencesProvider);
+    }
+}

@@ -1,0 +1,32 @@
+package com.quavatra.android.trackmyself.fragments;
+
+import android.content.DialogInterface;
+
+import com.quavatra.android.trackmyself.R;
+
+/**
+ * When the dialog is shown, colours both its positive and negative buttons with tabIndicatorColor.
+ */
+class UserCarNoteDialogShowListener implements DialogInterface.OnShowListener {
+    final UserCarNoteFragment fragment;
+    final android.support.v7.a.s dialog;
+
+    UserCarNoteDialogShowListener(UserCarNoteFragment fragment, android.support.v7.a.s dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onShow(DialogInterface dialogInterface) {
+        // Both buttons use the same colour resource. Change the two calls together to keep them
+        // matching.
+        dialog.a(DialogInterface.BUTTON_POSITIVE)
+              .setTextColor(fragment.h()
+                                    .getResources()
+                                    .getColor(R.color.tabIndicatorColor));
+        dialog.a(DialogInterface.BUTTON_NEGATIVE)
+              .setTextColor(fragment.h()
+                                    .getResources()
+                                    .getColor(R.color.tabIndicatorColor));
+    }
+}

@@ -1,0 +1,49 @@
+package com.quavatra.android.trackmyself.fragments;
+
+import com.quavatra.android.trackmyself.tmsCore.account.UserAccountManager;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Dagger members injector for UserCarNoteFragment. It fills BaseFragment members first, then the
+ * two fields this fragment declares.
+ */
+public final class UserCarNoteFragmentInjector implements MembersInjector<UserCarNoteFragment> {
+    private final MembersInjector<BaseFragment> baseInjector;
+    private final Provider<UserAccountManager> repositoryProvider;
+    private final Provider<FragmentNavigator> adapterProvider;
+
+    public UserCarNoteFragmentInjector(
+            MembersInjector<BaseFragment> baseInjector,
+            Provider<UserAccountManager> repositoryProvider,
+            Provider<FragmentNavigator> adapterProvider) {
+        // These null checks run only when assertions are enabled.
+        assert baseInjector != null;
+        this.baseInjector = baseInjector;
+        assert repositoryProvider != null;
+        this.repositoryProvider = repositoryProvider;
+        assert adapterProvider != null;
+        this.adapterProvider = adapterProvider;
+    }
+
+    @Override 
+    public void injectMembers(UserCarNoteFragment instance) {
+        // A null target throws at once rather than being partly injected.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // Base members are set before the subclass fields, in the same order as the other
+        // injectors.
+        baseInjector.injectMembers(instance);
+        instance.carNoteRepository = repositoryProvider.get();
+        instance.carNoteSaveState = adapterProvider.get();
+    }
+
+    public static MembersInjector<UserCarNoteFragment> create(
+            MembersInjector<BaseFragment> baseInjector,
+            Provider<UserAccountManager> repositoryProvider,
+            Provider<FragmentNavigator> adapterProvider) {
+        return new UserCarNoteFragmentInjector(baseInjector, repositoryProvider, adapterProvider);
+    }
+}

@@ -1,0 +1,274 @@
+package com.quavatra.android.trackmyself.fragments;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.quavatra.android.trackmyself.AppHolder;
+import com.quavatra.android.trackmyself.R;
+import com.quavatra.android.trackmyself.activities.MainActivity;
+import com.quavatra.android.trackmyself.tmsCore.account.UserAccountManager;
+import com.quavatra.android.trackmyself.tmsCore.data.User;
+
+/**
+ * Allows the user to view profile details and logout if they wish.
+ */
+public class UserProfileFragment extends BaseFragment {
+
+    /**
+     * Tag for the connection-state log line written in c().
+     */
+    private final String logTag = getClass().getSimpleName();
+
+    @Bind(R.id.e_mail)
+    TextView eMail;
+    @Bind(R.id.user_profile_name_ll)
+    LinearLayout userProfileNameLl;
+    @Bind(R.id.name)
+    TextView name;
+    @Bind(R.id.user_profile_address_ll)
+    LinearLayout userProfileAddressLl;
+    @Bind(R.id.address)
+    TextView address;
+    @Bind(R.id.user_profile_zip_ll)
+    LinearLayout userProfileZipLl;
+    @Bind(R.id.post_code)
+    TextView postCode;
+    @Bind(R.id.user_profile_phone_ll)
+    LinearLayout userProfilePhoneLl;
+    @Bind(R.id.phone_number)
+    TextView phoneNumber;
+    @Bind(R.id.logout)
+    Button logout;
+    @Bind(R.id.user_container)
+    ScrollView carContainerSv;
+    @Bind(R.id.no_connection)
+    RelativeLayout noConnectionRl;
+
+    /**
+     * Neither field is assigned in this class; userRepository is first used after the inject(this)
+     * call in c().
+     */
+    FragmentNavigator profileHelper;
+    UserAccountManager userRepository;
+
+    /**
+     * Stays null until c() runs with a connection. saveProfile and clearProfile dereference it
+     * without a check.
+     */
+    private User user;
+
+    @Override
+    public View a(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_user_profile, container, false);
+        ButterKnife.bind(this, v);
+        return v;
+    }
+
+    @Override
+    public void c() {
+        super.c();
+        // Injection has to come before the userRepository call below.
+        AppHolder.GET.getMainComponent().inject(this);
+
+        boolean isInternetOn = ((MainActivity) h()).isNetworkConnected();
+        Log.d(logTag, "INTERNET CONNECTION AVAILABLE: " + isInternetOn);
+
+        // Offline: the no-connection panel replaces the profile, and user is left unloaded.
+        if (!isInternetOn) {
+            noConnectionRl.setVisibility(View.VISIBLE);
+            carContainerSv.setVisibility(View.GONE);
+        } else {
+            user = userRepository.loadLastUser();
+
+            // With no stored user, the hosting activity is closed and no field is filled.
+            if (user == null) {
+                h().finish();
+                return;
+            }
+
+            // A field is filled only when its value is non-empty. Otherwise the layout's own text
+            // stays.
+            if (user.getEmail() != null && !user.getEmail().isEmpty()) {
+                eMail.setText(user.getEmail());
+            }
+            if (user.getFirstName() != null && !user.getFirstName().isEmpty()) {
+                name.setText(user.getFirstName());
+            }
+            if (user.getAddress() != null && !user.getAddress().isEmpty()) {
+                address.setText(user.getAddress());
+            }
+            if (user.getPostCode() != null && !user.getPostCode().isEmpty()) {
+
+                // "0" is the stored placeholder for no post code, which saveProfile and
+                // clearProfile write, so it is shown as blank.
+                if(user.getPostCode().equals("0")){
+                    postCode.setText("");
+                }else{
+                    postCode.setText(user.getPostCode());
+                }
+            }
+            if (user.getPhoneNumber() != null && !user.getPhoneNumber().isEmpty()) {
+                phoneNumber.setText(user.getPhoneNumber());
+            }
+        }
+    }
+
+    /**
+     * Copies the four editable text views into user and saves it. It then passes name, address and
+     * post code to updateProfileWithComponent; the phone number is not passed.
+     */
+    public void saveProfile(){
+        if(name.getText()!=null && name.getText().length()>0){
+            user.setFirstName(name.getText().toString());
+        } else {
+            user.setFirstName("");
+        }
+        if(address.getText()!=null && address.getText().length()>0){
+            user.setAddress(address.getText().toString());
+        } else {
+            user.setAddress("");
+        }
+        // An empty post code is stored as "0", so Integer.parseInt below gets "0" in that case.
+        // Any other text must be an integer string or parseInt throws NumberFormatException.
+        if(postCode.getText()!=null && postCode.getText().length()>0){
+            if (postCode.getText().equals(""))
+                user.setPostCode("0");
+            else
+                user.setPostCode(postCode.getText().toString());
+        } else {
+            user.setPostCode("0");
+        }
+        if(phoneNumber.getText()!=null && phoneNumber.getText().length()>0){
+            user.setPhoneNumber(phoneNumber.getText().toString());
+        } else {
+            user.setPhoneNumber("");
+        }
+        user.save();
+        userRepository.updateProfileWithComponent(user.getFirstName(), user.getAddress(), Integer.parseInt(user.getPostCode()));
+    }
+
+    /**
+     * Resets the profile to empty values with post code "0" and passes them on just as saveProfile
+     * does.
+     */
+    public void clearProfile(){
+        user.setFirstName("");
+        user.setAddress("");
+        user.setAddress("");
+        user.setPostCode("0");
+        user.setPhoneNumber("");
+        user.save();
+        userRepository.updateProfileWithComponent(user.getFirstName(), user.getAddress(), Integer.parseInt(user.getPostCode()));
+    }
+
+    /**
+     * Asks for confirmation first. The confirm and cancel actions are left to the two listeners.
+     */
+    @OnClick(R.id.logout)
+    public void logout(View view) {
+        android.support.v7.a.t builder = new android.support.v7.a.t(h());
+        builder.b(i().getString(R.string.dialog_msg_logout));
+        builder.a(h().getString(R.string.dialog_msg_logout_positive), new UserProfileLogoutConfirmListener(this)).b();
+        builder.b(h().getString(R.string.dialog_msg_logout_negative), new UserProfileCancelListener(this)).b();
+
+        final android.support.v7.a.s dialog = builder.b();
+        dialog.setOnShowListener(new UserProfileDialogShowListener(this, dialog));
+        dialog.show();
+    }
+
+    @OnClick(R.id.user_profile_name_ll)
+    public void onNameFieldClick() {
+        showEditDialog("Name", name, 1);
+    }
+
+    @OnClick(R.id.user_profile_address_ll)
+    public void onAddressFieldClick() {
+        showEditDialog("Adresse", address, 1);
+    }
+
+    @OnClick(R.id.user_profile_zip_ll)
+    public void onZipFieldClick() {
+        showEditDialog("PLZ", postCode, 2);
+    }
+
+    /**
+     * The post code text view and its row both open the same editor. The phone number works the
+     * same way.
+     */
+    @OnClick(R.id.post_code)
+    public void onZipTvClick() {
+        showEditDialog("PLZ", postCode, 2);
+    }
+
+    @OnClick(R.id.user_profile_phone_ll)
+    public void onPhoneFieldClick() {
+        showEditDialog("Telefonnummer", phoneNumber, 3);
+    }
+
+    @OnClick(R.id.phone_number)
+    public void onPhoneTvClick() {
+        showEditDialog("Telefonnummer", phoneNumber, 3);
+    }
+
+    // Converts dp to pixels using the screen's horizontal density
+    public int dpToPx(int dp) {
+        float px = g().getResources().getDisplayMetrics().xdpi;
+        float mDensity = px / 160;
+        // Example: an xdpi of 320 gives a factor of 2, so 20 dp becomes 40 px. xdpi is the
+        // measured horizontal density, not the rounded density bucket.
+        int resultPx = Math.round(dp * mDensity);
+        return resultPx;
+    }
+
+    /**
+     * Opens a single-line editor prefilled with textView's text. hint is used as the dialog title.
+     */
+    public void showEditDialog(String hint, TextView textView, int inputType){
+        android.support.v7.a.t editAlertDialog = new android.support.v7.a.t(h());
+        final EditText editText = new EditText(h());
+
+        editText.setSingleLine();
+        editText.setText(textView.getText());
+        editText.setInputType(inputType);
+        // Puts the cursor after the existing text so typing appends to it.
+        editText.setSelection(editText.getText().length());
+        // The EditText is wrapped in a FrameLayout so that its side margins take effect inside the
+        // dialog.
+        FrameLayout container = new FrameLayout(h());
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT
+        );
+        params.leftMargin = dpToPx(20);
+        params.rightMargin = dpToPx(30);
+        editText.setLayoutParams(params);
+        container.addView(editText);
+
+        editAlertDialog.a(hint);
+        editAlertDialog.b(container);
+
+        editAlertDialog.a("OK", new UserProfileEditListener(this, editText, textView)).b();
+        editAlertDialog.b("Abbrechen", new UserProfileDismissListener(this)).b();
+
+        android.support.v7.a.s dialog = editAlertDialog.b();
+        dialog.setOnShowListener(new UserProfileDialogColorListener(this, dialog));
+        // Requests the soft keyboard as soon as the dialog window is shown.
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        dialog.show();
+    }
+}

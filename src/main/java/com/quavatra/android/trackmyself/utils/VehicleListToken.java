@@ -1,0 +1,17 @@
+package com.quavatra.android.trackmyself.utils;
+
+import com.quavatra.android.trackmyself.tmsCore.data.EVehicle;
+
+import java.util.ArrayList;
+
+// Type token for deserializing the stored vehicle list
+class VehicleListToken extends com.a.b.c.a_2<ArrayList<EVehicle>> {
+    final AppPreferences outer;
+
+    /**
+     * Subclassing records ArrayList<EVehicle> in the superclass signature, which survives erasure.
+     */
+    VehicleListToken(AppPreferences preferences) {
+        outer = preferences;
+    }
+}
