@@ -45,10 +45,10 @@ public class App extends Application {
         // Resets stored tracking state on every app start.
         tracker.stopIfStarted();
         tracker.clearCustomStack();
-        tracker.setSelectedEvehicles(new ArrayList<String>());
+        tracker.setSelectedEvehicles(new ArrayList<>());
         tracker.setShowCamSave(false);
 
-        com.b.b_2.a(this);
+        com.orm.SugarContext.init(this);
         // The following line triggers the initialization of ACRA
         ACRA.init(this);
 

@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.a.t;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Gravity;
@@ -107,12 +107,12 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
         // injects the fields used below. fragmentNavigator, preferenceStore and userManager are
         // null until then.
         AppHolder.GET.initActivityComponent(this);
-        AppHolder.GET.getMainComponent().injectMembers(this);
+        AppHolder.GET.getMainComponent().inject(this);
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
         // Toolbar navigation clicks go to onClick(View), which treats them as a back press.
         toolbar.setNavigationOnClickListener(this);
-        fragmentNavigator.setActionBar(g());
+        fragmentNavigator.setActionBar(getSupportActionBar());
 
         listViewDrawer.setOnItemClickListener(this);
 
@@ -163,7 +163,7 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
             fragmentNavigator.navigateTo(FragmentEnum.ABOUT);
         }
         // Runs after every click, including positions above 4, which navigate nowhere.
-        drawerLayout.f(Gravity.LEFT);
+        drawerLayout.closeDrawer(Gravity.LEFT);
     }
 
     /**
@@ -238,6 +238,13 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
         refreshUser();
     }
 
+    /**
+     * Reloads the stored user into the user manager.
+     */
+    void refreshUser() {
+        userManager.loadLastUser();
+    }
+
     @Override
     protected void onPause() {
         super.onPause();
@@ -310,7 +317,7 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
      */
     @OnClick(R.id.toolbar_title)
     public void openNavigationDrawer(View v) {
-        drawerLayout.e(Gravity.LEFT);
+        drawerLayout.openDrawer(Gravity.LEFT);
         Logger.logMessage(this, " drawer opened");
     }
 
@@ -421,12 +428,12 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
      */
     void loadCampaigns(CampaignListCallback listener) {
         CampaignsCallback callback = new CampaignsCallback(this, listener);
-        currentDate = com.a.b.b.a.a.a_2.a(new Date(System.currentTimeMillis()), true);
+        currentDate = com.google.gson.internal.bind.util.ISO8601Utils.format(new Date(System.currentTimeMillis()), true);
         // On first use no timestamp is stored, so the current date is saved and sent. Afterwards
         // the stored timestamp is sent unchanged until the dialog is confirmed.
         if (preferenceStore.getTimestamp().equals(""))
             preferenceStore.setTimestamp(currentDate);
-        apiService.getApi().getCampaigns(preferenceStore.getTimestamp()).enqueue(callback);
+        apiService.getApi().listCampaigns(preferenceStore.getTimestamp()).enqueue(callback);
     }
 
 
@@ -470,11 +477,11 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
         // new campaign timestamp.
         DialogInterface.OnClickListener mOnClick = new NewChallengeDialogListener(this);
 
-        t builder = new t(this);
-        builder.b("Neue Challenge wurde hinzugef\u00fcgt!")
-                .c("OK", mOnClick)
-                .a(false)
-                .c();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("Neue Challenge wurde hinzugef\u00fcgt!")
+                .setNeutralButton("OK", mOnClick)
+                .setCancelable(false)
+                .show();
     }
 
 

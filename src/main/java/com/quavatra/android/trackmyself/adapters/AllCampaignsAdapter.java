@@ -81,8 +81,8 @@ public class AllCampaignsAdapter extends RecyclerView.Adapter {
 
       Picasso.with(context)
           .load(imageUrl)
-          .a()
-          .c()
+          .fit()
+          .centerCrop()
           .into(holder.camImage);
     } catch (NullPointerException e) {
       Logger.logException(this, e);
@@ -139,7 +139,7 @@ public class AllCampaignsAdapter extends RecyclerView.Adapter {
      */
     @OnClick(R.id.item_container)
     public void showDetails(View v) {
-      int position = e();
+      int position = getAdapterPosition();
       final Campaign campaign = parentAdapter.campaigns.get(position);
       if (campaign.isJoined()) parentAdapter.listener.onJoinedCampaignSelected(campaign.getJoinedCampaign());
       else parentAdapter.listener.onCampaignSelected(campaign);
@@ -149,7 +149,7 @@ public class AllCampaignsAdapter extends RecyclerView.Adapter {
     @OnClick(R.id.note)
     public void showCampaignDetails(View v) {
 
-      int pos = e();
+      int pos = getAdapterPosition();
 
       final Campaign campaign = parentAdapter.campaigns.get(pos);
       if (campaign.isJoined()) parentAdapter.listener.onJoinedCampaignSelected(campaign.getJoinedCampaign());

@@ -123,8 +123,8 @@ public class AllTripsAdapter extends ItemListAdapter<AllTripsAdapter.ArraylistVi
 
         Picasso.with(context)
             .load(R.drawable.icon_mytracks_manual)
-            .a()
-            .d()
+            .fit()
+            .centerInside()
             .into(vh.manualAutoIv);
       } else {
         // INVISIBLE, unlike GONE, keeps the icon's layout space in tracked rows.

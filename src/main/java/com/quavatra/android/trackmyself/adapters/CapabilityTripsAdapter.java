@@ -171,7 +171,7 @@ public class CapabilityTripsAdapter extends ItemListAdapter<CapabilityTripsAdapt
             }
             if (veryCertainCapability.getTrip().isAddedManually()) {
                 myholder.manualAutoIv.setVisibility(View.VISIBLE);
-                Picasso.with(context).load(R.drawable.icon_mytracks_manual).a().d().into(myholder.manualAutoIv);
+                Picasso.with(context).load(R.drawable.icon_mytracks_manual).fit().centerInside().into(myholder.manualAutoIv);
                 myholder.setCapable(true);
             } else {
                 myholder.manualAutoIv.setVisibility(View.INVISIBLE);
@@ -180,10 +180,10 @@ public class CapabilityTripsAdapter extends ItemListAdapter<CapabilityTripsAdapt
             // The icon and the holder's flag are set together so the toast on tap matches the icon
             // shown, including on recycled holders.
             if (veryCertainCapability.isCapable()) {
-                Picasso.with(context).load(R.drawable.icon_battery_success).a().c().into(myholder.capability);
+                Picasso.with(context).load(R.drawable.icon_battery_success).fit().centerCrop().into(myholder.capability);
                 myholder.setCapable(true);
             } else {
-                Picasso.with(context).load(R.drawable.icon_battery_fail).a().c().into(myholder.capability);
+                Picasso.with(context).load(R.drawable.icon_battery_fail).fit().centerCrop().into(myholder.capability);
                 myholder.setCapable(false);
             }
             // show savings if and only if the car note information is available.

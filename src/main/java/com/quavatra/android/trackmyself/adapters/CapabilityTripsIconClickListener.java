@@ -10,11 +10,11 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class CapabilityTripsIconClickListener extends DebouncingOnClickListener {
   final CapabilityTripsAdapter$ArraylistViewHolder$$ViewBinder binder;
-  final CapabilityTripsAdapter.ArraylistViewHolder holder;
+  final CapabilityTripsAdapter$ArraylistViewHolder holder;
 
   CapabilityTripsIconClickListener(
       CapabilityTripsAdapter$ArraylistViewHolder$$ViewBinder binder,
-      CapabilityTripsAdapter.ArraylistViewHolder holder) {
+      CapabilityTripsAdapter$ArraylistViewHolder holder) {
     this.binder = binder;
     this.holder = holder;
   }

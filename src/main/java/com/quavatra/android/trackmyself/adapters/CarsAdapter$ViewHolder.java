@@ -41,14 +41,14 @@ public class CarsAdapter$ViewHolder extends RecyclerView.ViewHolder {
     @SuppressWarnings("unused")
     @OnLongClick(R.id.container)
     public boolean select(final View v) {
-        int i = e();
+        int i = getAdapterPosition();
         EVehicle vehicle;
 
         if (adapter.selected[i] == true) {
 
             vehicle = adapter.vehicles.get(i);
             adapter.selected[i] = false;
-            adapter.c(i);
+            adapter.notifyItemChanged(i);
             adapter.selectedCount--;
             adapter.favouriteCount--;
             List<EVehicle> temp = new ArrayList<>();
@@ -77,7 +77,7 @@ public class CarsAdapter$ViewHolder extends RecyclerView.ViewHolder {
             if (adapter.selectedCount < 3) {
 
                 adapter.selected[i] = true;
-                adapter.c(i);
+                adapter.notifyItemChanged(i);
                 vehicle = adapter.vehicles.get(i);
                 adapter.selectedCount++;
                 adapter.favouriteCount++;
@@ -105,7 +105,7 @@ public class CarsAdapter$ViewHolder extends RecyclerView.ViewHolder {
 
         // Passes the vehicle id and "brand model" text; a null brand appears as "null" in that
         // text.
-        int position = e();
+        int position = getAdapterPosition();
         EVehicle car = adapter.vehicles.get(position);
         adapter.callback.onReferenceSet(car.geteVehicleIdId(), car.getBrand() + " " + car.getModel());
 

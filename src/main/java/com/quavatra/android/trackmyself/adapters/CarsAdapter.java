@@ -137,7 +137,7 @@ public class CarsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.title.setText(name);
             // An empty URL skips image loading; a null URL throws here.
             if (!carImageUrl.equals("")) {
-                Picasso.with(context).load(carImageUrl).a().c().into(holder.carImage);
+                Picasso.with(context).load(carImageUrl).fit().centerCrop().into(holder.carImage);
             }
             // Selected rows get white text on the tab indicator color.
             if (selected[position]) {

@@ -35,14 +35,14 @@ public class CarsCampaignAdapter$ViewHolder extends RecyclerView.ViewHolder {
 
         EVehicle vehicleAdded;
 
-        int position = e();
+        int position = getAdapterPosition();
 
         if (adapter.selected[position] == true) {
 
             // just remove one item from selection
 
             adapter.selected[position] = false;
-            adapter.c(position);
+            adapter.notifyItemChanged(position);
             adapter.callback.onVehicleUpdated(adapter.vehicles.get(position));
             adapter.callback.onStatusChanged(false);
             adapter.selectedCount--;
@@ -52,7 +52,7 @@ public class CarsCampaignAdapter$ViewHolder extends RecyclerView.ViewHolder {
             if (adapter.selectedCount < 1) {
 
                 adapter.selected[position] = true;
-                adapter.c(position);
+                adapter.notifyItemChanged(position);
                 vehicleAdded = adapter.vehicles.get(position);
                 adapter.callback.onVehicleRemoved(vehicleAdded);
                 adapter.callback.onStatusChanged(true);
@@ -63,12 +63,12 @@ public class CarsCampaignAdapter$ViewHolder extends RecyclerView.ViewHolder {
                 // The old choice is cleared first, so the callback sees the old vehicle's status
                 // go false before the new one goes true; selectedCount ends at 1.
                 adapter.selected[adapter.selectedPosition] = false;
-                adapter.c(adapter.selectedPosition);
+                adapter.notifyItemChanged(adapter.selectedPosition);
                 adapter.callback.onVehicleUpdated(adapter.vehicles.get(adapter.selectedPosition));
                 adapter.callback.onStatusChanged(false);
                 adapter.selectedCount--;
                 adapter.selected[position] = true;
-                adapter.c(position);
+                adapter.notifyItemChanged(position);
                 vehicleAdded = adapter.vehicles.get(position);
                 adapter.callback.onVehicleRemoved(vehicleAdded);
                 adapter.callback.onStatusChanged(true);

@@ -94,7 +94,7 @@ public class CarsCampaignAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         // An empty URL skips image loading; a null URL throws here.
         if (!carImageUrl.equals("")) {
-            Picasso.with(context).load(carImageUrl).a().c().into(holder.carImage);
+            Picasso.with(context).load(carImageUrl).fit().centerCrop().into(holder.carImage);
         }
 
         if (selected[position]) {

@@ -9,11 +9,11 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class CarsCampaignAddClickListener extends DebouncingOnClickListener {
   final CarsCampaignAdapter$ViewHolder$$ViewBinder binder;
-  final CarsCampaignAdapter.ViewHolder holder;
+  final CarsCampaignAdapter$ViewHolder holder;
 
   CarsCampaignAddClickListener(
       CarsCampaignAdapter$ViewHolder$$ViewBinder binder,
-      CarsCampaignAdapter.ViewHolder holder) {
+      CarsCampaignAdapter$ViewHolder holder) {
     this.binder = binder;
     this.holder = holder;
   }

@@ -24,8 +24,8 @@ public class CarsCategoryAdapter$ArraylistViewHolder extends RecyclerView.ViewHo
 
   @OnClick(R.id.type_title)
   public void select(View v) {
-    // e() is used as an index into categories, so a value outside the list throws.
-    adapter.listener.onMessage(adapter.categories.get(e()));
+    // getAdapterPosition() is used as an index into categories, so a value outside the list throws.
+    adapter.listener.onMessage(adapter.categories.get(getAdapterPosition()));
   }
 
 }

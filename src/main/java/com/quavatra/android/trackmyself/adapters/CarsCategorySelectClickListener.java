@@ -9,11 +9,11 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class CarsCategorySelectClickListener extends DebouncingOnClickListener {
   final CarsCategoryAdapter$ArraylistViewHolder$$ViewBinder binder;
-  final CarsCategoryAdapter.ArraylistViewHolder holder;
+  final CarsCategoryAdapter$ArraylistViewHolder holder;
 
   CarsCategorySelectClickListener(
       CarsCategoryAdapter$ArraylistViewHolder$$ViewBinder binder,
-      CarsCategoryAdapter.ArraylistViewHolder holder) {
+      CarsCategoryAdapter$ArraylistViewHolder holder) {
     this.binder = binder;
     this.holder = holder;
   }

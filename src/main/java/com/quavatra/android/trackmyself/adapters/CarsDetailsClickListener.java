@@ -9,11 +9,11 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class CarsDetailsClickListener extends DebouncingOnClickListener {
   final CarsAdapter$ViewHolder$$ViewBinder binder;
-  final CarsAdapter.ViewHolder holder;
+  final CarsAdapter$ViewHolder holder;
 
   CarsDetailsClickListener(
       CarsAdapter$ViewHolder$$ViewBinder binder,
-      CarsAdapter.ViewHolder holder) {
+      CarsAdapter$ViewHolder holder) {
     this.binder = binder;
     this.holder = holder;
   }

@@ -8,11 +8,11 @@ import android.view.View;
  */
 class CarsSelectLongClickListener implements View.OnLongClickListener {
   final CarsAdapter$ViewHolder$$ViewBinder binder;
-  final CarsAdapter.ViewHolder holder;
+  final CarsAdapter$ViewHolder holder;
 
   CarsSelectLongClickListener(
       CarsAdapter$ViewHolder$$ViewBinder binder,
-      CarsAdapter.ViewHolder holder) {
+      CarsAdapter$ViewHolder holder) {
     this.binder = binder;
     this.holder = holder;
   }

@@ -53,7 +53,7 @@ public class CompareAllAdapter extends RecyclerView.Adapter<CompareAllAdapter$Vi
         holder.title.setText(title);
         // Each bind makes a new listener for this row's position, replacing the one from the
         // holder's earlier row.
-        holder.title.setOnClickListener(new CompareItemClickListener(this, position));
+        holder.title.setOnClickListener(new CompareAllToggleClickListener(this, position));
 
     }
 

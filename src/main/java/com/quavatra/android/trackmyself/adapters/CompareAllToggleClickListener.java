@@ -25,6 +25,6 @@ class CompareAllToggleClickListener implements android.view.View.OnClickListener
       adapter.highlighted[position] = true;
     }
     // Refresh after the flip so the row shows the new state.
-    adapter.refresh();
+    adapter.notifyDataSetChanged();
   }
 }

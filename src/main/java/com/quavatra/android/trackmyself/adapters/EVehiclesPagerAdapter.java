@@ -1,8 +1,8 @@
 package com.quavatra.android.trackmyself.adapters;
 
-import android.support.v4.b.ad;
-import android.support.v4.b.ay;
-import android.support.v4.b.y;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.Fragment;
 import android.util.SparseArray;
 
 import com.quavatra.android.trackmyself.fragments.SelectedEVehicleFragment;
@@ -10,7 +10,7 @@ import com.quavatra.android.trackmyself.tmsCore.data.EVehicle;
 
 import java.util.List;
 
-public class EVehiclesPagerAdapter<T extends android.support.v7.a.u> extends ay {
+public class EVehiclesPagerAdapter<T extends android.support.v7.app.AppCompatActivity> extends FragmentStatePagerAdapter {
 
     /**
      * The caller's list is kept by reference, so the page count follows later changes to it.
@@ -18,19 +18,19 @@ public class EVehiclesPagerAdapter<T extends android.support.v7.a.u> extends ay 
     private final List<EVehicle> vehicles;
     private SparseArray<SelectedEVehicleFragment> fragments;
 
-    public EVehiclesPagerAdapter(ad fm, List<EVehicle> vehicleList) {
-        super(fm.f());
+    public EVehiclesPagerAdapter(FragmentActivity fm, List<EVehicle> vehicleList) {
+        super(fm.getSupportFragmentManager());
         this.fragments = new SparseArray<>();
         this.vehicles = vehicleList;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return this.vehicles.size();
     }
 
     @Override
-    public y a(int position) {
+    public Fragment getItem(int position) {
         // A new fragment is made on every call and replaces any earlier entry at that position.
         SelectedEVehicleFragment frag = new SelectedEVehicleFragment();
         fragments.put(position, frag);
@@ -44,7 +44,7 @@ public class EVehiclesPagerAdapter<T extends android.support.v7.a.u> extends ay 
 
     // -2 is the pager's POSITION_NONE, so pages are rebuilt on every data change
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 }

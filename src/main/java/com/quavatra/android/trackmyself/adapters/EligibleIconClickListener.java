@@ -9,11 +9,11 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class EligibleIconClickListener extends DebouncingOnClickListener {
   final EligibleTripsAdapter$ViewHolder$$ViewBinder binder;
-  final EligibleTripsAdapter.ViewHolder holder;
+  final EligibleTripsAdapter$ViewHolder holder;
 
   EligibleIconClickListener(
       EligibleTripsAdapter$ViewHolder$$ViewBinder binder,
-      EligibleTripsAdapter.ViewHolder holder) {
+      EligibleTripsAdapter$ViewHolder holder) {
     this.binder = binder;
     this.holder = holder;
   }

@@ -75,8 +75,8 @@ public class EligibleTripsAdapter extends RecyclerView.Adapter<EligibleTripsAdap
 			holder.manualAutoIv.setVisibility(View.VISIBLE);
 			Picasso.with(context)
 			       .load(R.drawable.icon_mytracks_manual)
-			       .a()
-			       .d()
+			       .fit()
+			       .centerInside()
 			       .into(
 					       holder.manualAutoIv);
 
@@ -89,12 +89,12 @@ public class EligibleTripsAdapter extends RecyclerView.Adapter<EligibleTripsAdap
 		// The flag is stored on the holder so the icon's click toast matches this row.
 		if (trip.isEligible()) {
 
-		    Picasso.with(context).load(R.drawable.icon_challenge_success).a().c().into(holder.capability);
+		    Picasso.with(context).load(R.drawable.icon_challenge_success).fit().centerCrop().into(holder.capability);
 
 		    holder.setEligible(true);
 		} else {
 
-		    Picasso.with(context).load(R.drawable.icon_challenge_fail).a().c().into(holder.capability);
+		    Picasso.with(context).load(R.drawable.icon_challenge_fail).fit().centerCrop().into(holder.capability);
 
 		    holder.setEligible(false);
 

@@ -34,11 +34,11 @@ import com.quavatra.android.trackmyself.R;
 
         /**
          * Reports the tapped vehicle and then clears the selection, always in that order. The
-         * position from e() indexes the vehicle list directly.
+         * position from getAdapterPosition() indexes the vehicle list directly.
          */
         @OnClick(R.id.item_container)
         public void selectionDone(View view) {
-            int position = e();
+            int position = getAdapterPosition();
             adapter.listener.onVehicleSelected(adapter.vehicles.get(position));
             adapter.listener.onSelectionCleared();
         }

@@ -102,7 +102,7 @@ public class FavouritesAdapter extends ItemListAdapter<FavouritesAdapter$Arrayli
 
             // With a null or empty URL, no image is loaded into the car image view.
             if(carPhotoUrl != null && !carPhotoUrl.equals(""))
-                Picasso.with(context).load(carPhotoUrl).a().c().into(viewHolder.carImage);
+                Picasso.with(context).load(carPhotoUrl).fit().centerCrop().into(viewHolder.carImage);
 
             if(!"0".equals(String.valueOf(vehicle.geteFactor()))){
                 eFactor += " %";

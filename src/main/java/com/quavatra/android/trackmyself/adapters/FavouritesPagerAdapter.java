@@ -1,14 +1,14 @@
 package com.quavatra.android.trackmyself.adapters;
 
-import android.support.v4.b.ad;
-import android.support.v4.b.ay;
-import android.support.v4.b.y;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.Fragment;
 
 import com.quavatra.android.trackmyself.fragments.BaseFragment;
 import com.quavatra.android.trackmyself.fragments.FavouritesFragment;
 import com.quavatra.android.trackmyself.fragments.JoinedCampaignsFragment;
 
-public class FavouritesPagerAdapter<T extends android.support.v7.a.u> extends ay {
+public class FavouritesPagerAdapter<T extends android.support.v7.app.AppCompatActivity> extends FragmentStatePagerAdapter {
 
     private String[] titles = new String[]{"E-Faktor", "Challenges"};
 
@@ -18,19 +18,19 @@ public class FavouritesPagerAdapter<T extends android.support.v7.a.u> extends ay
     /**
      * Both fragments are created once here and the same instances are returned on every request.
      */
-    public FavouritesPagerAdapter(ad fm) {
-        super(fm.f());
+    public FavouritesPagerAdapter(FragmentActivity fm) {
+        super(fm.getSupportFragmentManager());
         favouritesFragment = new FavouritesFragment();
         campaignsFragment = new JoinedCampaignsFragment();
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 2;
     }
 
     @Override
-    public y a(int position) {
+    public Fragment getItem(int position) {
         BaseFragment frag;
         // Before one page is returned, the other page's pending work is stopped. Any position
         // other than 0 yields the campaigns page.
@@ -47,7 +47,7 @@ public class FavouritesPagerAdapter<T extends android.support.v7.a.u> extends ay
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         // Only positions 0 and 1 exist. Any other index throws.
         return titles[position];
     }

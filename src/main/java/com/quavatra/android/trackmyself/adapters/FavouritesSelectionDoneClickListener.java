@@ -10,11 +10,11 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class FavouritesSelectionDoneClickListener extends DebouncingOnClickListener {
   final FavouritesAdapter$ArraylistViewHolder$$ViewBinder binder;
-  final FavouritesAdapter.ArraylistViewHolder holder;
+  final FavouritesAdapter$ArraylistViewHolder holder;
 
   FavouritesSelectionDoneClickListener(
       FavouritesAdapter$ArraylistViewHolder$$ViewBinder binder,
-      FavouritesAdapter.ArraylistViewHolder holder) {
+      FavouritesAdapter$ArraylistViewHolder holder) {
     this.binder = binder;
     this.holder = holder;
   }

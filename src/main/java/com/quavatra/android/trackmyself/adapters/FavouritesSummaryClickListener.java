@@ -10,11 +10,11 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class FavouritesSummaryClickListener extends DebouncingOnClickListener {
   final FavouritesAdapter$BottomElementViewHolder$$ViewBinder binder;
-  final FavouritesAdapter.BottomElementViewHolder holder;
+  final FavouritesAdapter$BottomElementViewHolder holder;
 
   FavouritesSummaryClickListener(
       FavouritesAdapter$BottomElementViewHolder$$ViewBinder binder,
-      FavouritesAdapter.BottomElementViewHolder holder) {
+      FavouritesAdapter$BottomElementViewHolder holder) {
     this.binder = binder;
     this.holder = holder;
   }

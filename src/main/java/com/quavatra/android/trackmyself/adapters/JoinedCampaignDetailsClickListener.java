@@ -10,11 +10,11 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class JoinedCampaignDetailsClickListener extends DebouncingOnClickListener {
   final JoinedCampaignsAdapter$ArraylistViewHolder$$ViewBinder binder;
-  final JoinedCampaignsAdapter.ArraylistViewHolder holder;
+  final JoinedCampaignsAdapter$ArraylistViewHolder holder;
 
   JoinedCampaignDetailsClickListener(
       JoinedCampaignsAdapter$ArraylistViewHolder$$ViewBinder binder,
-      JoinedCampaignsAdapter.ArraylistViewHolder holder) {
+      JoinedCampaignsAdapter$ArraylistViewHolder holder) {
     this.binder = binder;
     this.holder = holder;
   }

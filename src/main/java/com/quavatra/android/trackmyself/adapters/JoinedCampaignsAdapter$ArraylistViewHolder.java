@@ -35,11 +35,11 @@ import com.quavatra.android.trackmyself.tmsCore.data.Campaign;
 
         /**
          * A joined campaign opens through its joined-campaign record; any other campaign opens
-         * through the campaign itself. The position from e() indexes the campaign list directly.
+         * through the campaign itself. The position from getAdapterPosition() indexes the campaign list directly.
          */
         @OnClick(R.id.cam_image)
         public void showDetails(View view){
-            int position = e();
+            int position = getAdapterPosition();
             Campaign campaign = adapter.campaigns.get(position);
 
             if(campaign.isJoined()) adapter.listener.onJoinedCampaignSelected(campaign.getJoinedCampaign());
@@ -52,7 +52,7 @@ import com.quavatra.android.trackmyself.tmsCore.data.Campaign;
         @OnClick(R.id.note)
         public void showCampaignDetails(View view){
 
-            int position = e();
+            int position = getAdapterPosition();
             Campaign campaign = adapter.campaigns.get(position);
 
             if(campaign.isJoined()) adapter.listener.onJoinedCampaignSelected(campaign.getJoinedCampaign());

@@ -106,7 +106,7 @@ public class JoinedCampaignsAdapter extends ItemListAdapter<JoinedCampaignsAdapt
                 // NullPointerException while loading is logged and does not stop the bind.
                 Picasso.with(context)
                         .load(ApiClient.getBaseUrl() + "/ws/1.0/user/campaign/" + campaign.getReferenceId() + "/image")
-                        .a().c()
+                        .fit().centerCrop()
                         .into(viewHolder.camImage);
             }
             catch (NullPointerException e){

@@ -10,9 +10,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class ShowDetailsListener extends DebouncingOnClickListener {
     final AllCampaignsAdapter$ViewHolder$$ViewBinder binder;
-    final AllCampaignsAdapter$ViewHolder holder;
+    final AllCampaignsAdapter.ViewHolder holder;
 
-    ShowDetailsListener(AllCampaignsAdapter$ViewHolder$$ViewBinder binder, AllCampaignsAdapter$ViewHolder holder) {
+    ShowDetailsListener(AllCampaignsAdapter$ViewHolder$$ViewBinder binder, AllCampaignsAdapter.ViewHolder holder) {
         super();
         this.binder = binder;
         this.holder = holder;

@@ -1,8 +1,8 @@
 package com.quavatra.android.trackmyself.adapters;
 
-import android.support.v4.b.ad;
-import android.support.v4.b.ay;
-import android.support.v4.b.y;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.Fragment;
 
 import com.quavatra.android.trackmyself.fragments.BaseFragment;
 import com.quavatra.android.trackmyself.fragments.UserCarNoteFragment;
@@ -11,7 +11,7 @@ import com.quavatra.android.trackmyself.fragments.UserProfileFragment;
 /**
  * adapter for the viewpager
  */
-public class UserDataPagerAdapter<T extends android.support.v7.a.u> extends ay {
+public class UserDataPagerAdapter<T extends android.support.v7.app.AppCompatActivity> extends FragmentStatePagerAdapter {
 
     private String[] titles = new String[]{"Meine Daten", "Mein Fahrzeug"};
 
@@ -21,20 +21,20 @@ public class UserDataPagerAdapter<T extends android.support.v7.a.u> extends ay {
     /**
      * The two fragments are built once and reused for every request.
      */
-    public UserDataPagerAdapter(ad fm) {
-        super(fm.f());
+    public UserDataPagerAdapter(FragmentActivity fm) {
+        super(fm.getSupportFragmentManager());
         carNoteFragment = new UserCarNoteFragment();
         profileFragment = new UserProfileFragment();
 
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 2;
     }
 
     @Override
-    public y a(int position) {
+    public Fragment getItem(int position) {
         BaseFragment frag;
         // 0 is the profile page and 1 is the car note page. Other positions fall back to the
         // profile page, and the raw position is still passed to selectPage.
@@ -56,7 +56,7 @@ public class UserDataPagerAdapter<T extends android.support.v7.a.u> extends ay {
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         // Title order matches the switch. Indexes beyond 1 throw.
         return titles[position];
     }

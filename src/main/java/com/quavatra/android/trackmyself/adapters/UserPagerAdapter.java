@@ -1,8 +1,8 @@
 package com.quavatra.android.trackmyself.adapters;
 
-import android.support.v4.b.ad;
-import android.support.v4.b.ay;
-import android.support.v4.b.y;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.Fragment;
 
 import com.quavatra.android.trackmyself.fragments.BaseFragment;
 import com.quavatra.android.trackmyself.fragments.StartTrackingFragment;
@@ -11,7 +11,7 @@ import com.quavatra.android.trackmyself.fragments.StopTrackingFragment;
 /**
  * adapter for the viewpager
  */
-public class UserPagerAdapter<T extends android.support.v7.a.u> extends ay {
+public class UserPagerAdapter<T extends android.support.v7.app.AppCompatActivity> extends FragmentStatePagerAdapter {
 
     private StartTrackingFragment carNotesPageFragment;
     private StopTrackingFragment profilePageFragment;
@@ -19,20 +19,20 @@ public class UserPagerAdapter<T extends android.support.v7.a.u> extends ay {
     /**
      * Both fragments are created once and reused.
      */
-    public UserPagerAdapter(ad fm) {
-        super(fm.f());
+    public UserPagerAdapter(FragmentActivity fm) {
+        super(fm.getSupportFragmentManager());
         carNotesPageFragment = new StartTrackingFragment();
         profilePageFragment = new StopTrackingFragment();
 
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 2;
     }
 
     @Override
-    public y a(int position) {
+    public Fragment getItem(int position) {
         BaseFragment frag;
         // Position 0 returns the StopTrackingFragment held in profilePageFragment. Position 1 and
         // any other position return the StartTrackingFragment held in carNotesPageFragment.
@@ -52,7 +52,7 @@ public class UserPagerAdapter<T extends android.support.v7.a.u> extends ay {
 
     // -2 is the pager's POSITION_NONE, so pages are rebuilt on every data change
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 

@@ -6,7 +6,7 @@ import com.quavatra.android.trackmyself.activities.MainActivity;
  * get() returns the same MainActivity each time, and each call also reopens the module's
  * preferences through getActivity.
  */
-public final class ActivityFactory implements a.a.a_2<MainActivity> {
+public final class ActivityFactory implements dagger.internal.Factory<MainActivity> {
     private final AppModule module;
 
     public ActivityFactory(AppModule module) {
@@ -23,7 +23,7 @@ public final class ActivityFactory implements a.a.a_2<MainActivity> {
         return provided;
     }
 
-    public static a.a.a_2<MainActivity> create(AppModule module) {
+    public static dagger.internal.Factory<MainActivity> create(AppModule module) {
         return new ActivityFactory(module);
     }
 }

@@ -6,7 +6,7 @@ import com.quavatra.android.trackmyself.tmsCore.api.LoginCallback;
  * Each get() builds a new LoginCallback on a new HTTP client and replaces the process-wide default
  * cookie handler.
  */
-public final class ApiClientFactory implements a.a.a_2<LoginCallback> {
+public final class ApiClientFactory implements dagger.internal.Factory<LoginCallback> {
     private final AppModule module;
 
     public ApiClientFactory(AppModule module) {
@@ -23,7 +23,7 @@ public final class ApiClientFactory implements a.a.a_2<LoginCallback> {
         return provided;
     }
 
-    public static a.a.a_2<LoginCallback> create(AppModule module) {
+    public static dagger.internal.Factory<LoginCallback> create(AppModule module) {
         return new ApiClientFactory(module);
     }
 }

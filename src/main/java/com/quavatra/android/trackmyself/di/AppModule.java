@@ -56,7 +56,7 @@ public class AppModule {
      * Each call starts a navigator on a new, empty LinkedList.
      */
     public FragmentNavigator createFragments() {
-        return new FragmentNavigator(activity.f(), new LinkedList<>());
+        return new FragmentNavigator(activity.getSupportFragmentManager(), new LinkedList<>());
     }
 
     public VehicleSync createVehicleStore() {

@@ -6,7 +6,7 @@ import com.quavatra.android.trackmyself.tmsCore.account.TripUploader;
  * Every get() calls createCampaignStore, so each call yields a new TripUploader; a null result
  * throws NullPointerException here.
  */
-public final class CampaignStoreFactory implements a.a.a_2<TripUploader> {
+public final class CampaignStoreFactory implements dagger.internal.Factory<TripUploader> {
     private final AppModule module;
 
     public CampaignStoreFactory(AppModule module) {
@@ -23,7 +23,7 @@ public final class CampaignStoreFactory implements a.a.a_2<TripUploader> {
         return provided;
     }
 
-    public static a.a.a_2<TripUploader> create(AppModule module) {
+    public static dagger.internal.Factory<TripUploader> create(AppModule module) {
         return new CampaignStoreFactory(module);
     }
 }

@@ -6,7 +6,7 @@ import com.quavatra.android.trackmyself.fragments.FragmentNavigator;
  * Every get() calls createFragments, so each call yields a new FragmentNavigator; a null result
  * throws NullPointerException here.
  */
-public final class FragmentsFactory implements a.a.a_2<FragmentNavigator> {
+public final class FragmentsFactory implements dagger.internal.Factory<FragmentNavigator> {
     private final AppModule module;
 
     public FragmentsFactory(AppModule module) {
@@ -23,7 +23,7 @@ public final class FragmentsFactory implements a.a.a_2<FragmentNavigator> {
         return provided;
     }
 
-    public static a.a.a_2<FragmentNavigator> create(AppModule module) {
+    public static dagger.internal.Factory<FragmentNavigator> create(AppModule module) {
         return new FragmentsFactory(module);
     }
 }

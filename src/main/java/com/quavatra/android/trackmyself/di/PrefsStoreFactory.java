@@ -6,7 +6,7 @@ import com.quavatra.android.trackmyself.utils.AppPreferences;
  * Every get() calls createPrefsStore again; a null result becomes a NullPointerException here
  * instead of reaching the caller.
  */
-public final class PrefsStoreFactory implements a.a.a_2<AppPreferences> {
+public final class PrefsStoreFactory implements dagger.internal.Factory<AppPreferences> {
     private final PrefsModule module;
 
     public PrefsStoreFactory(PrefsModule module) {
@@ -23,7 +23,7 @@ public final class PrefsStoreFactory implements a.a.a_2<AppPreferences> {
         return provided;
     }
 
-    public static a.a.a_2<AppPreferences> create(PrefsModule module) {
+    public static dagger.internal.Factory<AppPreferences> create(PrefsModule module) {
         return new PrefsStoreFactory(module);
     }
 }

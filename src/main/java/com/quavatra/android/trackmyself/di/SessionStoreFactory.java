@@ -6,7 +6,7 @@ import com.quavatra.android.trackmyself.tmsCore.account.CampaignManager;
  * Every get() calls createSessionStore, so each call yields a new CampaignManager; a null result
  * throws NullPointerException here.
  */
-public final class SessionStoreFactory implements a.a.a_2<CampaignManager> {
+public final class SessionStoreFactory implements dagger.internal.Factory<CampaignManager> {
     private final AppModule module;
 
     public SessionStoreFactory(AppModule module) {
@@ -23,7 +23,7 @@ public final class SessionStoreFactory implements a.a.a_2<CampaignManager> {
         return provided;
     }
 
-    public static a.a.a_2<CampaignManager> create(AppModule module) {
+    public static dagger.internal.Factory<CampaignManager> create(AppModule module) {
         return new SessionStoreFactory(module);
     }
 }

@@ -6,7 +6,7 @@ import com.quavatra.android.trackmyself.tmsCore.account.TripSender;
  * Every get() calls createTripStore, so each call yields a new TripSender; a null result throws
  * here.
  */
-public final class TripStoreFactory implements a.a.a_2<TripSender> {
+public final class TripStoreFactory implements dagger.internal.Factory<TripSender> {
     private final AppModule module;
 
     public TripStoreFactory(AppModule module) {
@@ -23,7 +23,7 @@ public final class TripStoreFactory implements a.a.a_2<TripSender> {
         return provided;
     }
 
-    public static a.a.a_2<TripSender> create(AppModule module) {
+    public static dagger.internal.Factory<TripSender> create(AppModule module) {
         return new TripStoreFactory(module);
     }
 }

@@ -6,7 +6,7 @@ import com.quavatra.android.trackmyself.tmsCore.data.UserRegister;
  * Every get() calls createUserRegister, so each call yields a new UserRegister; a null result
  * throws here.
  */
-public final class UserRegisterFactory implements a.a.a_2<UserRegister> {
+public final class UserRegisterFactory implements dagger.internal.Factory<UserRegister> {
     private final AppModule module;
 
     public UserRegisterFactory(AppModule module) {
@@ -23,7 +23,7 @@ public final class UserRegisterFactory implements a.a.a_2<UserRegister> {
         return provided;
     }
 
-    public static a.a.a_2<UserRegister> create(AppModule module) {
+    public static dagger.internal.Factory<UserRegister> create(AppModule module) {
         return new UserRegisterFactory(module);
     }
 }

@@ -6,7 +6,7 @@ import com.quavatra.android.trackmyself.tmsCore.account.VehicleSync;
  * Every get() yields a new VehicleSync over an empty list; a null result throws
  * NullPointerException here.
  */
-public final class VehicleStoreFactory implements a.a.a_2<VehicleSync> {
+public final class VehicleStoreFactory implements dagger.internal.Factory<VehicleSync> {
     private final AppModule module;
 
     public VehicleStoreFactory(AppModule module) {
@@ -23,7 +23,7 @@ public final class VehicleStoreFactory implements a.a.a_2<VehicleSync> {
         return provided;
     }
 
-    public static a.a.a_2<VehicleSync> create(AppModule module) {
+    public static dagger.internal.Factory<VehicleSync> create(AppModule module) {
         return new VehicleStoreFactory(module);
     }
 }

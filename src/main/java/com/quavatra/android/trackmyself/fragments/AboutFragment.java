@@ -52,7 +52,7 @@ public class AboutFragment extends BaseFragment {
         // Without LinkMovementMethod the links parsed from the HTML would show but not react to
         // taps.
         licensesTv.setMovementMethod(LinkMovementMethod.getInstance());
-        String version = g().getResources().getString(R.string.version_and_build, "1.0.17", "2016.07.21 10:28");
+        String version = getContext().getResources().getString(R.string.version_and_build, "1.0.17", "2016.07.21 10:28");
         appVersion.setText(version);
 
         //Debugging
@@ -61,7 +61,7 @@ public class AboutFragment extends BaseFragment {
         // Starts empty, so the logging loop below runs zero times when the directory listing
         // returns null.
         fileList = new ArrayList<>();
-        dataPath = dataStore.getAutoLogsDir(g());
+        dataPath = dataStore.getAutoLogsDir(getContext());
         // listRegularFiles may return null, and in that case the empty list is kept.
         if (fileTracker.listRegularFiles(dataPath) != null){
             fileList = fileTracker.listRegularFiles(dataPath);
@@ -76,7 +76,7 @@ public class AboutFragment extends BaseFragment {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
     }
 }

@@ -72,16 +72,16 @@ public class AllCampaignsFragment extends BaseFragment implements CampaignCallba
 
     // Injects the dependencies and enables the navigation.
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
         AppHolder.GET.getMainComponent().inject(this);
         navigator.setUpNavigation(true);
     }
 
     // Starts loading the campaigns.
     @Override
-    public void o() {
-        super.o();
+    public void onResume() {
+        super.onResume();
         // A NullPointerException raised while starting the request is logged instead of ending the
         // fragment.
         try {
@@ -112,7 +112,7 @@ public class AllCampaignsFragment extends BaseFragment implements CampaignCallba
     }
 
     public void loadCampaigns() {
-        campaignCall = campaignApi.getApi().getCampaigns();
+        campaignCall = campaignApi.getApi().listAllCampaigns();
         campaignCall.enqueue(this);
     }
 
@@ -124,9 +124,9 @@ public class AllCampaignsFragment extends BaseFragment implements CampaignCallba
                 // view stays visible.
                 List<Campaign> campaigns = Arrays.asList(response.body());
                 ArrayList<JoinedCampaign> joinedCampaigns = new ArrayList<>();
-                AllCampaignsAdapter campaignAdapter = new AllCampaignsAdapter(h(), campaignConverter.markJoinedCampaigns(campaigns, joinedCampaigns), this);
-                LinearLayoutManager llm = new LinearLayoutManager(h());
-                llm.b(LinearLayoutManager.VERTICAL);
+                AllCampaignsAdapter campaignAdapter = new AllCampaignsAdapter(getActivity(), campaignConverter.markJoinedCampaigns(campaigns, joinedCampaigns), this);
+                LinearLayoutManager llm = new LinearLayoutManager(getActivity());
+                llm.setOrientation(LinearLayoutManager.VERTICAL);
                 recyclerView.setLayoutManager(llm);
                 recyclerView.setAdapter(campaignAdapter);
                 // Tells the RecyclerView that its own size does not change with adapter content.
@@ -149,7 +149,7 @@ public class AllCampaignsFragment extends BaseFragment implements CampaignCallba
 
     @Override
     public void onFailure(Throwable t) {
-        Logger.logException(this, t);
+        Logger.logThrowable(this, t);
         wait.setVisibility(View.GONE);
         // Only a host-resolution failure is shown as "no connection". Any other failure just hides
         // the spinner. The null check guards throwables without a message.
@@ -160,11 +160,11 @@ public class AllCampaignsFragment extends BaseFragment implements CampaignCallba
 
     @Override
     public void onStringReceived(String message) {
-        android.support.v7.a.t builder = new android.support.v7.a.t(h());
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
         // Reports the removed car in a dialog whose OK button is handled by CancelDialogListener.
-        builder.b("Car " + message + " removed!").a(false).a("OK",
+        builder.setMessage("Car " + message + " removed!").setCancelable(false).setPositiveButton("OK",
                 new CancelDialogListener(this));
-        builder.b().show();
+        builder.create().show();
     }
 
     @Override

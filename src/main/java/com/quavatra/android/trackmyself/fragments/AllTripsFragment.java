@@ -64,21 +64,21 @@ public class AllTripsFragment extends BaseFragment implements UserCallback, Call
 
     // Injects the dependencies.
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
         AppHolder.GET.getMainComponent().inject(this);
     }
 
     // Starts loading the trips and shows the add-trip menu item.
     @Override
-    public void o() {
-        super.o();
+    public void onResume() {
+        super.onResume();
         loadTrips();
         navigator.setMenuItemsVisible(MenuEnum.TRIP_ADD);
     }
 
     public void loadTrips() {
-        tripCall = tripApi.getApi().getTrips();
+        tripCall = tripApi.getApi().listTrips();
         tripCall.enqueue(this);
     }
 
@@ -112,9 +112,9 @@ public class AllTripsFragment extends BaseFragment implements UserCallback, Call
                     tripList.add(0, manualTrip);
                 }
 
-                tripAdapter = new AllTripsAdapter(tripList, g());
-                LinearLayoutManager llm = new LinearLayoutManager(h());
-                llm.b(LinearLayoutManager.VERTICAL);
+                tripAdapter = new AllTripsAdapter(tripList, getContext());
+                LinearLayoutManager llm = new LinearLayoutManager(getActivity());
+                llm.setOrientation(LinearLayoutManager.VERTICAL);
                 tripsRecyclerView.setLayoutManager(llm);
                 tripsRecyclerView.setAdapter(tripAdapter);
                 tripsRecyclerView.setHasFixedSize(true);

@@ -4,8 +4,8 @@ import com.quavatra.android.trackmyself.tmsCore.account.TripSender;
 import com.quavatra.android.trackmyself.tmsCore.account.TripUploader;
 import com.quavatra.android.trackmyself.tmsCore.api.LoginCallback;
 
-import a.MembersInjector;
-import b.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Dagger members injector for {@link AllTripsFragment}.

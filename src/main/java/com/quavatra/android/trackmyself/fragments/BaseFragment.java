@@ -6,22 +6,22 @@ import android.widget.Toast;
 /**
  * Base for the fragments here. Every injector shown calls the BaseFragment injector first.
  */
-public abstract class BaseFragment extends android.support.v4.b.y {
+public abstract class BaseFragment extends android.support.v4.app.Fragment {
 
     public void selectPage(int pageToShow) {
         Bundle args = new Bundle();
         // Anything reading the page back must use this same "position" key.
         args.putInt("position", pageToShow);
-        g(args);
+        setArguments(args);
     }
 
     protected final void showToast(String msg) {
-        Toast.makeText(h(), msg, Toast.LENGTH_SHORT)
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT)
              .show();
     }
 
     protected final void showToastResource(int msgResId) {
-        Toast.makeText(h(), msgResId, Toast.LENGTH_SHORT)
+        Toast.makeText(getActivity(), msgResId, Toast.LENGTH_SHORT)
              .show();
     }
 

@@ -86,15 +86,15 @@ public class CampaignDetailsFragment extends BaseFragment implements JoinCampaig
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
         // Fields marked @Inject are null until this call.
         AppHolder.GET.getMainComponent().inject(this);
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onResume() {
+        super.onResume();
         campaignSession.getCampaign();
         if (campaignSession.getVehicle() != null) {
             vehicleId = campaignSession.getVehicle().geteVehicleIdId();
@@ -154,15 +154,15 @@ public class CampaignDetailsFragment extends BaseFragment implements JoinCampaig
             String startTime = campaignSession.getCampaign().getBeginDate().substring(0, 10);
             String endTime = campaignSession.getCampaign().getEndDate().substring(0, 10);
 
-            dateStartTv.setText(h().getResources().getString(R.string.campaign_details_date_start, TimeFormat.toDisplayDate(startTime)));
-            dateEndTv.setText(h().getResources().getString(R.string.campaign_details_date_end, TimeFormat.toDisplayDate(endTime)));
+            dateStartTv.setText(getActivity().getResources().getString(R.string.campaign_details_date_start, TimeFormat.toDisplayDate(startTime)));
+            dateEndTv.setText(getActivity().getResources().getString(R.string.campaign_details_date_end, TimeFormat.toDisplayDate(endTime)));
 
             description.setText(campaignSession.getCampaign().getDescription());
 
             // The image is fetched only when a filename is set, but the URL is built from the
             // reference id, not the filename.
             if(!campaignSession.getCampaign().getImageFilename().equals(""))
-                Picasso.with(h()).load(ApiClient.getBaseUrl() + "/ws/1.0/user/campaign/" + campaignSession.getCampaign().getReferenceId() + "/image").a().c().into(camImage);
+                Picasso.with(getActivity()).load(ApiClient.getBaseUrl() + "/ws/1.0/user/campaign/" + campaignSession.getCampaign().getReferenceId() + "/image").fit().centerCrop().into(camImage);
         }catch(NullPointerException e){
             Logger.logException(this, e);
             return;
@@ -201,13 +201,13 @@ public class CampaignDetailsFragment extends BaseFragment implements JoinCampaig
             if(campaignSession.getJoined()){
                 eligibleTripsInfoText.setVisibility(View.VISIBLE);
                 if (eligibleTripCount > 0) {
-                    eligibleTripsInfoText.setText(i().getString(R.string.campaign_details_eligible_infotext, eligibleTripCount));
+                    eligibleTripsInfoText.setText(getResources().getString(R.string.campaign_details_eligible_infotext, eligibleTripCount));
                 } else {
-                    eligibleTripsInfoText.setText(i().getString(R.string.campaign_details_eligible_infotext_fulfilled));
+                    eligibleTripsInfoText.setText(getResources().getString(R.string.campaign_details_eligible_infotext_fulfilled));
                 }
 
-                joinBtn.setText(g().getResources().getString(R.string.fragment_campaign_details_quit));
-                joinBtn.setBackgroundColor(i().getColor(R.color.stopTrack));
+                joinBtn.setText(getContext().getResources().getString(R.string.fragment_campaign_details_quit));
+                joinBtn.setBackgroundColor(getResources().getColor(R.color.stopTrack));
             }else{
                 eligibleTripsInfoText.setVisibility(View.GONE);
             }
@@ -254,20 +254,20 @@ public class CampaignDetailsFragment extends BaseFragment implements JoinCampaig
      */
     public void loadTrips()
     {
-        api.getApi().getEligibleTrips(campaignSession.getCampaign().getReferenceId()).enqueue(new EligibleTripsCallback(this));
+        api.getApi().listEligibleTrips(campaignSession.getCampaign().getReferenceId()).enqueue(new EligibleTripsCallback(this));
     }
 
     /**
      * Offers three choices, each handled by its own listener.
      */
     private void showTermsDialog(){
-        AlertDialog.Builder builder = new AlertDialog.Builder(h());
-        builder.b(i().getString(R.string.terms_of_use));
-        builder.a(false);
-        builder.a(h().getString(R.string.agree),new JoinConfirmListener(this)).b();
-        builder.b(h().getString(R.string.abort), new JoinDialogCancelListener(this)).b();
-        builder.c(h().getString(R.string.to_agp), new GoToAgpListener(this)).b();
-        AlertDialog alert = builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setMessage(getResources().getString(R.string.terms_of_use));
+        builder.setCancelable(false);
+        builder.setPositiveButton(getActivity().getString(R.string.agree),new JoinConfirmListener(this)).create();
+        builder.setNegativeButton(getActivity().getString(R.string.abort), new JoinDialogCancelListener(this)).create();
+        builder.setNeutralButton(getActivity().getString(R.string.to_agp), new GoToAgpListener(this)).create();
+        AlertDialog alert = builder.create();
         // The listener is set before show() so that it applies to this showing.
         alert.setOnShowListener( new ThreeButtonColorListener(this,alert) );
         alert.show();
@@ -277,12 +277,12 @@ public class CampaignDetailsFragment extends BaseFragment implements JoinCampaig
      * view is passed through to the leave listener.
      */
     private void showLeaveDialog(View view){
-        AlertDialog.Builder builder = new AlertDialog.Builder(h());
-        builder.b(i().getString(R.string.dialog_msg_leave_campaign));
-        builder.a(false);
-        builder.a(i().getString(R.string.dialog_msg_leave_campaign_positive),new LeaveCampaignDialogListener(this,view)).b();
-        builder.b(i().getString(R.string.dialog_msg_leave_campaign_negative),new LeaveDialogCancelListener(this)).b();
-        AlertDialog alert = builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setMessage(getResources().getString(R.string.dialog_msg_leave_campaign));
+        builder.setCancelable(false);
+        builder.setPositiveButton(getResources().getString(R.string.dialog_msg_leave_campaign_positive),new LeaveCampaignDialogListener(this,view)).create();
+        builder.setNegativeButton(getResources().getString(R.string.dialog_msg_leave_campaign_negative),new LeaveDialogCancelListener(this)).create();
+        AlertDialog alert = builder.create();
         alert.setOnShowListener( new TwoButtonColorListener(this,alert) );
         alert.show();
 

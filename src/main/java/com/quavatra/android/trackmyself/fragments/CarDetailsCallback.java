@@ -44,7 +44,7 @@ class CarDetailsCallback implements Callback<EVehicle[]> {
 
                     // A missing or empty image URL skips the image load.
                     if (fragment.vehicle.getImageUrl() != null && !fragment.vehicle.getImageUrl().equals("")) {
-                        Picasso.with(fragment.h()).load(fragment.vehicle.getImageUrl()).a().into(fragment.carImage);
+                        Picasso.with(fragment.getActivity()).load(fragment.vehicle.getImageUrl()).fit().into(fragment.carImage);
                     }
 
                     if (fragment.vehicle.getBrand() != null && !fragment.vehicle.getBrand().isEmpty()) {
@@ -61,17 +61,17 @@ class CarDetailsCallback implements Callback<EVehicle[]> {
 
                     // A fractional e-factor is truncated, not rounded, so 87.9 shows as 87
                     // followed by the percent string.
-                    String factor = (int) fragment.vehicle.geteFactor() + fragment.h().getResources().getString(R.string.percent_string);
+                    String factor = (int) fragment.vehicle.geteFactor() + fragment.getActivity().getResources().getString(R.string.percent_string);
                     fragment.eFactor.setText(factor);
                     fragment.type.setText(fragment.vehicle.getCategory());
 
-                    String maxRadius = fragment.vehicle.getMaxReachKm() + fragment.h().getResources().getString(R.string.empty_string);
+                    String maxRadius = fragment.vehicle.getMaxReachKm() + fragment.getActivity().getResources().getString(R.string.empty_string);
                     fragment.maxDistance.setText(maxRadius);
 
-                    String co2 = fragment.vehicle.getCo2Emission() + fragment.h().getResources().getString(R.string.empty_string);
+                    String co2 = fragment.vehicle.getCo2Emission() + fragment.getActivity().getResources().getString(R.string.empty_string);
                     fragment.co2.setText(co2);
 
-                    String consumption = fragment.vehicle.getEnergyConsumption() + fragment.h().getResources().getString(R.string.empty_string);
+                    String consumption = fragment.vehicle.getEnergyConsumption() + fragment.getActivity().getResources().getString(R.string.empty_string);
                     fragment.consumption.setText(consumption);
 
                     // fuel cell vehicles have no plug type
@@ -79,7 +79,7 @@ class CarDetailsCallback implements Callback<EVehicle[]> {
                         // Reached only on an exact, case-sensitive match of the category text; a
                         // null category throws instead and is logged below.
                         fragment.plugTypeRl.setVisibility(View.GONE);
-                        fragment.consumptionTv.setText(fragment.c(R.string.car_details_consumption_fuelcell));
+                        fragment.consumptionTv.setText(fragment.getText(R.string.car_details_consumption_fuelcell));
                     } else {
                         fragment.plugType.setText(fragment.vehicle.getPlugType());
                     }
@@ -88,19 +88,19 @@ class CarDetailsCallback implements Callback<EVehicle[]> {
                     fragment.progressBar.setProgress((int) fragment.vehicle.geteFactor());
 
                     if (fragment.vehicleStore.isFavourite()) {
-                        fragment.addToFavourites.setText(fragment.g().getString(R.string.car_details_remove_from_favourites));
+                        fragment.addToFavourites.setText(fragment.getContext().getString(R.string.car_details_remove_from_favourites));
                     } else {
-                        fragment.addToFavourites.setText(fragment.g().getString(R.string.car_details_add_to_favourites));
+                        fragment.addToFavourites.setText(fragment.getContext().getString(R.string.car_details_add_to_favourites));
                     }
 
-                    ((MainActivity) fragment.h()).setToolbarTitle(fragment.vehicle.getBrand() + " " + fragment.vehicle.getModel());
+                    ((MainActivity) fragment.getActivity()).setToolbarTitle(fragment.vehicle.getBrand() + " " + fragment.vehicle.getModel());
                     // Reached only when every step above succeeds.
                     fragment.wait.setVisibility(View.GONE);
                 } catch (NullPointerException e) {
                     Logger.logException(this, e);
                 }
             } else if (response.code() == 401) {
-                fragment.api.login(new CarDetailsReauthCallback(this));
+                fragment.api.loginWithSession(new CarDetailsReauthCallback(this));
             }
         } catch (NullPointerException e) {
             // Covers the 401 branch and the response handling outside the inner block.

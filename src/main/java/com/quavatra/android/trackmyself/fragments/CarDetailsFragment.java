@@ -71,14 +71,14 @@ public class CarDetailsFragment extends BaseFragment {
     }
 
     @Override
-    public void c(){
-        super.c();
+    public void onStart(){
+        super.onStart();
         AppHolder.GET.getMainComponent().inject(this);
     }
 
     @Override
-    public void o(){
-        super.o();
+    public void onResume(){
+        super.onResume();
 
         // loadVehicles fills the list synchronously. loadVehicle only queues a request.
         loadVehicles();
@@ -89,7 +89,7 @@ public class CarDetailsFragment extends BaseFragment {
     public void loadVehicle(){
         // Uses the store's selected id. orderBrochure reads vehicle, so it must be assigned before
         // that button is clicked.
-        api.getApi().getVehicleDetails(vehicleStore.getSelectedId()).enqueue(new CarDetailsCallback(this));
+        api.getApi().listComparedVehicles(vehicleStore.getSelectedId()).enqueue(new CarDetailsCallback(this));
     }
 
 
@@ -100,7 +100,7 @@ public class CarDetailsFragment extends BaseFragment {
         if (vehicleStore.isFavourite()) {
             removeVehicle();
         } else if(vehicleStore.countFavourites()>2) {
-            Toast.makeText(h(), R.string.too_many_cars, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.too_many_cars, Toast.LENGTH_SHORT).show();
         }else{
             addVehicle();
         }
@@ -110,16 +110,16 @@ public class CarDetailsFragment extends BaseFragment {
     public void orderBrochure(View view){
         vehicleStore.setFilterName(vehicle.getEmail());
         vehicleStore.setPendingVehicle(vehicle);
-        enquirySender.navigateByName("Informationen anfordern", g().getString(R.string.car_details_mf_broschure));
+        enquirySender.navigateByName("Informationen anfordern", getContext().getString(R.string.car_details_mf_broschure));
     }
 
     @OnClick (R.id.order_offers)
     public void orderOffers(View view){
-        enquirySender.navigateByName("Informationen anfordern", g().getString(R.string.car_details_mf_offer));
+        enquirySender.navigateByName("Informationen anfordern", getContext().getString(R.string.car_details_mf_offer));
     }
 
-    private int getDrawableId(String name) {
-        return g().getResources().getIdentifier(name.toLowerCase(Locale.getDefault()), "drawable", g().getPackageName());
+    int getDrawableId(String name) {
+        return getContext().getResources().getIdentifier(name.toLowerCase(Locale.getDefault()), "drawable", getContext().getPackageName());
     }
     
     /**
@@ -137,12 +137,12 @@ public class CarDetailsFragment extends BaseFragment {
         wait.setVisibility(View.VISIBLE);
         // Second limit check: the request is sent only while fewer than three favourites are held.
         if (vehicleStore.getFavourites().size() < 3) {
-            api.getApi().addFavourite(vehicleStore.getSelectedId()).enqueue(new FavouriteAddCallback(this));
+            api.getApi().addFavouriteVehicle(vehicleStore.getSelectedId()).enqueue(new FavouriteAddCallback(this));
         }
     }
 
     final void removeVehicle(){
         wait.setVisibility(View.VISIBLE);
-        api.getApi().removeFavourite(vehicleStore.getSelectedId()).enqueue(new FavouritesCallback(this));
+        api.getApi().removeFavouriteVehicle(vehicleStore.getSelectedId()).enqueue(new FavouritesCallback(this));
     }
 }

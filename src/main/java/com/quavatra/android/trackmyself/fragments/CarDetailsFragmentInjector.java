@@ -8,14 +8,14 @@ import com.quavatra.android.trackmyself.tmsCore.api.LoginCallback;
  * Fills CarDetailsFragment's injected fields from the given providers, after BaseFragment's own
  * members.
  */
-public final class CarDetailsFragmentInjector implements a.a_2<CarDetailsFragment> {
-  private final a.a_2<BaseFragment> membersInjector;
-  private final b.a.a_2<AppPreferences> prefsProvider;
-  private final b.a.a_2<VehicleSync> vehicleStoreProvider;
-  private final b.a.a_2<FragmentNavigator> navigatorProvider;
-  private final b.a.a_2<LoginCallback> loginProvider;
+public final class CarDetailsFragmentInjector implements dagger.MembersInjector<CarDetailsFragment> {
+  private final dagger.MembersInjector<BaseFragment> membersInjector;
+  private final javax.inject.Provider<AppPreferences> prefsProvider;
+  private final javax.inject.Provider<VehicleSync> vehicleStoreProvider;
+  private final javax.inject.Provider<FragmentNavigator> navigatorProvider;
+  private final javax.inject.Provider<LoginCallback> loginProvider;
 
-  public CarDetailsFragmentInjector(a.a_2<BaseFragment> membersInjector, b.a.a_2<AppPreferences> prefsProvider, b.a.a_2<com.quavatra.android.trackmyself.tmsCore.account.VehicleSync> vehicleStoreProvider, b.a.a_2<FragmentNavigator> navigatorProvider, b.a.a_2<com.quavatra.android.trackmyself.tmsCore.api.LoginCallback> loginProvider) {  
+  public CarDetailsFragmentInjector(dagger.MembersInjector<BaseFragment> membersInjector, javax.inject.Provider<AppPreferences> prefsProvider, javax.inject.Provider<com.quavatra.android.trackmyself.tmsCore.account.VehicleSync> vehicleStoreProvider, javax.inject.Provider<FragmentNavigator> navigatorProvider, javax.inject.Provider<com.quavatra.android.trackmyself.tmsCore.api.LoginCallback> loginProvider) {  
     // These asserts run only when assertions are enabled. Otherwise a null provider is accepted
     // here and fails later during injection.
     assert membersInjector != null;
@@ -31,12 +31,12 @@ public final class CarDetailsFragmentInjector implements a.a_2<CarDetailsFragmen
   }
 
   @Override
-  public void a(CarDetailsFragment instance) {  
+  public void injectMembers(CarDetailsFragment instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base-class members are injected first, then this class's fields.
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     instance.dataHelper = prefsProvider.get();
     instance.vehicleStore = vehicleStoreProvider.get();
     // navigatorProvider feeds enquirySender and loginProvider feeds api, so field names differ
@@ -48,7 +48,7 @@ public final class CarDetailsFragmentInjector implements a.a_2<CarDetailsFragmen
   /**
    * Static factory with the same effect as the constructor.
    */
-  public static a.a_2<CarDetailsFragment> create(a.a_2<BaseFragment> membersInjector, b.a.a_2<AppPreferences> prefsProvider, b.a.a_2<com.quavatra.android.trackmyself.tmsCore.account.VehicleSync> vehicleStoreProvider, b.a.a_2<FragmentNavigator> navigatorProvider, b.a.a_2<com.quavatra.android.trackmyself.tmsCore.api.LoginCallback> loginProvider) {  
+  public static dagger.MembersInjector<CarDetailsFragment> create(dagger.MembersInjector<BaseFragment> membersInjector, javax.inject.Provider<AppPreferences> prefsProvider, javax.inject.Provider<com.quavatra.android.trackmyself.tmsCore.account.VehicleSync> vehicleStoreProvider, javax.inject.Provider<FragmentNavigator> navigatorProvider, javax.inject.Provider<com.quavatra.android.trackmyself.tmsCore.api.LoginCallback> loginProvider) {  
       return new CarDetailsFragmentInjector(membersInjector, prefsProvider, vehicleStoreProvider, navigatorProvider, loginProvider);
   }
 }

@@ -61,8 +61,8 @@ public class CarsCampaignsFragment extends BaseFragment implements VehicleAction
 
     // Injects dependencies and restores the save menu if it was shown before.
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
         AppHolder.GET.getMainComponent().inject(this);
         // onStatusChanged picks the menu by the joined state. So when joined, this restores the
         // car-change item even though the check reads the campaign-save flag.
@@ -73,17 +73,17 @@ public class CarsCampaignsFragment extends BaseFragment implements VehicleAction
 
     // Reloads the vehicles of the current campaign.
     @Override
-    public void o() {
-        super.o();
+    public void onResume() {
+        super.onResume();
         loadVehicles();
     }
 
     // Hides the menu actions.
     @Override
-    public void p() {
-        super.p();
+    public void onPause() {
+        super.onPause();
         // Passing false also writes false into the preference that matches the joined state, so
-        // c() does not restore the menu next time.
+        // onStart() does not restore the menu next time.
         onStatusChanged(false);
     }
 
@@ -92,7 +92,7 @@ public class CarsCampaignsFragment extends BaseFragment implements VehicleAction
         // A null anywhere along this call chain is caught here. Only the wait overlay is hidden
         // then: no list is shown and nothing is logged.
         try {
-            apiClient.getApi().getCampaignVehicles(selectionStore.getCampaign().getReferenceId()).enqueue(this);
+            apiClient.getApi().listCampaignVehicles(selectionStore.getCampaign().getReferenceId()).enqueue(this);
         } catch (NullPointerException exception) {
             wait.setVisibility(View.GONE);
         }
@@ -111,12 +111,12 @@ public class CarsCampaignsFragment extends BaseFragment implements VehicleAction
                 // Arrays.asList wraps the array in a fixed-size list. A null body throws here and
                 // is logged by the catch below.
                 List<EVehicle> vehicles = Arrays.asList(response.body());
-                CarsCampaignAdapter adapter = new CarsCampaignAdapter(h(), vehicles, this);
-                LinearLayoutManager llm = new LinearLayoutManager(h());
-                llm.b(LinearLayoutManager.VERTICAL);
+                CarsCampaignAdapter adapter = new CarsCampaignAdapter(getActivity(), vehicles, this);
+                LinearLayoutManager llm = new LinearLayoutManager(getActivity());
+                llm.setOrientation(LinearLayoutManager.VERTICAL);
                 carsCampaignsRecyclerView.setHasFixedSize(true);
                 // The grid lays the vehicles out in two columns.
-                carsCampaignsRecyclerView.setLayoutManager(new GridLayoutManager(h(), 2));
+                carsCampaignsRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
                 carsCampaignsRecyclerView.setHasFixedSize(true);
                 carsCampaignsRecyclerView.setAdapter(adapter);
 

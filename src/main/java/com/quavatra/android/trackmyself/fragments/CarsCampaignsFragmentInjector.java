@@ -8,14 +8,14 @@ import com.quavatra.android.trackmyself.tmsCore.api.LoginCallback;
  * Fills CarsCampaignsFragment's injected fields from the given providers, after BaseFragment's
  * members.
  */
-public final class CarsCampaignsFragmentInjector implements a.a_2<CarsCampaignsFragment> {
-  private final a.a_2<BaseFragment> membersInjector;
-  private final b.a.a_2<LoginCallback> loginProvider;
-  private final b.a.a_2<FragmentNavigator> navigatorProvider;
-  private final b.a.a_2<AppPreferences> prefsProvider;
-  private final b.a.a_2<CampaignManager> campaignManagerProvider;
+public final class CarsCampaignsFragmentInjector implements dagger.MembersInjector<CarsCampaignsFragment> {
+  private final dagger.MembersInjector<BaseFragment> membersInjector;
+  private final javax.inject.Provider<LoginCallback> loginProvider;
+  private final javax.inject.Provider<FragmentNavigator> navigatorProvider;
+  private final javax.inject.Provider<AppPreferences> prefsProvider;
+  private final javax.inject.Provider<CampaignManager> campaignManagerProvider;
 
-  public CarsCampaignsFragmentInjector(a.a_2<BaseFragment> membersInjector, b.a.a_2<LoginCallback> loginProvider, b.a.a_2<FragmentNavigator> navigatorProvider, b.a.a_2<AppPreferences> prefsProvider, b.a.a_2<CampaignManager> campaignManagerProvider) {  
+  public CarsCampaignsFragmentInjector(dagger.MembersInjector<BaseFragment> membersInjector, javax.inject.Provider<LoginCallback> loginProvider, javax.inject.Provider<FragmentNavigator> navigatorProvider, javax.inject.Provider<AppPreferences> prefsProvider, javax.inject.Provider<CampaignManager> campaignManagerProvider) {  
     // The asserts run only when assertions are enabled, so null providers are not rejected
     // otherwise.
     assert membersInjector != null;
@@ -31,12 +31,12 @@ public final class CarsCampaignsFragmentInjector implements a.a_2<CarsCampaignsF
   }
 
   @Override
-  public void a(CarsCampaignsFragment instance) {  
+  public void injectMembers(CarsCampaignsFragment instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // BaseFragment members come first, then this fragment's fields.
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     instance.apiClient = loginProvider.get();
     instance.menuController = navigatorProvider.get();
     instance.prefs = prefsProvider.get();
@@ -47,7 +47,7 @@ public final class CarsCampaignsFragmentInjector implements a.a_2<CarsCampaignsF
   /**
    * Static factory with the same effect as the constructor.
    */
-  public static a.a_2<CarsCampaignsFragment> create(a.a_2<BaseFragment> membersInjector, b.a.a_2<LoginCallback> loginProvider, b.a.a_2<FragmentNavigator> navigatorProvider, b.a.a_2<AppPreferences> prefsProvider, b.a.a_2<CampaignManager> campaignManagerProvider) {  
+  public static dagger.MembersInjector<CarsCampaignsFragment> create(dagger.MembersInjector<BaseFragment> membersInjector, javax.inject.Provider<LoginCallback> loginProvider, javax.inject.Provider<FragmentNavigator> navigatorProvider, javax.inject.Provider<AppPreferences> prefsProvider, javax.inject.Provider<CampaignManager> campaignManagerProvider) {  
       return new CarsCampaignsFragmentInjector(membersInjector, loginProvider, navigatorProvider, prefsProvider, campaignManagerProvider);
   }
 }

@@ -62,17 +62,17 @@ public class CarsCategoryFragment extends BaseFragment implements MessageCallbac
 
     // Injects dependencies and sets up the navigation.
     @Override
-    public void c() {
+    public void onStart() {
         Log.d(CarsCategoryFragment.class.getName(), "CarsCategoryFragment: onStart");
-        super.c();
+        super.onStart();
         AppHolder.GET.getMainComponent().inject(this);
         menuController.setUpNavigation(true);
     }
 
     // Reloads the vehicle categories.
     @Override
-    public void o() {
-        super.o();
+    public void onResume() {
+        super.onResume();
         loadCategories();
     }
 
@@ -95,7 +95,7 @@ public class CarsCategoryFragment extends BaseFragment implements MessageCallbac
     public void loadCategories() {
         // There is no catch here. The overlay is hidden only in onResponse, onFailure or
         // onUserLoaded.
-        apiClient.getApi().getAllVehicles().enqueue(this);
+        apiClient.getApi().listVehicles().enqueue(this);
     }
 
     @Override
@@ -111,8 +111,8 @@ public class CarsCategoryFragment extends BaseFragment implements MessageCallbac
                 // The full vehicle list is also persisted in preferences.
                 prefs.setAllCars(allVehicles);
                 CarsCategoryAdapter adapter = new CarsCategoryAdapter(categoryStore.getCategories(), this);
-                LinearLayoutManager llm = new LinearLayoutManager(h());
-                llm.b(VERTICAL_ORIENTATION);
+                LinearLayoutManager llm = new LinearLayoutManager(getActivity());
+                llm.setOrientation(VERTICAL_ORIENTATION);
                 allEVehiclesRecyclerView.setLayoutManager(llm);
                 allEVehiclesRecyclerView.setAdapter(adapter);
                 allEVehiclesRecyclerView.setHasFixedSize(true);
@@ -134,7 +134,7 @@ public class CarsCategoryFragment extends BaseFragment implements MessageCallbac
 
     @Override
     public void onMessage(String message) {
-        // The favourite-save flag is cleared before navigating, so CarsFragment.c() does not
+        // The favourite-save flag is cleared before navigating, so CarsFragment.onStart() does not
         // re-show the save menu on arrival.
         prefs.setCategory(message);
         prefs.setShowFavSave(false);

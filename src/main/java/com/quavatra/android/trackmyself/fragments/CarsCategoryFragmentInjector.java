@@ -8,14 +8,14 @@ import com.quavatra.android.trackmyself.tmsCore.api.LoginCallback;
  * Fills CarsCategoryFragment's injected fields from the given providers, after BaseFragment's
  * members.
  */
-public final class CarsCategoryFragmentInjector implements a.a_2<CarsCategoryFragment> {
-  private final a.a_2<BaseFragment> membersInjector;
-  private final b.a.a_2<LoginCallback> loginProvider;
-  private final b.a.a_2<VehicleSync> vehicleStoreProvider;
-  private final b.a.a_2<FragmentNavigator> navigatorProvider;
-  private final b.a.a_2<AppPreferences> prefsProvider;
+public final class CarsCategoryFragmentInjector implements dagger.MembersInjector<CarsCategoryFragment> {
+  private final dagger.MembersInjector<BaseFragment> membersInjector;
+  private final javax.inject.Provider<LoginCallback> loginProvider;
+  private final javax.inject.Provider<VehicleSync> vehicleStoreProvider;
+  private final javax.inject.Provider<FragmentNavigator> navigatorProvider;
+  private final javax.inject.Provider<AppPreferences> prefsProvider;
 
-  public CarsCategoryFragmentInjector(a.a_2<BaseFragment> membersInjector, b.a.a_2<LoginCallback> loginProvider, b.a.a_2<VehicleSync> vehicleStoreProvider, b.a.a_2<FragmentNavigator> navigatorProvider, b.a.a_2<AppPreferences> prefsProvider) {  
+  public CarsCategoryFragmentInjector(dagger.MembersInjector<BaseFragment> membersInjector, javax.inject.Provider<LoginCallback> loginProvider, javax.inject.Provider<VehicleSync> vehicleStoreProvider, javax.inject.Provider<FragmentNavigator> navigatorProvider, javax.inject.Provider<AppPreferences> prefsProvider) {  
     // The asserts run only when assertions are enabled, so null providers pass unchecked
     // otherwise.
     assert membersInjector != null;
@@ -31,12 +31,12 @@ public final class CarsCategoryFragmentInjector implements a.a_2<CarsCategoryFra
   }
 
   @Override
-  public void a(CarsCategoryFragment instance) {  
+  public void injectMembers(CarsCategoryFragment instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // BaseFragment members are injected before this fragment's fields.
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     instance.apiClient = loginProvider.get();
     // The VehicleSync provider feeds categoryStore and the LoginCallback provider feeds apiClient.
     instance.categoryStore = vehicleStoreProvider.get();
@@ -47,7 +47,7 @@ public final class CarsCategoryFragmentInjector implements a.a_2<CarsCategoryFra
   /**
    * Static factory with the same effect as the constructor.
    */
-  public static a.a_2<CarsCategoryFragment> create(a.a_2<BaseFragment> membersInjector, b.a.a_2<LoginCallback> loginProvider, b.a.a_2<VehicleSync> vehicleStoreProvider, b.a.a_2<FragmentNavigator> navigatorProvider, b.a.a_2<AppPreferences> prefsProvider) {  
+  public static dagger.MembersInjector<CarsCategoryFragment> create(dagger.MembersInjector<BaseFragment> membersInjector, javax.inject.Provider<LoginCallback> loginProvider, javax.inject.Provider<VehicleSync> vehicleStoreProvider, javax.inject.Provider<FragmentNavigator> navigatorProvider, javax.inject.Provider<AppPreferences> prefsProvider) {  
       return new CarsCategoryFragmentInjector(membersInjector, loginProvider, vehicleStoreProvider, navigatorProvider, prefsProvider);
   }
 }

@@ -41,7 +41,7 @@ public class CarsFragment extends BaseFragment implements VehicleActionCallback 
     FragmentNavigator menuController;
     AppPreferences prefs;
     /**
-     * Set through setCategory. o() passes it to getVehiclesInCategory when building the adapter.
+     * Set through setCategory. onResume() passes it to getVehiclesInCategory when building the adapter.
      */
     private String category;
     private List<EVehicle> vehicles;
@@ -58,8 +58,8 @@ public class CarsFragment extends BaseFragment implements VehicleActionCallback 
 
     // Injects dependencies and restores the save menu if it was shown before.
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
         AppHolder.GET.getMainComponent().inject(this);
 
         if (prefs.isShowFavSave()) {
@@ -70,8 +70,8 @@ public class CarsFragment extends BaseFragment implements VehicleActionCallback 
 
     // Shows the vehicles of the selected category.
     @Override
-    public void o() {
-        super.o();
+    public void onResume() {
+        super.onResume();
         try {
             // The adapter gets a copy of all vehicles, or an empty list when none are loaded,
             // never null.
@@ -80,11 +80,11 @@ public class CarsFragment extends BaseFragment implements VehicleActionCallback 
             } else {
                 vehicles = new ArrayList<>();
             }
-            CarsAdapter adapter = new CarsAdapter(h(), categoryStore.getVehiclesInCategory(category),
+            CarsAdapter adapter = new CarsAdapter(getActivity(), categoryStore.getVehiclesInCategory(category),
                     this, categoryStore.countFavourites(), vehicles, categoryStore, prefs);
             adapter.markFavourites(categoryStore.getFavourites());
             allEVehiclesRecyclerView.setHasFixedSize(true);
-            allEVehiclesRecyclerView.setLayoutManager(new GridLayoutManager(h(), 2));
+            allEVehiclesRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
             allEVehiclesRecyclerView.setHasFixedSize(true);
             allEVehiclesRecyclerView.setAdapter(adapter);
             wait.setVisibility(View.GONE);
@@ -100,14 +100,14 @@ public class CarsFragment extends BaseFragment implements VehicleActionCallback 
     public void onVehicleRemoved(EVehicle vehicle) {
         // Only queued here, via togglePendingAdd. No request goes out until sendAddRequests runs.
         categoryStore.togglePendingAdd(vehicle);
-        Toast.makeText(h(), R.string.favourite_added, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), R.string.favourite_added, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onVehicleUpdated(EVehicle vehicle) {
         // Only queued. The remove request goes out with sendRemoveRequests.
         categoryStore.addPendingRemove(vehicle);
-        Toast.makeText(h(), R.string.favourite_removed, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), R.string.favourite_removed, Toast.LENGTH_SHORT).show();
     }
 
 
@@ -116,7 +116,7 @@ public class CarsFragment extends BaseFragment implements VehicleActionCallback 
         // Queued and sent at once, unlike onVehicleRemoved.
         categoryStore.togglePendingAdd(vehicle);
         categoryStore.sendAddRequests();
-        Toast.makeText(h(), R.string.favourite_added, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), R.string.favourite_added, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -124,19 +124,19 @@ public class CarsFragment extends BaseFragment implements VehicleActionCallback 
         categoryStore.addPendingRemove(vehicle);
         // Queued and sent at once, unlike onVehicleUpdated.
         categoryStore.sendRemoveRequests();
-        Toast.makeText(h(), R.string.favourite_removed, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), R.string.favourite_removed, Toast.LENGTH_SHORT).show();
     }
 
 
     @Override
     public void onDismissed() {
-        Toast.makeText(h(), R.string.too_many_cars, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), R.string.too_many_cars, Toast.LENGTH_LONG).show();
     }
 
 
     @Override
     public void onReferenceSet(long id, String reference) {
-        // Clearing the save flag before leaving keeps c() from re-showing the save menu when this
+        // Clearing the save flag before leaving keeps onStart() from re-showing the save menu when this
         // screen returns.
         categoryStore.setSelected(id, reference);
         prefs.setShowFavSave(false);
@@ -146,7 +146,7 @@ public class CarsFragment extends BaseFragment implements VehicleActionCallback 
     @Override
     public void onStatusChanged(boolean status) {
 
-        // Persisted so c() can restore the save menu after the fragment restarts.
+        // Persisted so onStart() can restore the save menu after the fragment restarts.
         prefs.setShowFavSave(status);
 
         if (status) {

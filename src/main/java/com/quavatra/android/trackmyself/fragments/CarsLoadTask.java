@@ -30,7 +30,7 @@ class CarsLoadTask extends AsyncTask<Void, Void, Void> {
 
     protected void applyCarsToPager(Void result) {
         fragment.selectedCarsViewPager.setAdapter(fragment.pagerAdapter);
-        fragment.selectedCarsViewPager.a(fragment);
+        fragment.selectedCarsViewPager.addOnPageChangeListener(fragment);
     }
 
 }

@@ -38,11 +38,11 @@ public class ChargeFragment extends BaseFragment {
 
   // Fills the two info texts.
   @Override
-  public void c() {
-    super.c();
+  public void onStart() {
+    super.onStart();
 
-    eGuideTv.setText(d(R.string.fragment_charge_text_above));
-    chargeStationsTv.setText(d(R.string.fragment_charge_text_below));
+    eGuideTv.setText(getString(R.string.fragment_charge_text_above));
+    chargeStationsTv.setText(getString(R.string.fragment_charge_text_below));
   }
 
   @OnClick(R.id.charge_amp_e_guide_btn)

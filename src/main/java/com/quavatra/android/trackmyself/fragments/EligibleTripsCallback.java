@@ -69,9 +69,9 @@ class EligibleTripsCallback implements Callback<EligibleTrip[]> {
 
                 fragment.showCampaignDetails();
                 // The adapter gets all returned trips, not only the eligible ones.
-                EligibleTripsAdapter adapter = new EligibleTripsAdapter(fragment.g(), trips);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.h());
-                layoutManager.b(LinearLayoutManager.VERTICAL);
+                EligibleTripsAdapter adapter = new EligibleTripsAdapter(fragment.getContext(), trips);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getActivity());
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 fragment.tripsList.setLayoutManager(layoutManager);
                 fragment.tripsList.setAdapter(adapter);
                 fragment.tripsList.setHasFixedSize(true);
@@ -79,7 +79,7 @@ class EligibleTripsCallback implements Callback<EligibleTrip[]> {
                 fragment.tripsList.setVisibility(View.VISIBLE);
                 Logger.logMessage(this, String.valueOf(response));
             } else if (response.code() == 401) {
-                fragment.api.login(new EligibleTripsReauthCallback(this));
+                fragment.api.loginWithSession(new EligibleTripsReauthCallback(this));
             }
         } catch (NullPointerException e) {
             // Any NullPointerException in the block above is only logged, and the list then stays

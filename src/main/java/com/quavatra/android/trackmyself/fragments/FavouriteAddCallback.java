@@ -25,16 +25,16 @@ class FavouriteAddCallback implements Callback {
     @Override
     public void onResponse(Response response, Retrofit retrofit) {
         if (response.code() == 200) {
-            fragment.addToFavourites.setText(fragment.g().getString(R.string.car_details_remove_from_favourites));
-            fragment.vehicleStore.markAsFavourite();
+            fragment.addToFavourites.setText(fragment.getContext().getString(R.string.car_details_remove_from_favourites));
+            fragment.vehicleStore.saveSelectedFavourite();
             fragment.wait.setVisibility(View.GONE);
             fragment.vehicles.add(fragment.vehicle);
-            fragment.vehicleStore.setFavourites(fragment.vehicles);
-            fragment.dataHelper.saveFavourites(fragment.vehicles);
+            fragment.vehicleStore.setAllVehicles(fragment.vehicles);
+            fragment.dataHelper.setFavouriteCars(fragment.vehicles);
         } else if (response.code() == 401) {
             // On 401 a login runs; for this and any other non-200 code the wait indicator stays
             // visible.
-            fragment.api.login(new UserDtoCallback(this));
+            fragment.api.loginWithSession(new UserDtoCallback(this));
         }
     }
 

@@ -27,7 +27,7 @@ class FavouritesCallback implements retrofit.Callback{
         if (response.code() == 200) {
             owner.vehicleStore.removeFavourite();
 
-            owner.addToFavourites.setText(owner.g().getString(R.string.car_details_add_to_favourites));
+            owner.addToFavourites.setText(owner.getContext().getString(R.string.car_details_add_to_favourites));
             owner.wait.setVisibility(View.GONE);
 
             List<EVehicle> newList = new ArrayList<>();

@@ -75,13 +75,13 @@ public class FavouritesCampaignsContainerFragment extends BaseFragment implement
         // listener is never registered twice on the same pager.
         if (fcViewPager.getAdapter() == null) {
             fcViewPager.setAdapter(fcPagerAdapter);
-            fcViewPager.a(this);
+            fcViewPager.addOnPageChangeListener(this);
         }
 
         startStopPagerAdapter = new UserPagerAdapter<>(getActivity());
         if (startStopViewPager.getAdapter() == null) {
             startStopViewPager.setAdapter(startStopPagerAdapter);
-            startStopViewPager.a(startStopPageListener);
+            startStopViewPager.addOnPageChangeListener(startStopPageListener);
         }
 
         // The tabs are built from fcViewPager's adapter, so this must run after setAdapter above.
@@ -169,7 +169,7 @@ public class FavouritesCampaignsContainerFragment extends BaseFragment implement
         // page cancels the other page's loading before starting its own.
         setFavouritesPage(arg0);
         if (arg0 == 0) {
-            fcPagerAdapter.getCampaignsFragment().cancelLoading();
+            fcPagerAdapter.getCampaignsFragment().cancelRequests();
             fcPagerAdapter.getFavouritesFragment().loadFavourites();
         } else {
             fcPagerAdapter.getFavouritesFragment().cancelLoading();
@@ -197,7 +197,7 @@ public class FavouritesCampaignsContainerFragment extends BaseFragment implement
      */
     private void checkLocationPermission() {
         try {
-            if (android.support.v4.c.a_2.a(getContext(), android.Manifest.permission.ACCESS_FINE_LOCATION)
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.ACCESS_FINE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(getActivity(), AutoTripsService.class);
                 getActivity().startService(intent);
@@ -222,17 +222,17 @@ public class FavouritesCampaignsContainerFragment extends BaseFragment implement
     final void showSaveOrDiscardDialog() {
         if (tripStore != null) {
             if (tripStore.isStarted()) {
-                android.support.v7.a.t dlgAlert =
-                        new android.support.v7.a.t(getActivity());
-                dlgAlert.b("Trip speichern oder verwerfen?");
-                dlgAlert.a(false);
-                dlgAlert.a("Speichern",
-                        new FavouritesSaveDialogListener(this)).b();
-                dlgAlert.b("Verwerfen",
-                        new FavouritesDiscardDialogListener(this)).b();
-                dlgAlert.c("Zur\u00fcck",
-                        new FavouritesDialogOkListener(this)).b();
-                android.support.v7.a.s dialog = dlgAlert.b();
+                android.support.v7.app.AlertDialog.Builder dlgAlert =
+                        new android.support.v7.app.AlertDialog.Builder(getActivity());
+                dlgAlert.setMessage("Trip speichern oder verwerfen?");
+                dlgAlert.setCancelable(false);
+                dlgAlert.setPositiveButton("Speichern",
+                        new FavouritesSaveDialogListener(this)).create();
+                dlgAlert.setNegativeButton("Verwerfen",
+                        new FavouritesDiscardDialogListener(this)).create();
+                dlgAlert.setNeutralButton("Zur\u00fcck",
+                        new FavouritesDialogOkListener(this)).create();
+                android.support.v7.app.AlertDialog dialog = dlgAlert.create();
                 dialog.setOnShowListener(new FavouritesDialogShowListener(this, dialog));
                 dialog.show();
             }
@@ -242,7 +242,7 @@ public class FavouritesCampaignsContainerFragment extends BaseFragment implement
     /**
      * keepTrip is stored before AutoTripsService is stopped.
      */
-    private void stopAutoTrips(boolean keepTrip) {
+    void stopAutoTrips(boolean keepTrip) {
         tripStore.setKeepTrip(keepTrip);
         serviceIntent = new Intent(getActivity(), AutoTripsService.class);
         getContext().stopService(serviceIntent);
@@ -267,7 +267,7 @@ public class FavouritesCampaignsContainerFragment extends BaseFragment implement
         swiperPosition = 1;
     }
 
-    private static void setSwiperPosition(int swiperPosition) {
+    static void setSwiperPosition(int swiperPosition) {
         FavouritesCampaignsContainerFragment.swiperPosition = swiperPosition;
     }
 

@@ -30,7 +30,7 @@ class FavouritesCapabilitiesCallback implements Callback<Capability[]> {
         try {
             Logger.logMessage(fragment, "getFavoritesCapabilities - onResponse: ");
 
-            int httpStatusCode = FavouritesFragment.resolveStatusCode(fragment, response);
+            int httpStatusCode = fragment.resolveStatusCode(response);
 
             Logger
                     .logMessage(fragment, "getFavoritesCapabilities - Received Http Status: " + httpStatusCode);
@@ -47,7 +47,7 @@ class FavouritesCapabilitiesCallback implements Callback<Capability[]> {
 
                 // Capabilities are applied before trips are loaded, so loadTrips runs with them in
                 // place.
-                FavouritesFragment.applyCapabilities(fragment, tripsCapability);
+                fragment.applyCapabilities(tripsCapability);
 
                 fragment.loadTrips();
             } else if (httpStatusCode == 401) {
@@ -57,7 +57,7 @@ class FavouritesCapabilitiesCallback implements Callback<Capability[]> {
                 // passed as its callback.
                 fragment.refreshPending = false;
 
-                fragment.apiService.refreshSession(fragment);
+                fragment.apiService.loginWithSession(fragment);
             } else if (httpStatusCode == 402) {
                 // Bad Credentials wurde verwendet
                 Logger

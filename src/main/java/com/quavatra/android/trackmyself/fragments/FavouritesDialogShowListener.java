@@ -20,9 +20,9 @@ class FavouritesDialogShowListener implements DialogInterface.OnShowListener {
     public void onShow(final DialogInterface di) {
         // The dialog must define positive, negative and neutral buttons, because getButton returns
         // null for any button it lacks.
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(fragment.h().getResources().getColor(R.color.tabIndicatorColor));
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(fragment.h().getResources().getColor(R.color.tabIndicatorColor));
-        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(fragment.h().getResources().getColor(R.color.tabIndicatorColor));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(fragment.getActivity().getResources().getColor(R.color.tabIndicatorColor));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(fragment.getActivity().getResources().getColor(R.color.tabIndicatorColor));
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(fragment.getActivity().getResources().getColor(R.color.tabIndicatorColor));
     }
 
     final FavouritesCampaignsContainerFragment fragment;

@@ -10,7 +10,7 @@ class FavouritesDiscardDialogListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int id) {
         // false is the only difference from the save listener, which also shows a toast.
-        FavouritesCampaignsContainerFragment.stopAutoTrips(fragment, false);
+        fragment.stopAutoTrips(false);
     }
 
     final FavouritesCampaignsContainerFragment fragment;

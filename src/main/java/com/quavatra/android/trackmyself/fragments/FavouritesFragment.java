@@ -150,7 +150,7 @@ public class FavouritesFragment extends BaseFragment implements VehicleSelection
         try {
             refreshPending = true;
             wait.setVisibility(View.VISIBLE);
-            vehiclesCall = apiService.getApi().getFavourites();
+            vehiclesCall = apiService.getApi().listFavoriteVehicles();
             vehiclesCall.enqueue(this);
         } catch (Exception e) {
             Logger.logException(this, e);
@@ -282,7 +282,7 @@ public class FavouritesFragment extends BaseFragment implements VehicleSelection
             refreshPending = false;
             wait.setVisibility(View.VISIBLE);
             final FavouritesCapabilitiesCallback capabilitiesCallback = new FavouritesCapabilitiesCallback(this);
-            apiService.getApi().getFavouritesCapabilities().enqueue(capabilitiesCallback);
+            apiService.getApi().listCapabilities().enqueue(capabilitiesCallback);
         }
     }
 
@@ -316,11 +316,11 @@ public class FavouritesFragment extends BaseFragment implements VehicleSelection
      */
     @Override
     public void onStringReceived(String s) {
-        android.support.v7.a.t dlgAlert = new android.support.v7.a.t(getActivity());
-        dlgAlert.b("Car " + s + " removed!")
-                .a(false)
-                .a("OK", new FavouritesCancelDialogListener(this));
-        android.support.v7.a.s dialog = dlgAlert.b();
+        android.support.v7.app.AlertDialog.Builder dlgAlert = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        dlgAlert.setMessage("Car " + s + " removed!")
+                .setCancelable(false)
+                .setPositiveButton("OK", new FavouritesCancelDialogListener(this));
+        android.support.v7.app.AlertDialog dialog = dlgAlert.create();
         dialog.show();
     }
 
@@ -340,7 +340,7 @@ public class FavouritesFragment extends BaseFragment implements VehicleSelection
      * @param response die Response
      * @return den Statuscode
      */
-    private int resolveStatusCode(Response<?> response) {
+    int resolveStatusCode(Response<?> response) {
         // A 401 whose error body contains "Authentication Failed: Bad credentials" becomes 402,
         // and every other code passes through unchanged. If reading the body throws IOException,
         // the body stays empty, so such a 401 stays 401.
@@ -382,17 +382,17 @@ public class FavouritesFragment extends BaseFragment implements VehicleSelection
         if (!sessionManager.isGuest2()) {
             wait.setVisibility(View.VISIBLE);
             final FavouritesTripsCallback tripsCallback = new FavouritesTripsCallback(this);
-            apiService.getApi().getAllTrips().enqueue(tripsCallback);
+            apiService.getApi().listTrips().enqueue(tripsCallback);
         }
     }
 
     /**
      * addiert die Einsparungen der Capabilities zu den favorisierten Fahrzeugen
      */
-    private void applyCapabilities(List<Capability> capabilities) {
+    void applyCapabilities(List<Capability> capabilities) {
         // Vehicles are keyed by id, and with duplicate ids the last one wins. capabilitiesApplied
         // is set only when every capability matched a favourite.
-        Map<String, EVehicle> favouriteCarsMap = new HashMap<>();
+        Map<Long, EVehicle> favouriteCarsMap = new HashMap<>();
         for (EVehicle eVehicle : vehicles) {
             favouriteCarsMap.put(eVehicle.getEVehicleId(), eVehicle);
         }
@@ -557,7 +557,7 @@ public class FavouritesFragment extends BaseFragment implements VehicleSelection
         }
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
 
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);

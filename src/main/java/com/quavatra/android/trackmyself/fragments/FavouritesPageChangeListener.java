@@ -21,7 +21,7 @@ class FavouritesPageChangeListener implements ViewPager.OnPageChangeListener {
         Logger.logMessage(this, " onPageSelected startStopTracking: " + position);
 
         // The static hook runs first, for every selected page, before any tracking check.
-        FavouritesCampaignsContainerFragment.onPageScrollStateChanged(position);
+        FavouritesCampaignsContainerFragment.setSwiperPosition(position);
 
         // Page 1 with a running trip asks to save or discard. Other pages check GPS only when a
         // trip is not started. A null tripStore skips both.

@@ -11,10 +11,10 @@ class FavouritesSaveDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(final DialogInterface dialog, final int id) {
         // The toast is shown before stopping, and only on the save path.
-        Toast.makeText(fragment.g(), "Daten werden gespeichert", Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.getContext(), "Daten werden gespeichert", Toast.LENGTH_LONG).show();
 
         // true keeps the recorded data. The discard listener passes false to the same call.
-        FavouritesCampaignsContainerFragment.stopAutoTrips(fragment, true);
+        fragment.stopAutoTrips(true);
     }
 
     final FavouritesCampaignsContainerFragment fragment;

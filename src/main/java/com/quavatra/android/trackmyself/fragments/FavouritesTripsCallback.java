@@ -25,7 +25,7 @@ class FavouritesTripsCallback implements Callback<Trip[]> {
         try {
             Logger.logMessage(fragment.logTag, "getAllTrips - onResponse: ");
 
-            int httpStatusCode = FavouritesFragment.resolveStatusCode(fragment, response);
+            int httpStatusCode = fragment.resolveStatusCode(response);
 
             Logger
                     .logMessage(fragment.logTag, "getAllTrips - Received Http Status: " + httpStatusCode);
@@ -40,12 +40,12 @@ class FavouritesTripsCallback implements Callback<Trip[]> {
 
                 // Statistics are updated before the list, and both read the new allTrips.
                 fragment.updateStatistics();
-                fragment.updateTripList();
+                fragment.populateRecyclerView();
             } else if (httpStatusCode == 401) {
                 Logger.logMessage(fragment.logTag, "getAllTrips - response.message(): AUTH_ERROR");
 
                 // Unlike the capabilities callback, this path leaves refreshPending unchanged.
-                fragment.apiService.refreshSession(fragment);
+                fragment.apiService.loginWithSession(fragment);
             } else if (httpStatusCode == 402) {
                 // Bad Credentials wurde verwendet
                 Logger.logMessage(fragment, "getAllTrips -  response.message(): Bad Credentials");

@@ -28,16 +28,16 @@ public class FragmentNavigator {
 
     private Menu menu;
     private LinkedList<FragmentEnum> history;
-    private android.support.v4.b.ak fragmentManager;
-    private android.support.v4.b.az transaction;
-    private android.support.v7.a.a_2 actionBar;
+    private android.support.v4.app.FragmentManager fragmentManager;
+    private android.support.v4.app.FragmentTransaction transaction;
+    private android.support.v7.app.ActionBar actionBar;
     MainActivity activity;
     private BaseFragment currentFragment;
     AppPreferences fragmentStateStore;
     CampaignManager errorReporter;
     VehicleSync tripService;
 
-    public FragmentNavigator(android.support.v4.b.ak fragmentManager, LinkedList<FragmentEnum> history) {
+    public FragmentNavigator(android.support.v4.app.FragmentManager fragmentManager, LinkedList<FragmentEnum> history) {
         this.fragmentManager = fragmentManager;
         this.history = history;
         // Injection fills activity, fragmentStateStore, errorReporter and tripService. Every
@@ -191,15 +191,15 @@ public class FragmentNavigator {
     private void showFragment(BaseFragment fragment, String title) {
 
         currentFragment = fragment;
-        transaction = fragmentManager.a();
-        transaction.a(4097);
+        transaction = fragmentManager.beginTransaction();
+        transaction.setTransition(4097);
         // The title is also passed as the tag.
-        transaction.a(R.id.fragment_container, fragment, title);
-        transaction.a();
+        transaction.replace(R.id.fragment_container, fragment, title);
+        transaction.disallowAddToBackStack();
         // A failure here is only logged. currentFragment is already set, and the toolbar title is
         // still changed.
         try {
-            transaction.b();
+            transaction.commit();
         } catch (Exception e) {
             Logger.logException(this, e);
         }
@@ -236,13 +236,13 @@ public class FragmentNavigator {
 
         if (actionBar != null) {
 
-            actionBar.b(true);
-            actionBar.a(value);
-            actionBar.a(R.drawable.ic_keyboard_backspace_white_24dp);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(value);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_keyboard_backspace_white_24dp);
 
             if (!value) {
                 history.clear();
-                actionBar.a(R.drawable.ic_menu_white_24dp);
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_menu_white_24dp);
 
             }
         }
@@ -303,12 +303,12 @@ public class FragmentNavigator {
 
             } else {
                 if (drawer != null)
-                    drawer.e(Gravity.LEFT);
+                    drawer.openDrawer(Gravity.LEFT);
             }
         } catch (Exception e) {
             // Any exception, including the empty-list case above, calls ProcessPhoenix with the
             // application context and is logged.
-            ProcessPhoenix.a(activity.getApplicationContext());
+            ProcessPhoenix.triggerRebirth(activity.getApplicationContext());
             Logger.logException(this, e);
         }
 
@@ -407,7 +407,7 @@ public class FragmentNavigator {
 
     }
 
-    public void setActionBar(android.support.v7.a.a_2 actionBar) {
+    public void setActionBar(android.support.v7.app.ActionBar actionBar) {
 
         this.actionBar = actionBar;
     }

@@ -24,7 +24,7 @@ class JoinCampaignCallback implements retrofit.Callback<JoinCampaign> {
     public void onResponse(Response<JoinCampaign> response, Retrofit retrofit) {
         if (response.code() == 200) {
             owner.wait.setVisibility(View.GONE);
-            Toast.makeText(owner.g(), R.string.change_car, Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.getContext(), R.string.change_car, Toast.LENGTH_LONG).show();
         } else if (response.code() == 401) {
             // The spinner stays visible while the retry runs.
             owner.apiClient.loginWithSession(new RetryJoinCampaignCallback(this));

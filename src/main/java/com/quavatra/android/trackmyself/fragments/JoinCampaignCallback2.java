@@ -40,7 +40,7 @@ class JoinCampaignCallback2 implements Callback<JoinCampaign> {
             fragment.showCampaignDetails();
         } else if (response.code() == 401) {
             // On 401 the wait indicator stays visible while login continues the flow.
-            fragment.api.login(new JoinReauthCallback(this));
+            fragment.api.loginWithSession(new JoinReauthCallback(this));
         } else {
             fragment.wait.setVisibility(View.GONE);
         }

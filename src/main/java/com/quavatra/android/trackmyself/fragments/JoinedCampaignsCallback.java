@@ -42,7 +42,7 @@ class JoinedCampaignsCallback implements Callback<JoinedCampaign[]> {
                 fragment.campaignSelection.reset();
             } else if (response.code() == 401) {
                 // Each 401 creates a new session callback, and that callback only logs.
-                fragment.campaignService.refreshSession(new JoinedCampaignsSessionCallback(this));
+                fragment.campaignService.loginWithSession(new JoinedCampaignsSessionCallback(this));
             } else if (response.code() == 402) {
                 // Bad Credentials wurde verwendet
                 Logger.logMessage(this, "response.message(): Bad Credentials");

@@ -70,7 +70,7 @@ public class JoinedCampaignsFragment extends BaseFragment implements CampaignCal
 
     // Inflates the layout and binds the views.
     @Override
-    public View a(
+    public View onCreateView(
             final LayoutInflater inflater,
             final ViewGroup container,
             final Bundle savedInstanceState) {
@@ -85,17 +85,17 @@ public class JoinedCampaignsFragment extends BaseFragment implements CampaignCal
 
     // Injects the dependencies.
     @Override
-    public void c() {
-        super.c();
-        AppHolder.GET.getComponent().inject(this);
+    public void onStart() {
+        super.onStart();
+        AppHolder.GET.getMainComponent().inject(this);
     }
 
     // Shows the offline banner when needed and loads the campaigns while page 1 of the container is shown.
     @Override
-    public void o() {
-        super.o();
-        // The result of h() must be a MainActivity, or this cast throws ClassCastException.
-        boolean is_online = ((MainActivity) h()).isNetworkConnected();
+    public void onResume() {
+        super.onResume();
+        // The result of getActivity() must be a MainActivity, or this cast throws ClassCastException.
+        boolean is_online = ((MainActivity) getActivity()).isNetworkConnected();
         Log.d(tag, "INTERNET CONNECTION AVAILABLE: " + is_online);
         noConnection.setVisibility(is_online ? View.GONE : View.VISIBLE);
         // On any other page, resuming skips the network request entirely.
@@ -105,8 +105,8 @@ public class JoinedCampaignsFragment extends BaseFragment implements CampaignCal
     }
 
     @Override
-    public void h(Bundle savedInstanceState) {
-        super.h(savedInstanceState);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
     }
 
     /**
@@ -119,7 +119,7 @@ public class JoinedCampaignsFragment extends BaseFragment implements CampaignCal
         try {
             wait.setVisibility(View.VISIBLE);
             try {
-                campaignCall = campaignService.getApi().getAllCampaigns();
+                campaignCall = campaignService.getApi().listAllCampaigns();
                 campaignCall.enqueue(this);
             } catch (Exception ex) {
                 wait.setVisibility(View.GONE);
@@ -200,11 +200,11 @@ public class JoinedCampaignsFragment extends BaseFragment implements CampaignCal
      * Reports the removal in a dialog whose button is handled by JoinedCampaignsCancelListener.
      */
     @Override
-    public void onCarRemoved(String carName) {
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(h());
-        alertDialogBuilder.b("Car " + carName + " removed!").a(false).a("OK",
+    public void onStringReceived(String carName) {
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
+        alertDialogBuilder.setMessage("Car " + carName + " removed!").setCancelable(false).setPositiveButton("OK",
                 new JoinedCampaignsCancelListener(this));
-        AlertDialog alertDialog = alertDialogBuilder.b();
+        AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
     }
 
@@ -260,7 +260,7 @@ public class JoinedCampaignsFragment extends BaseFragment implements CampaignCal
             // For signed-in users the joined list is fetched asynchronously, and the spinner stays
             // up until the list is shown.
             JoinedCampaignsCallback joinedCampaignsCallback = new JoinedCampaignsCallback(this);
-            Call<JoinedCampaign[]> call = campaignService.getApi().getJoinedCampaigns();
+            Call<JoinedCampaign[]> call = campaignService.getApi().listJoinedCampaigns();
             call.enqueue(joinedCampaignsCallback);
         }
     }
@@ -269,11 +269,11 @@ public class JoinedCampaignsFragment extends BaseFragment implements CampaignCal
      * Every call replaces the adapter and layout manager with new ones. The spinner is hidden only
      * once the adapter is set.
      */
-    private void showCampaignList(List<Campaign> campaigns) {
+    void showCampaignList(List<Campaign> campaigns) {
         JoinedCampaignsAdapter campaignOverviewAdapter = new JoinedCampaignsAdapter(
-                h(), campaigns, this);
-        LinearLayoutManager llm = new LinearLayoutManager(h());
-        llm.b(LinearLayoutManager.VERTICAL);
+                getActivity(), campaigns, this);
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(llm);
         recyclerView.setAdapter(campaignOverviewAdapter);
         recyclerView.setHasFixedSize(true);

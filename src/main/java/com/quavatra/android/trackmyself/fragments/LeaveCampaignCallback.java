@@ -28,11 +28,11 @@ class LeaveCampaignCallback implements Callback<JoinCampaign> {
         // 200 and 401 only hide the wait indicator.
         if (response.code() == 200) {
             parent.fragment.wait.setVisibility(View.GONE);
-            Toast.makeText(parent.fragment.h(), R.string.leave_campaign, Toast.LENGTH_SHORT).show();
+            Toast.makeText(parent.fragment.getActivity(), R.string.leave_campaign, Toast.LENGTH_SHORT).show();
             parent.fragment.navigator.navigateTo(FragmentEnum.FAVOURITES_CHALLENGES_ND);
         } else if (response.code() == 401) {
             // On 401 the wait indicator stays visible while login runs.
-            parent.fragment.api.login(new LeaveCampaignReauthCallback(this));
+            parent.fragment.api.loginWithSession(new LeaveCampaignReauthCallback(this));
         } else {
             parent.fragment.wait.setVisibility(View.GONE);
         }

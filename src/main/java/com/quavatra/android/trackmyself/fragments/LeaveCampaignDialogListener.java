@@ -26,6 +26,6 @@ class LeaveCampaignDialogListener implements DialogInterface.OnClickListener {
         LeaveCampaignCallback leaveCampaign = new LeaveCampaignCallback(this);
         // Uses the current campaign's reference id; the wait indicator stays visible until the
         // callback hides it.
-        fragment.api.getService().leaveCampaign(fragment.campaignSession.getCampaign().getReferenceId()).enqueue(leaveCampaign);
+        fragment.api.getApi().leaveCampaign(fragment.campaignSession.getCampaign().getReferenceId()).enqueue(leaveCampaign);
     }
 }

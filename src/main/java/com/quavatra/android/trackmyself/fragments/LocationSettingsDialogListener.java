@@ -13,7 +13,7 @@ class LocationSettingsDialogListener implements DialogInterface.OnClickListener 
     public void onClick(final DialogInterface dialog, final int id) {
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 
-        fragment.g().startActivity(intent);
+        fragment.getContext().startActivity(intent);
 
         // startActivity returns at once, so the reset runs before the user comes back from
         // settings.

@@ -10,16 +10,16 @@ import com.quavatra.android.trackmyself.R;
  */
 class ManualTripDialogListener implements DialogInterface.OnShowListener {
     final ManualTripFragment fragment;
-    final android.support.v7.a.s dialog;
+    final android.support.v7.app.AlertDialog dialog;
 
-    ManualTripDialogListener(ManualTripFragment fragment, android.support.v7.a.s dialog) {
+    ManualTripDialogListener(ManualTripFragment fragment, android.support.v7.app.AlertDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        dialog.a(-1).setTextColor(fragment.h().getResources().getColor(R.color.tabIndicatorColor));
-        dialog.a(-2).setTextColor(fragment.h().getResources().getColor(R.color.tabIndicatorColor));
+        dialog.getButton(-1).setTextColor(fragment.getActivity().getResources().getColor(R.color.tabIndicatorColor));
+        dialog.getButton(-2).setTextColor(fragment.getActivity().getResources().getColor(R.color.tabIndicatorColor));
     }
 }

@@ -75,7 +75,7 @@ public class ManualTripFragment extends BaseFragment implements DatePickerDialog
 
     // Inflates the layout and initialises the picker values with the current date and time.
     @Override
-    public View a(
+    public View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
@@ -85,7 +85,7 @@ public class ManualTripFragment extends BaseFragment implements DatePickerDialog
                 container,
                 false);
         ButterKnife.bind(this, view);
-        // Snapshot of the current time, taken at inflation. c() reads its millis, so a() must run
+        // Snapshot of the current time, taken at inflation. onStart() reads its millis, so onCreateView() must run
         // first; otherwise the NullPointerException below is caught and logged.
         calendar = Calendar.getInstance();
         year = calendar.get(Calendar.YEAR);
@@ -98,16 +98,16 @@ public class ManualTripFragment extends BaseFragment implements DatePickerDialog
 
     // Injects the dependencies and shows the initial date and start time.
     @Override
-    public void c() {
-        super.c();
-        AppHolder.GET.getComponent().inject(this);
+    public void onStart() {
+        super.onStart();
+        AppHolder.GET.getMainComponent().inject(this);
         try {
             long date_time = this.calendar.getTimeInMillis();
 
             // The trip start defaults to the moment of inflation until a date or time is picked.
             tripRecorder.startTripAt(date_time);
             date.setText(TimeFormat.formatDate(date_time));
-            if (!android.text.format.DateFormat.is24HourFormat(g())) {
+            if (!android.text.format.DateFormat.is24HourFormat(getContext())) {
                 // In 12-hour mode the label uses the time read here rather than the calendar
                 // snapshot, so it can be later by the time elapsed since inflation.
                 long time = new Date().getTime();
@@ -126,7 +126,7 @@ public class ManualTripFragment extends BaseFragment implements DatePickerDialog
     @OnClick(R.id.pick_date)
     public void showDatePickerDialog(View v) {
         // DatePickerDialog also takes a zero-based month, matching the stored field.
-        DatePickerDialog newFragment = new DatePickerDialog(h(), this, year, month, day);
+        DatePickerDialog newFragment = new DatePickerDialog(getActivity(), this, year, month, day);
         newFragment.show();
     }
 
@@ -136,7 +136,7 @@ public class ManualTripFragment extends BaseFragment implements DatePickerDialog
         timePicker.setOnTimeSetListener(this);
         timePicker.setHourOfDay(this.hour);
         timePicker.setMinute(this.minute);
-        timePicker.a(h().f(), "startTimePicker");
+        timePicker.show(getActivity().getSupportFragmentManager(), "startTimePicker");
     }
 
     /**
@@ -162,7 +162,7 @@ public class ManualTripFragment extends BaseFragment implements DatePickerDialog
                 Thread.sleep(2000);
                 navigator.openTripsScreen();
             } else {
-                Toast.makeText(h(), R.string.enter_distanse, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), R.string.enter_distanse, Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             Logger.logException(this, e);
@@ -188,7 +188,7 @@ public class ManualTripFragment extends BaseFragment implements DatePickerDialog
         monthStr = monthStr.substring(monthStr.length() - 2, monthStr.length());
         String dayStr = "00" + day;
         dayStr = dayStr.substring(dayStr.length() - 2, dayStr.length());
-        // Shown as year-MM-dd, unlike the TimeFormat.formatDate text set in c().
+        // Shown as year-MM-dd, unlike the TimeFormat.formatDate text set in onStart().
         String date = year + "-" + monthStr + "-" + dayStr;
         this.date.setText(date);
         this.year = year;
@@ -203,7 +203,7 @@ public class ManualTripFragment extends BaseFragment implements DatePickerDialog
         minuteStr = minuteStr.substring(minuteStr.length() - 2, minuteStr.length());
         String hourOfDayStr = "00" + hourOfDay;
         hourOfDayStr = hourOfDayStr.substring(hourOfDayStr.length() - 2, hourOfDayStr.length());
-        if (!android.text.format.DateFormat.is24HourFormat(g())) {
+        if (!android.text.format.DateFormat.is24HourFormat(getContext())) {
             String timeStr = "";
             if (hourOfDay >= 12) {
                 // 12 stays 12 and 13–23 map to 1–11. For example, 15:05 shows "03:05" plus the pm
@@ -211,9 +211,9 @@ public class ManualTripFragment extends BaseFragment implements DatePickerDialog
                 int hour_12 = (hourOfDay != 12) ? hourOfDay - 12 : 12;
                 String hour_12_str = "00" + hour_12;
                 hour_12_str = hour_12_str.substring(hour_12_str.length() - 2, hour_12_str.length());
-                timeStr = hour_12_str + ":" + minuteStr + h().getResources().getString(R.string.pm);
+                timeStr = hour_12_str + ":" + minuteStr + getActivity().getResources().getString(R.string.pm);
             } else {
-                timeStr = hourOfDayStr + ":" + minuteStr + h().getResources().getString(R.string.am);
+                timeStr = hourOfDayStr + ":" + minuteStr + getActivity().getResources().getString(R.string.am);
             }
             startTime.setText(timeStr);
         } else {
@@ -231,7 +231,7 @@ public class ManualTripFragment extends BaseFragment implements DatePickerDialog
     }
 
     public int dpToPx(int dp) {
-        DisplayMetrics displayMetrics = g().getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
         // Uses the physical xdpi over 160, not the density bucket. For example, xdpi 320 turns 20
         // dp into 40 px.
         int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
@@ -243,25 +243,25 @@ public class ManualTripFragment extends BaseFragment implements DatePickerDialog
      * listener receives both the EditText and textView.
      */
     public void showEditDialog(String title, final TextView textView, int inputType) {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(h());
-        final EditText editText = new EditText(h());
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
+        final EditText editText = new EditText(getActivity());
         editText.setSingleLine();
         editText.setText(textView.getText());
         editText.setInputType(inputType);
         // Places the cursor after the existing text.
         editText.setSelection(editText.getText().length());
-        FrameLayout container = new FrameLayout(h());
+        FrameLayout container = new FrameLayout(getActivity());
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         params.leftMargin = dpToPx(20);
         params.rightMargin = dpToPx(30);
         editText.setLayoutParams(params);
         container.addView(editText);
-        alertDialog.a(title);
-        alertDialog.b(container);
-        alertDialog.a("OK", new ManualTripTextDialogListener(this, editText,textView)).b();
-        alertDialog.b("Abbrechen", new ManualTripCancelListener(this)).b();
-        AlertDialog dialog = alertDialog.b();
+        alertDialog.setTitle(title);
+        alertDialog.setView(container);
+        alertDialog.setPositiveButton("OK", new ManualTripTextDialogListener(this, editText,textView)).create();
+        alertDialog.setNegativeButton("Abbrechen", new ManualTripCancelListener(this)).create();
+        AlertDialog dialog = alertDialog.create();
         dialog.setOnShowListener(new ManualTripDialogListener(this,dialog));
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         dialog.show();

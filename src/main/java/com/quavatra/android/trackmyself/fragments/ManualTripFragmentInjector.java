@@ -7,18 +7,18 @@ import com.quavatra.android.trackmyself.tmsCore.trip.ManualTripBuilder;
  * Fills the injected fields of ManualTripFragment. BaseFragment fields are filled first by the
  * super injector, then this class's own three.
  */
-public final class ManualTripFragmentInjector implements a.a_2<ManualTripFragment> {
-    private final a.a_2<BaseFragment> superInjector;
-    private final b.a.a_2<TripSender> tripDataProvider;
-    private final b.a.a_2<ManualTripBuilder> preferenceStoreProvider;
-    private final b.a.a_2<FragmentNavigator> fragmentNavigatorProvider;
+public final class ManualTripFragmentInjector implements dagger.MembersInjector<ManualTripFragment> {
+    private final dagger.MembersInjector<BaseFragment> superInjector;
+    private final javax.inject.Provider<TripSender> tripDataProvider;
+    private final javax.inject.Provider<ManualTripBuilder> preferenceStoreProvider;
+    private final javax.inject.Provider<FragmentNavigator> fragmentNavigatorProvider;
 
-    public ManualTripFragmentInjector(a.a_2<BaseFragment> superInjector,
-                                      b.a.a_2<TripSender> tripDataProvider,
-                                      b.a.a_2<ManualTripBuilder> preferenceStoreProvider,
-                                      b.a.a_2<FragmentNavigator> fragmentNavigatorProvider) {
+    public ManualTripFragmentInjector(dagger.MembersInjector<BaseFragment> superInjector,
+                                      javax.inject.Provider<TripSender> tripDataProvider,
+                                      javax.inject.Provider<ManualTripBuilder> preferenceStoreProvider,
+                                      javax.inject.Provider<FragmentNavigator> fragmentNavigatorProvider) {
         // Java asserts run only when assertions are enabled. Otherwise a null provider is stored
-        // and fails later, when a() calls get on it.
+        // and fails later, when injectMembers() calls get on it.
         assert superInjector != null;
         this.superInjector = superInjector;
         assert tripDataProvider != null;
@@ -30,25 +30,25 @@ public final class ManualTripFragmentInjector implements a.a_2<ManualTripFragmen
     }
 
     @Override
-    public void a(ManualTripFragment instance) {
+    public void injectMembers(ManualTripFragment instance) {
         // A null instance fails at once with an explicit message, before any provider is asked.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        superInjector.a(instance);
+        superInjector.injectMembers(instance);
         // Each provider is asked once per injection.
-        instance.tripSender = tripDataProvider.get();
-        instance.manualTripBuilder = preferenceStoreProvider.get();
-        instance.fragmentNavigator = fragmentNavigatorProvider.get();
+        instance.tripManager = tripDataProvider.get();
+        instance.tripRecorder = preferenceStoreProvider.get();
+        instance.navigator = fragmentNavigatorProvider.get();
     }
 
     /**
      * Static factory taking the same arguments as the constructor.
      */
-    public static a.a_2<ManualTripFragment> create(a.a_2<BaseFragment> superInjector,
-                                                   b.a.a_2<TripSender> tripDataProvider,
-                                                   b.a.a_2<ManualTripBuilder> preferenceStoreProvider,
-                                                   b.a.a_2<FragmentNavigator> fragmentNavigatorProvider) {
+    public static dagger.MembersInjector<ManualTripFragment> create(dagger.MembersInjector<BaseFragment> superInjector,
+                                                   javax.inject.Provider<TripSender> tripDataProvider,
+                                                   javax.inject.Provider<ManualTripBuilder> preferenceStoreProvider,
+                                                   javax.inject.Provider<FragmentNavigator> fragmentNavigatorProvider) {
         return new ManualTripFragmentInjector(superInjector,
                 tripDataProvider,
                 preferenceStoreProvider,

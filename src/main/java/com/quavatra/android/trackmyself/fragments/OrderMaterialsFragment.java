@@ -63,9 +63,9 @@ public class OrderMaterialsFragment extends BaseFragment {
     }
 
     @Override
-    public void c()
+    public void onStart()
     {
-        super.c();
+        super.onStart();
         AppHolder.GET.getMainComponent()
                 .inject(this);
         // Brand and model are joined with one space. For example, brand "Brand" and model "Model"
@@ -91,7 +91,7 @@ public class OrderMaterialsFragment extends BaseFragment {
         mailIntent.putExtra(Intent.EXTRA_SUBJECT, brochureSubject);
         // interest is appended as it stands, so setInterest has to run before this for the title
         // to carry it.
-        final String s = h().getResources()
+        final String s = getActivity().getResources()
                 .getString(R.string.order_materials_interest) + interest;
         titleDisplay.setText(s);
     }
@@ -164,12 +164,12 @@ public class OrderMaterialsFragment extends BaseFragment {
                     phoneNumber = user.getPhoneNumber();
                 }
             }
-            stringBuilder.append(h().getResources()
+            stringBuilder.append(getActivity().getResources()
                     .getString(R.string.brochure_ladies_gentlemen));
             // Every line ends with the platform line separator, which is "\n" on Android.
             stringBuilder.append(System.getProperty("line.separator"));
             stringBuilder.append(System.getProperty("line.separator"));
-            stringBuilder.append(h().getResources()
+            stringBuilder.append(getActivity().getResources()
                     .getString(R.string.brochure_send_brochure));
             stringBuilder.append(System.getProperty("line.separator"));
             // Empty fields are skipped, so the contact block has no blank lines.
@@ -197,26 +197,26 @@ public class OrderMaterialsFragment extends BaseFragment {
             // Channel lines always follow post, e-mail, phone order, whatever order the switches
             // were turned on.
             if (selectedOptions[POST_INDEX]) {
-                stringBuilder.append(h().getResources()
+                stringBuilder.append(getActivity().getResources()
                         .getString(R.string.brochure_peraddress));
                 stringBuilder.append(System.getProperty("line.separator"));
             }
             if (selectedOptions[EMAIL_INDEX]) {
-                stringBuilder.append(h().getResources()
+                stringBuilder.append(getActivity().getResources()
                         .getString(R.string.brochure_peremail));
                 stringBuilder.append(System.getProperty("line.separator"));
             }
             if (selectedOptions[PHONE_INDEX]) {
-                stringBuilder.append(h().getResources()
+                stringBuilder.append(getActivity().getResources()
                         .getString(R.string.brochure_perphone));
                 stringBuilder.append(System.getProperty("line.separator"));
             }
             stringBuilder.append(System.getProperty("line.separator"));
-            stringBuilder.append(h().getResources()
+            stringBuilder.append(getActivity().getResources()
                     .getString(R.string.brochure_thanks));
             stringBuilder.append(System.getProperty("line.separator"));
             stringBuilder.append(System.getProperty("line.separator"));
-            stringBuilder.append(h().getResources()
+            stringBuilder.append(getActivity().getResources()
                     .getString(R.string.brochure_closure));
         } catch (IndexOutOfBoundsException e) {
             // On an IndexOutOfBoundsException the text built so far is still sent, and the chooser
@@ -229,7 +229,7 @@ public class OrderMaterialsFragment extends BaseFragment {
     }
 
     /**
-     * Sets the text shown after the interest label in the title. It is read when c() runs.
+     * Sets the text shown after the interest label in the title. It is read when onStart() runs.
      */
     public void setInterest(String interest) {
         this.interest = interest;

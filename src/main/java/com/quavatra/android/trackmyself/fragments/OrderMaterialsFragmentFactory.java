@@ -4,8 +4,8 @@ import com.quavatra.android.trackmyself.utils.AppPreferences;
 import com.quavatra.android.trackmyself.tmsCore.account.UserAccountManager;
 import com.quavatra.android.trackmyself.tmsCore.account.VehicleSync;
 
-import a.MembersInjector;
-import b.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Dagger members injector for {@link OrderMaterialsFragment}.

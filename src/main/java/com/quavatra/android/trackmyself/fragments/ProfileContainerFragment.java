@@ -3,7 +3,7 @@ package com.quavatra.android.trackmyself.fragments;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.du;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,10 +22,10 @@ import com.quavatra.android.trackmyself.tmsCore.data.CarNote;
 import java.util.List;
 
 /**
- * Hosts the profile pages in a ViewPager with tabs and sets menu visibility whenever b is called
+ * Hosts the profile pages in a ViewPager with tabs and sets menu visibility whenever onPageSelected is called
  * with a position.
  */
-public class ProfileContainerFragment extends BaseFragment implements du {
+public class ProfileContainerFragment extends BaseFragment implements OnPageChangeListener {
     @Bind(R.id.profile_view_pager) ViewPager profileViewPager;
     @Bind(R.id.tab_layout) TabLayout tabLayout;
     private UserDataPagerAdapter<MainActivity> pagerAdapter;
@@ -44,35 +44,35 @@ public class ProfileContainerFragment extends BaseFragment implements du {
     }
 
     @Override
-    public void c()
+    public void onStart()
     {
-        super.c();
+        super.onStart();
         AppHolder.GET.getMainComponent()
                 .inject(this);
         // A new adapter is created on every run, but the pager keeps the first one it was given.
-        pagerAdapter = new UserDataPagerAdapter<>(h());
-        // a(this) is called only together with attaching the first adapter, so later runs do not
+        pagerAdapter = new UserDataPagerAdapter<>(getActivity());
+        // addOnPageChangeListener(this) is called only together with attaching the first adapter, so later runs do not
         // call it again.
         if (profileViewPager.getAdapter() == null) {
             profileViewPager.setAdapter(pagerAdapter);
-            profileViewPager.a(this);
+            profileViewPager.addOnPageChangeListener(this);
         }
         // Runs every time, so the tabs follow whichever adapter the pager holds.
         tabLayout.setupWithViewPager(profileViewPager);
     }
 
     /**
-     * Left empty; of these three overrides only b has a body.
+     * Left empty; of these three overrides only onPageSelected has a body.
      */
     @Override
-    public void a(int position,
+    public void onPageScrolled(int position,
                   float positionOffset,
                   int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Menu items are set to DISABLE_ALL before the position check. Position 1 also loads every
         // CarNote record.
         navigator.setMenuItemsVisible(MenuEnum.DISABLE_ALL);
@@ -91,7 +91,7 @@ public class ProfileContainerFragment extends BaseFragment implements du {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -32,8 +32,8 @@ public class RegisterInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
         // navigator stays null until this injection runs, and both click handlers depend on it.
         AppHolder.GET.getMainComponent().inject(this);
     }

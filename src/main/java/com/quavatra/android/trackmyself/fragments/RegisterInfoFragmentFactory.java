@@ -1,7 +1,7 @@
 package com.quavatra.android.trackmyself.fragments;
 
-import a.MembersInjector;
-import b.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Dagger members injector for {@link RegisterInfoFragment}.

@@ -68,13 +68,13 @@ public class RegisterUserFragment extends BaseFragment
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
         AppHolder.GET.getMainComponent()
                 .inject(this);
-        // The object returned by h() must be a MainActivity, or the cast throws
+        // The object returned by getActivity() must be a MainActivity, or the cast throws
         // ClassCastException.
-        boolean isNetworkConnected = ((MainActivity)h())
+        boolean isNetworkConnected = ((MainActivity)getActivity())
                 .isNetworkConnected();
         Log.d(TAG, "INTERNET CONNECTION AVAILABLE: " + isNetworkConnected);
         // Exactly one of the offline notice and the form is visible.
@@ -87,7 +87,7 @@ public class RegisterUserFragment extends BaseFragment
         // A new Call is made on every send. Its result arrives in onResponse or onFailure on this
         // fragment.
         registerCall = apiService.getApi()
-                .register(userManager.buildUserRegister());
+                .upgradeGuestAccount(userManager.buildUserRegister());
         registerCall.enqueue(this);
     }
 
@@ -116,12 +116,12 @@ public class RegisterUserFragment extends BaseFragment
     {
         // The user record is upgraded before the drawer items and the screen change.
         userManager.upgradeUserAfterRegistration2();
-        ((MainActivity) h()).setNavigationDrawerItems(true);
+        ((MainActivity) getActivity()).setNavigationDrawerItems(true);
         navigator.navigateTo(FragmentEnum.REGISTER_USER_SUCCESS);
     }
 
     public void showAccountExists() {
-        Toast.makeText(h(), R.string.account_already_exists,
+        Toast.makeText(getActivity(), R.string.account_already_exists,
                        Toast.LENGTH_SHORT
         )
                 .show();
@@ -144,7 +144,7 @@ public class RegisterUserFragment extends BaseFragment
                          .toString()
                          .contains("."))) {
                 int message = R.string.provide_correct_email;
-                Toast.makeText(h(),
+                Toast.makeText(getActivity(),
                                message, Toast.LENGTH_LONG
                 )
                         .show();
@@ -171,7 +171,7 @@ public class RegisterUserFragment extends BaseFragment
                 if (password.getText()
                         .toString()
                         .length() == 0) {
-                    Toast.makeText(h(),
+                    Toast.makeText(getActivity(),
                                    message,
                                    Toast.LENGTH_LONG
                     )
@@ -180,7 +180,7 @@ public class RegisterUserFragment extends BaseFragment
                                    .toString()
                                    .equals(repeatPassword.getText()
                                                    .toString())) {
-                    Toast.makeText(h(),
+                    Toast.makeText(getActivity(),
                                    R.string.passwords_does_not_match,
                                    Toast.LENGTH_LONG
                     )

@@ -3,8 +3,8 @@ package com.quavatra.android.trackmyself.fragments;
 import com.quavatra.android.trackmyself.tmsCore.account.UserAccountManager;
 import com.quavatra.android.trackmyself.tmsCore.api.LoginCallback;
 
-import a.MembersInjector;
-import b.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Dagger members injector for {@link RegisterUserFragment}.

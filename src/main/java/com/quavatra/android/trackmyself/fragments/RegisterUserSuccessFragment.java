@@ -26,7 +26,7 @@ public class RegisterUserSuccessFragment extends BaseFragment {
     Button toLoginBtn;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_register_user_success, container, false);
         ButterKnife.bind(this, view);
@@ -34,17 +34,17 @@ public class RegisterUserSuccessFragment extends BaseFragment {
     }
 
     @Override
-    public void c() {
-        super.c();
-        // navigator is set only here, so onClickToLogin relies on c() having run before the button
+    public void onStart() {
+        super.onStart();
+        // navigator is set only here, so onClickToLogin relies on onStart() having run before the button
         // is tapped.
         AppHolder.GET.getMainComponent().inject(this);
-        InputMethodManager inputManager = (InputMethodManager) h()
+        InputMethodManager inputManager = (InputMethodManager) getActivity()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
 
-            // Hides any soft keyboard still open on the window of n(); flag 0 hides it however it
+            // Hides any soft keyboard still open on the window of getView(); flag 0 hides it however it
             // was shown.
-            inputManager.hideSoftInputFromWindow(n().getWindowToken(), 0);
+            inputManager.hideSoftInputFromWindow(getView().getWindowToken(), 0);
     }
 
 

@@ -9,7 +9,7 @@ import com.quavatra.android.trackmyself.R;
 
 public class SelectedEVehicleFragment$$ViewBinder<T extends SelectedEVehicleFragment> implements ViewBinder<T> {
   @Override public void bind(Finder finder, T target, Object source) {
-    // Binding throws if the layout has no trips_recycler_view, so a() never returns with the list
+    // Binding throws if the layout has no trips_recycler_view, so onCreateView() never returns with the list
     // unbound.
     target.tripsRecyclerView = finder.castView((View) finder.findRequiredView(source, R.id.trips_recycler_view, "field 'tripsRecyclerView'"), R.id.trips_recycler_view, "field 'tripsRecyclerView'");
   }

@@ -31,11 +31,11 @@ public class SelectedEVehicleFragment extends BaseFragment {
     private boolean hasPowerData;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_selected_e_vehicle, container, false);
         ButterKnife.bind(this, view);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(h());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         tripsRecyclerView.setLayoutManager(layoutManager);
         // tripsAdapter is still null here unless showTrips has already run; showTrips sets the
         // adapter again, so either order works.
@@ -47,8 +47,8 @@ public class SelectedEVehicleFragment extends BaseFragment {
 
 
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
         AppHolder.GET.getMainComponent().inject(this);
 
         // hasPowerData becomes true only when the last car note has both engine power and fuel
@@ -67,18 +67,18 @@ public class SelectedEVehicleFragment extends BaseFragment {
     }
 
     /**
-     * Must be called after a() has bound tripsRecyclerView. hasPowerData is read only when the
+     * Must be called after onCreateView() has bound tripsRecyclerView. hasPowerData is read only when the
      * adapter is first created; later calls reuse the adapter and just swap the trips.
      */
     public void showTrips(List<Capability> trips, long selectedId) {
         if (tripsAdapter == null) {
-            tripsAdapter = new CapabilityTripsAdapter(g(), trips, hasPowerData);
+            tripsAdapter = new CapabilityTripsAdapter(getContext(), trips, hasPowerData);
         } else {
             tripsAdapter.setTrips(trips);
         }
         tripsAdapter.setSelectedId(selectedId);
         tripsRecyclerView.setVisibility(View.VISIBLE);
         tripsRecyclerView.setAdapter(tripsAdapter);
-        tripsAdapter.c();
+        tripsAdapter.notifyDataSetChanged();
     }
 }

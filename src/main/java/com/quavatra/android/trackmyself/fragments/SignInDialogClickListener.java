@@ -17,7 +17,7 @@ class SignInDialogClickListener implements DialogInterface.OnClickListener {
       // The host must be MainActivity or the cast throws, and the drawer items are set before
       // navigating to sign-in.
       case DialogInterface.BUTTON_POSITIVE:
-        ((MainActivity) fragment.h()).setNavigationDrawerItems(true); //set drawer
+        ((MainActivity) fragment.getActivity()).setNavigationDrawerItems(true); //set drawer
         //navigate to sign-in fragment
         fragment.navigator.navigateTo(FragmentEnum.SIGN_IN_FRAGMENT);
         break;

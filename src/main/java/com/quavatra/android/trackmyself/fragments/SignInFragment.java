@@ -67,7 +67,7 @@ public class SignInFragment extends BaseFragment implements UserCallback {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_sign_in, container, false);
         ButterKnife.bind(this, view);
         return view;
@@ -75,14 +75,14 @@ public class SignInFragment extends BaseFragment implements UserCallback {
 
 
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
         AppHolder.GET.getMainComponent().inject(this);
 
 
-        // h() must return a MainActivity or this cast throws. Without a connection, only the
+        // getActivity() must return a MainActivity or this cast throws. Without a connection, only the
         // noConnection panel shows and the form is hidden.
-        boolean isInternetConnection = ((MainActivity)h()).isNetworkConnected();
+        boolean isInternetConnection = ((MainActivity)getActivity()).isNetworkConnected();
         Log.d(TAG, "INTERNET CONNECTION AVAILABLE: " + isInternetConnection);
 
         noConnection.setVisibility(isInternetConnection ? View.GONE : View.VISIBLE);
@@ -110,23 +110,23 @@ public class SignInFragment extends BaseFragment implements UserCallback {
                 // The wait overlay stays until onUserLoaded hides it.
                 wait.setVisibility(View.VISIBLE);
             } else {
-                Toast.makeText(g(), R.string.login_failed, Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), R.string.login_failed, Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast.makeText(g(), R.string.login_wrong_email, Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), R.string.login_wrong_email, Toast.LENGTH_LONG).show();
         }
         // The keyboard is hidden on every tap, whether or not the input passed.
-        InputMethodManager inputManager = (InputMethodManager) h()
+        InputMethodManager inputManager = (InputMethodManager) getActivity()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
 
-        inputManager.hideSoftInputFromWindow(n().getWindowToken(), 0);
+        inputManager.hideSoftInputFromWindow(getView().getWindowToken(), 0);
     }
 
     @OnClick(R.id.forgot_password)
     public void forgotPassword() {
         Intent browser = new Intent(Intent.ACTION_VIEW);
         browser.setData(Uri.parse("https://service.example/amp_tms/passwordreset"));
-        a(browser);
+        startActivity(browser);
     }
 
 
@@ -154,10 +154,10 @@ public class SignInFragment extends BaseFragment implements UserCallback {
             navigateAfterLogin(authService.getUser().isGuestAccount());
             if (!authService.getUser().isGuestAccount()) {
                 loadUserProfile();
-                Toast.makeText(g(), R.string.login_success, Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), R.string.login_success, Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast.makeText(g(), R.string.login_failed, Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), R.string.login_failed, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -168,14 +168,14 @@ public class SignInFragment extends BaseFragment implements UserCallback {
      */
     private void loadUserProfile() {
         SignInLoginCallback userCallback = new SignInLoginCallback( this);
-        authService.getApi().getProfile().enqueue(userCallback);
+        authService.getApi().getUserInfo().enqueue(userCallback);
     }
 
     /**
      * Copies the profile's vehicle into a new CarNote and saves it; does nothing when the profile
      * has no vehicle.
      */
-    private void saveVehicle(UserDto userDto) {
+    void saveVehicle(UserDto userDto) {
         if (userDto.getVehicle() != null) {
             CarNote car = new CarNote();
             car.setCategory(userDto.getVehicle().getCategory());
@@ -197,17 +197,17 @@ public class SignInFragment extends BaseFragment implements UserCallback {
                 // Both dialog buttons share this one listener.
                 SignInDialogClickListener onClickListener = new SignInDialogClickListener(this);
 
-                new android.support.v7.a.t(h()).
-                        b("Der Account muss zuerst aktiviert werden.").a(
+                new android.support.v7.app.AlertDialog.Builder(getActivity()).
+                        setMessage("Der Account muss zuerst aktiviert werden.").setPositiveButton(
                         "OK",
                         onClickListener
                 ).
-                        b("E-Mail erneut senden",
+                        setNegativeButton("E-Mail erneut senden",
                                 onClickListener
                         ).
-                        a(false).c();
+                        setCancelable(false).show();
             } else {
-                ((MainActivity) h()).setNavigationDrawerItems(false);
+                ((MainActivity) getActivity()).setNavigationDrawerItems(false);
                 navigator.navigateTo(FragmentEnum.FAVOURITES_CHALLENGES);
             }
         } catch (NullPointerException e) {

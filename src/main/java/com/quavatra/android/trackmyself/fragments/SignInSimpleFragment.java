@@ -25,16 +25,16 @@ public class SignInSimpleFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_sign_in_simple, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void c() {
-        super.c();
-        // navigator is set only here, so goToSignInFragment relies on c() having run first.
+    public void onStart() {
+        super.onStart();
+        // navigator is set only here, so goToSignInFragment relies on onStart() having run first.
         AppHolder.GET.getMainComponent().inject(this);
     }
 

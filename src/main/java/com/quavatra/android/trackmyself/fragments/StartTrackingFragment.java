@@ -56,8 +56,8 @@ public class StartTrackingFragment extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // trackingService and preferences stay null until this inject call runs.
         AppHolder.GET.getMainComponent().inject(this);
     }

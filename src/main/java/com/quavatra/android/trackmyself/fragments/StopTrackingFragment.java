@@ -41,11 +41,11 @@ public class StopTrackingFragment extends BaseFragment {
     }
 
     @Override
-    public void c() {
+    public void onStart() {
         try {
             // A NullPointerException from super or from the injector is only logged, and the
             // injected fields stay null.
-            super.c();
+            super.onStart();
             AppHolder.GET.getMainComponent().inject(this);
         } catch (NullPointerException e) {
             Logger.logException(this, e);

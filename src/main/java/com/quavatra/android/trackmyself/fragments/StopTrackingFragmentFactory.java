@@ -3,8 +3,8 @@ package com.quavatra.android.trackmyself.fragments;
 import com.quavatra.android.trackmyself.utils.AppPreferences;
 import com.quavatra.android.trackmyself.tmsCore.account.TripUploader;
 
-import a.MembersInjector;
-import b.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Dagger members injector for {@link StopTrackingFragment}.

@@ -24,8 +24,8 @@ class ThreeButtonColorListener implements DialogInterface.OnShowListener {
      */
     @Override
     public void onShow(final DialogInterface shownDialog) {
-        (dialog.getButton(DialogInterface.BUTTON_POSITIVE)).setTextColor(fragment.h().getResources().getColor(R.color.tabIndicatorColor));
-        (dialog.getButton(DialogInterface.BUTTON_NEGATIVE)).setTextColor(fragment.h().getResources().getColor(R.color.tabIndicatorColor));
-        (dialog.getButton(DialogInterface.BUTTON_NEUTRAL)).setTextColor(fragment.h().getResources().getColor(R.color.tabIndicatorColor));
+        (dialog.getButton(DialogInterface.BUTTON_POSITIVE)).setTextColor(fragment.getActivity().getResources().getColor(R.color.tabIndicatorColor));
+        (dialog.getButton(DialogInterface.BUTTON_NEGATIVE)).setTextColor(fragment.getActivity().getResources().getColor(R.color.tabIndicatorColor));
+        (dialog.getButton(DialogInterface.BUTTON_NEUTRAL)).setTextColor(fragment.getActivity().getResources().getColor(R.color.tabIndicatorColor));
     }
 }

@@ -3,7 +3,7 @@ package com.quavatra.android.trackmyself.fragments;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.os.Bundle;
-import android.support.v4.b.DialogFragment;
+import android.support.v4.app.DialogFragment;
 import android.text.format.DateFormat;
 
 import java.util.Calendar;
@@ -22,7 +22,7 @@ public class TimePickerFragment extends DialogFragment {
      * called, and 24-hour mode follows the device setting.
      */
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         final Calendar c = Calendar.getInstance();
         int hour = c.get(Calendar.HOUR_OF_DAY);
@@ -30,8 +30,8 @@ public class TimePickerFragment extends DialogFragment {
         int minute = c.get(Calendar.MINUTE);
 
         // Create a new instance of TimePickerDialog and return it
-        return new TimePickerDialog(h(), timeSetListener, hourOfDay, this.minute,
-                DateFormat.is24HourFormat(h()));
+        return new TimePickerDialog(getActivity(), timeSetListener, hourOfDay, this.minute,
+                DateFormat.is24HourFormat(getActivity()));
     }
 
     public void setOnTimeSetListener(TimePickerDialog.OnTimeSetListener timeSetListener) {

@@ -9,19 +9,19 @@ import com.quavatra.android.trackmyself.tmsCore.account.VehicleSync;
  * Fills FragmentNavigator's four package-private fields. Unlike ManualTripFragmentInjector, no
  * super injector runs first.
  */
-public final class TripManagerInjector implements a.a_2<FragmentNavigator> {
+public final class TripManagerInjector implements dagger.MembersInjector<FragmentNavigator> {
 
-    private final b.a.a_2<VehicleSync> tripServiceProvider;
-    private final b.a.a_2<MainActivity> activityProvider;
-    private final b.a.a_2<AppPreferences> fragmentStateStoreProvider;
-    private final b.a.a_2<CampaignManager> errorReporterProvider;
+    private final javax.inject.Provider<VehicleSync> tripServiceProvider;
+    private final javax.inject.Provider<MainActivity> activityProvider;
+    private final javax.inject.Provider<AppPreferences> fragmentStateStoreProvider;
+    private final javax.inject.Provider<CampaignManager> errorReporterProvider;
 
-    public TripManagerInjector(b.a.a_2<VehicleSync> tripServiceProvider,
-                               b.a.a_2<MainActivity> activityProvider,
-                               b.a.a_2<AppPreferences> fragmentStateStoreProvider,
-                               b.a.a_2<CampaignManager> errorReporterProvider) {
+    public TripManagerInjector(javax.inject.Provider<VehicleSync> tripServiceProvider,
+                               javax.inject.Provider<MainActivity> activityProvider,
+                               javax.inject.Provider<AppPreferences> fragmentStateStoreProvider,
+                               javax.inject.Provider<CampaignManager> errorReporterProvider) {
         // Java asserts run only when assertions are enabled. Otherwise a null provider is stored
-        // and fails later, in a().
+        // and fails later, in injectMembers().
         assert tripServiceProvider != null;
         this.tripServiceProvider = tripServiceProvider;
         assert activityProvider != null;
@@ -33,7 +33,7 @@ public final class TripManagerInjector implements a.a_2<FragmentNavigator> {
     }
 
     @Override
-    public void a(FragmentNavigator instance) {
+    public void injectMembers(FragmentNavigator instance) {
         // A null instance fails at once with an explicit message, before any provider is asked.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
@@ -49,10 +49,10 @@ public final class TripManagerInjector implements a.a_2<FragmentNavigator> {
     /**
      * Static factory taking the same arguments as the constructor.
      */
-    public static a.a_2<FragmentNavigator> create(b.a.a_2<VehicleSync> tripServiceProvider,
-                                                  b.a.a_2<MainActivity> activityProvider,
-                                                  b.a.a_2<AppPreferences> fragmentStateStoreProvider,
-                                                  b.a.a_2<CampaignManager> errorReporterProvider) {
+    public static dagger.MembersInjector<FragmentNavigator> create(javax.inject.Provider<VehicleSync> tripServiceProvider,
+                                                  javax.inject.Provider<MainActivity> activityProvider,
+                                                  javax.inject.Provider<AppPreferences> fragmentStateStoreProvider,
+                                                  javax.inject.Provider<CampaignManager> errorReporterProvider) {
         return new TripManagerInjector(tripServiceProvider,
                 activityProvider,
                 fragmentStateStoreProvider,

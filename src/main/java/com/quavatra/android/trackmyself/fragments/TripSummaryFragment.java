@@ -79,8 +79,8 @@ public class TripSummaryFragment extends BaseFragment implements TripCallback {
     @Override
     public void onResume() {
         super.onResume();
-        ((android.support.v7.a.u) getActivity()).g()
-                .a(getActivity().getResources().getString(R.string.trip_summary_fragment_trip_sum));
+        ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar()
+                .setTitle(getActivity().getResources().getString(R.string.trip_summary_fragment_trip_sum));
     }
 
     @Override

@@ -172,7 +172,7 @@ public class TripsCapabilityFragment extends BaseFragment implements ViewPager.O
     public void loadCapabilities() {
         // A Retrofit Call runs only once, so each load creates a new one. This fragment receives
         // the result.
-        capabilityCall = sessionManager.getApi().getCapabilities();
+        capabilityCall = sessionManager.getApi().listCapabilities();
         capabilityCall.enqueue(this);
     }
 
@@ -236,10 +236,10 @@ public class TripsCapabilityFragment extends BaseFragment implements ViewPager.O
                 selectedEVehicleName.setText(vehicles.get(selectedIndex).getViewName());
                 if (capabilities != null) groupCapabilitiesByVehicle();
                 ((EVehiclesPagerAdapter) pagerAdapter).getFragmentAt(selectedCarsViewPager.getCurrentItem())
-                    .setCapabilities(capabilityHelper.getCapabilityPage(capabilities, selectedCarsViewPager.getCurrentItem(), vehicles.size()),
+                    .showTrips(capabilityHelper.getCapabilityPage(capabilities, selectedCarsViewPager.getCurrentItem(), vehicles.size()),
                         selectedVehicleId);
                 LinearLayoutManager lm = new LinearLayoutManager(getActivity());
-                lm.b(1);
+                lm.setOrientation(1);
                 Logger.logMessage(this, String.valueOf(response));
             } catch (NullPointerException | IndexOutOfBoundsException ex) {
                 Logger.logThrowable(this, ex);
@@ -299,7 +299,7 @@ public class TripsCapabilityFragment extends BaseFragment implements ViewPager.O
         rightArrow.setVisibility(disabledRight || tooFewVehicles ? View.INVISIBLE : View.VISIBLE);
         selectedEVehicleName.setText(vehicles.get(position).getViewName());
         ((EVehiclesPagerAdapter) pagerAdapter).getFragmentAt(selectedCarsViewPager.getCurrentItem())
-            .setCapabilities(capabilityHelper.getCapabilityPage(capabilities, selectedCarsViewPager.getCurrentItem(), vehicles.size()), selectedVehicleId);
+            .showTrips(capabilityHelper.getCapabilityPage(capabilities, selectedCarsViewPager.getCurrentItem(), vehicles.size()), selectedVehicleId);
     }
 
     @Override

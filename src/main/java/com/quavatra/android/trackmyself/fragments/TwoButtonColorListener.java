@@ -24,7 +24,7 @@ class TwoButtonColorListener implements DialogInterface.OnShowListener {
      */
     @Override
     public void onShow(final DialogInterface shownDialog) {
-        (dialog.getButton(DialogInterface.BUTTON_POSITIVE)).setTextColor(fragment.h().getResources().getColor(R.color.tabIndicatorColor));
-        (dialog.getButton(DialogInterface.BUTTON_NEGATIVE)).setTextColor(fragment.h().getResources().getColor(R.color.tabIndicatorColor));
+        (dialog.getButton(DialogInterface.BUTTON_POSITIVE)).setTextColor(fragment.getActivity().getResources().getColor(R.color.tabIndicatorColor));
+        (dialog.getButton(DialogInterface.BUTTON_NEGATIVE)).setTextColor(fragment.getActivity().getResources().getColor(R.color.tabIndicatorColor));
     }
 }

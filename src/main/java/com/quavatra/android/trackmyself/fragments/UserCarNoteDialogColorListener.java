@@ -9,9 +9,9 @@ import com.quavatra.android.trackmyself.R;
  */
 class UserCarNoteDialogColorListener implements DialogInterface.OnShowListener {
     final UserCarNoteFragment fragment;
-    final android.support.v7.a.s dialog;
+    final android.support.v7.app.AlertDialog dialog;
 
-    UserCarNoteDialogColorListener(UserCarNoteFragment fragment, android.support.v7.a.s dialog) {
+    UserCarNoteDialogColorListener(UserCarNoteFragment fragment, android.support.v7.app.AlertDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }
@@ -20,12 +20,12 @@ class UserCarNoteDialogColorListener implements DialogInterface.OnShowListener {
     public void onShow(DialogInterface dialogInterface) {
         // Both buttons use the same colour resource. Change the two calls together to keep them
         // matching.
-        dialog.a(DialogInterface.BUTTON_POSITIVE)
-              .setTextColor(fragment.h()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+              .setTextColor(fragment.getActivity()
                                     .getResources()
                                     .getColor(R.color.tabIndicatorColor));
-        dialog.a(DialogInterface.BUTTON_NEGATIVE)
-              .setTextColor(fragment.h()
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
+              .setTextColor(fragment.getActivity()
                                     .getResources()
                                     .getColor(R.color.tabIndicatorColor));
     }

@@ -1,8 +1,7 @@
 package com.quavatra.android.trackmyself.fragments;
 
 import android.os.Bundle;
-import android.support.v7.a.s;
-import android.support.v7.a.t;
+import android.support.v7.app.AlertDialog;
 import android.text.InputType;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -81,7 +80,7 @@ public class UserCarNoteFragment extends BaseFragment implements ToggleCallback 
         // carNoteRepository.
         AppHolder.GET.getMainComponent().inject(this);
         // The host must be a MainActivity, or this cast throws ClassCastException.
-        boolean hasInternetConnection = ((MainActivity) getHostActivity()).isNetworkConnected();
+        boolean hasInternetConnection = ((MainActivity) getActivity()).isNetworkConnected();
         Log.d(logTag, "INTERNET CONNECTION AVAILABLE: " + String.valueOf(hasInternetConnection));
         noConnectionRl.setVisibility(hasInternetConnection ? View.GONE : View.VISIBLE);
         carContainer.setVisibility(hasInternetConnection ? View.VISIBLE : View.GONE);
@@ -90,8 +89,8 @@ public class UserCarNoteFragment extends BaseFragment implements ToggleCallback 
     @Override public void onResume() {
         super.onResume();
         // Reloaded on every resume, before the comparisons below use it.
-        emptyString = getHostActivity().getResources().getString(R.string.empty_string);
-        boolean hasInternetConnection = ((MainActivity) getHostActivity()).isNetworkConnected();
+        emptyString = getActivity().getResources().getString(R.string.empty_string);
+        boolean hasInternetConnection = ((MainActivity) getActivity()).isNetworkConnected();
         if (!hasInternetConnection) {
             noConnectionRl.setVisibility(View.VISIBLE);
             carContainer.setVisibility(View.GONE);
@@ -206,7 +205,7 @@ public class UserCarNoteFragment extends BaseFragment implements ToggleCallback 
             carContainer.setVisibility(View.VISIBLE);
         }
         else {
-            Toast.makeText(getHostContext(), "Fehler beim Speichern", Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), "Fehler beim Speichern", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -288,7 +287,7 @@ public class UserCarNoteFragment extends BaseFragment implements ToggleCallback 
     }
 
     public int dpToPx(int dp) {
-        DisplayMetrics displayMetrics = getHostContext().getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
         // Scales by the screen's horizontal physical density over the 160 dpi baseline. For
         // example, with xdpi 320, 20 dp gives 40 px.
         int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
@@ -296,16 +295,16 @@ public class UserCarNoteFragment extends BaseFragment implements ToggleCallback 
     }
 
     public void showTextInputDialog(final String title, final TextView aView, final int inputType) {
-        t inputDialog = new t(getHostActivity());
+        AlertDialog.Builder inputDialog = new AlertDialog.Builder(getActivity());
 
-        EditText editText = new EditText(getHostActivity());
+        EditText editText = new EditText(getActivity());
         editText.setSingleLine();
         // Prefilled with the field's current text, with the cursor placed at its end.
         editText.setText(aView.getText());
         editText.setInputType(inputType);
         editText.setSelection(editText.getText().length());
 
-        FrameLayout container = new FrameLayout(getHostActivity());
+        FrameLayout container = new FrameLayout(getActivity());
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.leftMargin = dpToPx(20);
@@ -313,12 +312,12 @@ public class UserCarNoteFragment extends BaseFragment implements ToggleCallback 
         editText.setLayoutParams(params);
         container.addView(editText);
 
-        inputDialog.a(title);
-        inputDialog.b(container);
-        inputDialog.a("OK", new UserCarNoteFieldEditListener(this, aView, editText)).b();
-        inputDialog.b("Abbrechen", new UserCarNoteCancelListener(this)).b();
+        inputDialog.setTitle(title);
+        inputDialog.setView(container);
+        inputDialog.setPositiveButton("OK", new UserCarNoteFieldEditListener(this, aView, editText)).create();
+        inputDialog.setNegativeButton("Abbrechen", new UserCarNoteCancelListener(this)).create();
 
-        s textInputDialog = inputDialog.b();
+        AlertDialog textInputDialog = inputDialog.create();
         textInputDialog.setOnShowListener(new UserCarNoteDialogColorListener(this, textInputDialog));
         // Opens the soft keyboard together with the dialog.
         textInputDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
@@ -326,7 +325,7 @@ public class UserCarNoteFragment extends BaseFragment implements ToggleCallback 
     }
 
     public void showChoiceDialog(final String title, final TextView aView, final CharSequence[] options) {
-        t choiceDialog = new t(getHostActivity(), R.style.RadioDialogTheme);
+        AlertDialog.Builder choiceDialog = new AlertDialog.Builder(getActivity(), R.style.RadioDialogTheme);
         // selected must be the index of the current label in options. For example, "kW" is index 1
         // of powerUnitOptions.
         int selected = 0;
@@ -370,11 +369,11 @@ public class UserCarNoteFragment extends BaseFragment implements ToggleCallback 
             }
         }
 
-        choiceDialog.a(title);
-        choiceDialog.a(options, selected, new UserCarNoteSelectionListener(this, options, aView)).b();
-        choiceDialog.a("OK", new UserCarNoteRestoreListener(this, aView)).b();
-        choiceDialog.b("Abbrechen", new UserCarNoteDismissListener(this)).b();
-        s radioDialog = choiceDialog.b();
+        choiceDialog.setTitle(title);
+        choiceDialog.setSingleChoiceItems(options, selected, new UserCarNoteSelectionListener(this, options, aView)).create();
+        choiceDialog.setPositiveButton("OK", new UserCarNoteRestoreListener(this, aView)).create();
+        choiceDialog.setNegativeButton("Abbrechen", new UserCarNoteDismissListener(this)).create();
+        AlertDialog radioDialog = choiceDialog.create();
         radioDialog.setOnShowListener(new UserCarNoteDialogShowListener(this, radioDialog));
         radioDialog.show();
     }

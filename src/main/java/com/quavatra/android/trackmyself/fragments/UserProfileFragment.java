@@ -30,7 +30,7 @@ import com.quavatra.android.trackmyself.tmsCore.data.User;
 public class UserProfileFragment extends BaseFragment {
 
     /**
-     * Tag for the connection-state log line written in c().
+     * Tag for the connection-state log line written in onStart().
      */
     private final String logTag = getClass().getSimpleName();
 
@@ -61,31 +61,31 @@ public class UserProfileFragment extends BaseFragment {
 
     /**
      * Neither field is assigned in this class; userRepository is first used after the inject(this)
-     * call in c().
+     * call in onStart().
      */
     FragmentNavigator profileHelper;
     UserAccountManager userRepository;
 
     /**
-     * Stays null until c() runs with a connection. saveProfile and clearProfile dereference it
+     * Stays null until onStart() runs with a connection. saveProfile and clearProfile dereference it
      * without a check.
      */
     private User user;
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_user_profile, container, false);
         ButterKnife.bind(this, v);
         return v;
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
         // Injection has to come before the userRepository call below.
         AppHolder.GET.getMainComponent().inject(this);
 
-        boolean isInternetOn = ((MainActivity) h()).isNetworkConnected();
+        boolean isInternetOn = ((MainActivity) getActivity()).isNetworkConnected();
         Log.d(logTag, "INTERNET CONNECTION AVAILABLE: " + isInternetOn);
 
         // Offline: the no-connection panel replaces the profile, and user is left unloaded.
@@ -97,7 +97,7 @@ public class UserProfileFragment extends BaseFragment {
 
             // With no stored user, the hosting activity is closed and no field is filled.
             if (user == null) {
-                h().finish();
+                getActivity().finish();
                 return;
             }
 
@@ -181,12 +181,12 @@ public class UserProfileFragment extends BaseFragment {
      */
     @OnClick(R.id.logout)
     public void logout(View view) {
-        android.support.v7.a.t builder = new android.support.v7.a.t(h());
-        builder.b(i().getString(R.string.dialog_msg_logout));
-        builder.a(h().getString(R.string.dialog_msg_logout_positive), new UserProfileLogoutConfirmListener(this)).b();
-        builder.b(h().getString(R.string.dialog_msg_logout_negative), new UserProfileCancelListener(this)).b();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        builder.setMessage(getResources().getString(R.string.dialog_msg_logout));
+        builder.setPositiveButton(getActivity().getString(R.string.dialog_msg_logout_positive), new UserProfileLogoutConfirmListener(this)).create();
+        builder.setNegativeButton(getActivity().getString(R.string.dialog_msg_logout_negative), new UserProfileCancelListener(this)).create();
 
-        final android.support.v7.a.s dialog = builder.b();
+        final android.support.v7.app.AlertDialog dialog = builder.create();
         dialog.setOnShowListener(new UserProfileDialogShowListener(this, dialog));
         dialog.show();
     }
@@ -227,7 +227,7 @@ public class UserProfileFragment extends BaseFragment {
 
     // Converts dp to pixels using the screen's horizontal density
     public int dpToPx(int dp) {
-        float px = g().getResources().getDisplayMetrics().xdpi;
+        float px = getContext().getResources().getDisplayMetrics().xdpi;
         float mDensity = px / 160;
         // Example: an xdpi of 320 gives a factor of 2, so 20 dp becomes 40 px. xdpi is the
         // measured horizontal density, not the rounded density bucket.
@@ -239,8 +239,8 @@ public class UserProfileFragment extends BaseFragment {
      * Opens a single-line editor prefilled with textView's text. hint is used as the dialog title.
      */
     public void showEditDialog(String hint, TextView textView, int inputType){
-        android.support.v7.a.t editAlertDialog = new android.support.v7.a.t(h());
-        final EditText editText = new EditText(h());
+        android.support.v7.app.AlertDialog.Builder editAlertDialog = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        final EditText editText = new EditText(getActivity());
 
         editText.setSingleLine();
         editText.setText(textView.getText());
@@ -249,7 +249,7 @@ public class UserProfileFragment extends BaseFragment {
         editText.setSelection(editText.getText().length());
         // The EditText is wrapped in a FrameLayout so that its side margins take effect inside the
         // dialog.
-        FrameLayout container = new FrameLayout(h());
+        FrameLayout container = new FrameLayout(getActivity());
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT
@@ -259,13 +259,13 @@ public class UserProfileFragment extends BaseFragment {
         editText.setLayoutParams(params);
         container.addView(editText);
 
-        editAlertDialog.a(hint);
-        editAlertDialog.b(container);
+        editAlertDialog.setTitle(hint);
+        editAlertDialog.setView(container);
 
-        editAlertDialog.a("OK", new UserProfileEditListener(this, editText, textView)).b();
-        editAlertDialog.b("Abbrechen", new UserProfileDismissListener(this)).b();
+        editAlertDialog.setPositiveButton("OK", new UserProfileEditListener(this, editText, textView)).create();
+        editAlertDialog.setNegativeButton("Abbrechen", new UserProfileDismissListener(this)).create();
 
-        android.support.v7.a.s dialog = editAlertDialog.b();
+        android.support.v7.app.AlertDialog dialog = editAlertDialog.create();
         dialog.setOnShowListener(new UserProfileDialogColorListener(this, dialog));
         // Requests the soft keyboard as soon as the dialog window is shown.
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);

@@ -18,9 +18,9 @@ class UserProfileLogoutConfirmListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         fragment.clearProfile();
-        fragment.userRepository.resetAccount((MainActivity) fragment.h());
+        fragment.userRepository.resetAccount((MainActivity) fragment.getActivity());
         fragment.profileHelper.navigateTo(FragmentEnum.FAVOURITES_CHALLENGES);
         // ProcessPhoenix restarts the app process, so keep this call last.
-        ProcessPhoenix.a(fragment.g());
+        ProcessPhoenix.triggerRebirth(fragment.getContext());
     }
 }

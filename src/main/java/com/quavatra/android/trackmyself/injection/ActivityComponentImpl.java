@@ -5,7 +5,7 @@ import com.quavatra.android.trackmyself.AppMembersInjector;
 import com.quavatra.android.trackmyself.activities.MainActivity;
 import com.quavatra.android.trackmyself.activities.MainActivityMembersInjector;
 import com.quavatra.android.trackmyself.di.ActivityFactory;
-import com.quavatra.android.trackmyself.modules.ActivityModule;
+import com.quavatra.android.trackmyself.di.AppModule;
 import com.quavatra.android.trackmyself.di.ApiClientFactory;
 import com.quavatra.android.trackmyself.di.CampaignStoreFactory;
 import com.quavatra.android.trackmyself.di.FragmentsFactory;
@@ -69,7 +69,7 @@ import com.quavatra.android.trackmyself.tmsCore.account.CampaignManager;
 import com.quavatra.android.trackmyself.tmsCore.account.TripSender;
 import com.quavatra.android.trackmyself.tmsCore.account.TripSenderMembersInjector;
 import com.quavatra.android.trackmyself.tmsCore.account.TripUploader;
-import com.quavatra.android.trackmyself.tmsCore.account.TripUploaderMembersInjector;
+import com.quavatra.android.trackmyself.tmsCore.account.TripUploader_MembersInjector;
 import com.quavatra.android.trackmyself.tmsCore.account.UserAccountManager;
 import com.quavatra.android.trackmyself.tmsCore.account.UserAccountManagerFactory;
 import com.quavatra.android.trackmyself.tmsCore.account.UserAccountManagerMembersInjector;
@@ -87,64 +87,64 @@ import com.quavatra.android.trackmyself.tmsCore.trip.ManualTripFactory;
  * only hands its target to an injector that already exists, so no wiring happens per call.
  */
 final class ActivityComponentImpl implements ActivityComponent{
-    private b.a.a_2<MainActivity> activityProvider;
-    private b.a.a_2<com.quavatra.android.trackmyself.tmsCore.api.LoginCallback> loginCallbackProvider;
-    private b.a.a_2<com.quavatra.android.trackmyself.fragments.FragmentNavigator> fragmentNavigatorProvider;
-    private b.a.a_2<com.quavatra.android.trackmyself.tmsCore.account.TripUploader> tripUploaderProvider;
+    private javax.inject.Provider<MainActivity> activityProvider;
+    private javax.inject.Provider<com.quavatra.android.trackmyself.tmsCore.api.LoginCallback> loginCallbackProvider;
+    private javax.inject.Provider<com.quavatra.android.trackmyself.fragments.FragmentNavigator> fragmentNavigatorProvider;
+    private javax.inject.Provider<com.quavatra.android.trackmyself.tmsCore.account.TripUploader> tripUploaderProvider;
     /**
      * initialize() reads trackingProvider from this, so it must be assigned before initialize()
      * runs.
      */
     final AppComponentImpl appComponent;
-    private a.a_2<RegisterInfoFragment> registerInfoFragmentInjector;
-    private a.a_2<RegisterUserFragment> registerUserFragmentInjector;
-    private a.a_2<RegisterUserSuccessFragment> registerUserSuccessFragmentInjector;
-    private a.a_2<UserCarNoteFragment> userCarNoteFragmentInjector;
-    private a.a_2<TripsCapabilityFragment> tripsCapabilityFragmentInjector;
-    private b.a.a_2<com.quavatra.android.trackmyself.tmsCore.account.VehicleSync> vehicleSyncProvider;
-    private a.a_2<FragmentNavigator> fragmentNavigatorInjector;
-    private a.a_2<JoinedCampaignsFragment> joinedCampaignsFragmentInjector;
-    private b.a.a_2<TripSender> tripSenderProvider;
-    private a.a_2<ManualTripFragment> manualTripFragmentInjector;
-    private a.a_2<OrderMaterialsFragment> orderMaterialsFragmentInjector;
-    private b.a.a_2<UserAccountManager> userAccountManagerProvider;
-    private a.a_2<ProfileContainerFragment> profileContainerFragmentInjector;
-    private a.a_2<CarsFragment> carsFragmentInjector;
-    private a.a_2<UserAccountManager> userAccountManagerInjector;
-    private a.a_2<StartTrackingFragment> startTrackingFragmentInjector;
-    private a.a_2<VehicleSync> vehicleSyncInjector;
-    private b.a.a_2<AutoTripsService> autoTripsServiceProvider;
-    private a.a_2<TripSummaryFragment> tripSummaryFragmentInjector;
-    private a.a_2<SelectedEVehicleFragment> selectedEVehicleFragmentInjector;
-    private b.a.a_2<UserRegister> userRegisterProvider;
-    private a.a_2<com.quavatra.android.trackmyself.fragments.CampaignDetailsFragment> campaignDetailsFragmentInjector;
-    private b.a.a_2<com.quavatra.android.trackmyself.tmsCore.account.CampaignManager> campaignManagerProvider;
-    private a.a_2<App> appMembersInjector;
-    private a.a_2<FavouritesCampaignsContainerFragment> favouritesCampaignsContainerFragmentInjector;
-    private a.a_2<SignInSimpleFragment> signInSimpleFragmentInjector;
-    private a.a_2<TripUploader> tripUploaderInjector;
-    private a.a_2<FavouritesFragment> favouritesFragmentInjector;
-    private a.a_2<TripSender> tripSenderInjector;
-    private a.a_2<AllCampaignsFragment> allCampaignsFragmentInjector;
-    private a.a_2<CarDetailsFragment> carDetailsFragmentInjector;
-    private a.a_2<CarsCampaignsFragment> carsCampaignsFragmentInjector;
-    private a.a_2<AllTripsFragment> allTripsFragmentInjector;
-    private a.a_2<StopTrackingFragment> stopTrackingFragmentInjector;
-    private a.a_2<SignInFragment> signInFragmentInjector;
-    private a.a_2<UserProfileFragment> userProfileFragmentInjector;
-    private a.a_2<AutoTripsService> autoTripsServiceInjector;
-    private a.a_2<CarsCategoryFragment> carsCategoryFragmentInjector;
-    private a.a_2<MainActivity> mainActivityInjector;
+    private dagger.MembersInjector<RegisterInfoFragment> registerInfoFragmentInjector;
+    private dagger.MembersInjector<RegisterUserFragment> registerUserFragmentInjector;
+    private dagger.MembersInjector<RegisterUserSuccessFragment> registerUserSuccessFragmentInjector;
+    private dagger.MembersInjector<UserCarNoteFragment> userCarNoteFragmentInjector;
+    private dagger.MembersInjector<TripsCapabilityFragment> tripsCapabilityFragmentInjector;
+    private javax.inject.Provider<com.quavatra.android.trackmyself.tmsCore.account.VehicleSync> vehicleSyncProvider;
+    private dagger.MembersInjector<FragmentNavigator> fragmentNavigatorInjector;
+    private dagger.MembersInjector<JoinedCampaignsFragment> joinedCampaignsFragmentInjector;
+    private javax.inject.Provider<TripSender> tripSenderProvider;
+    private dagger.MembersInjector<ManualTripFragment> manualTripFragmentInjector;
+    private dagger.MembersInjector<OrderMaterialsFragment> orderMaterialsFragmentInjector;
+    private javax.inject.Provider<UserAccountManager> userAccountManagerProvider;
+    private dagger.MembersInjector<ProfileContainerFragment> profileContainerFragmentInjector;
+    private dagger.MembersInjector<CarsFragment> carsFragmentInjector;
+    private dagger.MembersInjector<UserAccountManager> userAccountManagerInjector;
+    private dagger.MembersInjector<StartTrackingFragment> startTrackingFragmentInjector;
+    private dagger.MembersInjector<VehicleSync> vehicleSyncInjector;
+    private javax.inject.Provider<AutoTripsService> autoTripsServiceProvider;
+    private dagger.MembersInjector<TripSummaryFragment> tripSummaryFragmentInjector;
+    private dagger.MembersInjector<SelectedEVehicleFragment> selectedEVehicleFragmentInjector;
+    private javax.inject.Provider<UserRegister> userRegisterProvider;
+    private dagger.MembersInjector<com.quavatra.android.trackmyself.fragments.CampaignDetailsFragment> campaignDetailsFragmentInjector;
+    private javax.inject.Provider<com.quavatra.android.trackmyself.tmsCore.account.CampaignManager> campaignManagerProvider;
+    private dagger.MembersInjector<App> appMembersInjector;
+    private dagger.MembersInjector<FavouritesCampaignsContainerFragment> favouritesCampaignsContainerFragmentInjector;
+    private dagger.MembersInjector<SignInSimpleFragment> signInSimpleFragmentInjector;
+    private dagger.MembersInjector<TripUploader> tripUploaderInjector;
+    private dagger.MembersInjector<FavouritesFragment> favouritesFragmentInjector;
+    private dagger.MembersInjector<TripSender> tripSenderInjector;
+    private dagger.MembersInjector<AllCampaignsFragment> allCampaignsFragmentInjector;
+    private dagger.MembersInjector<CarDetailsFragment> carDetailsFragmentInjector;
+    private dagger.MembersInjector<CarsCampaignsFragment> carsCampaignsFragmentInjector;
+    private dagger.MembersInjector<AllTripsFragment> allTripsFragmentInjector;
+    private dagger.MembersInjector<StopTrackingFragment> stopTrackingFragmentInjector;
+    private dagger.MembersInjector<SignInFragment> signInFragmentInjector;
+    private dagger.MembersInjector<UserProfileFragment> userProfileFragmentInjector;
+    private dagger.MembersInjector<AutoTripsService> autoTripsServiceInjector;
+    private dagger.MembersInjector<CarsCategoryFragment> carsCategoryFragmentInjector;
+    private dagger.MembersInjector<MainActivity> mainActivityInjector;
     /**
      * The only module this component reads; every module-backed provider in initialize() is
      * created from it.
      */
-    private final ActivityModule appModule;
+    private final AppModule appModule;
 
     /**
      * A null module is rejected here, before initialize() would hand it to every factory.
      */
-    ActivityComponentImpl(AppComponentImpl builder, ActivityModule appModule) {
+    ActivityComponentImpl(AppComponentImpl builder, AppModule appModule) {
         this.appComponent = builder;
         if (appModule == null) {
             throw new NullPointerException();
@@ -167,65 +167,65 @@ final class ActivityComponentImpl implements ActivityComponent{
         // Field names follow the type parameter, not the factory. This one is filled by
         // FragmentsFactory, tripUploaderProvider by CampaignStoreFactory, and
         // loginCallbackProvider by ApiClientFactory. Trace a value by its factory.
-        this.fragmentNavigatorProvider = a.a.d.a(FragmentsFactory.create(this.appModule));
-        this.tripUploaderProvider = a.a.d.a(CampaignStoreFactory.create(this.appModule));
-        this.loginCallbackProvider = a.a.d.a(ApiClientFactory.create(this.appModule));
-        // Unlike the other module-backed providers, this one is not passed through a.a.d.a; it is
+        this.fragmentNavigatorProvider = dagger.internal.ScopedProvider.create(FragmentsFactory.create(this.appModule));
+        this.tripUploaderProvider = dagger.internal.ScopedProvider.create(CampaignStoreFactory.create(this.appModule));
+        this.loginCallbackProvider = dagger.internal.ScopedProvider.create(ApiClientFactory.create(this.appModule));
+        // Unlike the other module-backed providers, this one is not passed through ScopedProvider.create; it is
         // used as ActivityFactory.create returns it.
         this.activityProvider = ActivityFactory.create(this.appModule);
         // Needs tripUploaderProvider, activityProvider and fragmentNavigatorProvider from the
         // lines above, plus trackingProvider from appComponent.
-        this.autoTripsServiceInjector = AutoTripsServiceFactory.create(a.a.b_2.a(), this.appComponent.trackingProvider, this.tripUploaderProvider, this.activityProvider, this.fragmentNavigatorProvider);
+        this.autoTripsServiceInjector = AutoTripsServiceFactory.create(dagger.internal.MembersInjectors.noOp(), this.appComponent.trackingProvider, this.tripUploaderProvider, this.activityProvider, this.fragmentNavigatorProvider);
         // Built from autoTripsServiceInjector, so it must stay after that line;
         // mainActivityInjector below reads the result.
         this.autoTripsServiceProvider = AutoTripsServiceBinder.create(this.autoTripsServiceInjector);
-        this.vehicleSyncProvider = a.a.d.a(VehicleStoreFactory.create(this.appModule));
-        this.userRegisterProvider = a.a.d.a(UserRegisterFactory.create(this.appModule));
+        this.vehicleSyncProvider = dagger.internal.ScopedProvider.create(VehicleStoreFactory.create(this.appModule));
+        this.userRegisterProvider = dagger.internal.ScopedProvider.create(UserRegisterFactory.create(this.appModule));
         this.userAccountManagerInjector = UserAccountManagerMembersInjector.create(this.activityProvider, this.userRegisterProvider, this.loginCallbackProvider, this.fragmentNavigatorProvider);
         // Must follow userAccountManagerInjector. Eleven later injectors take this provider, from
         // mainActivityInjector through selectedEVehicleFragmentInjector.
         this.userAccountManagerProvider = UserAccountManagerFactory.create(this.userAccountManagerInjector);
-        this.campaignManagerProvider = a.a.d.a(SessionStoreFactory.create(this.appModule));
+        this.campaignManagerProvider = dagger.internal.ScopedProvider.create(SessionStoreFactory.create(this.appModule));
         // Has the widest set of inputs, nine in all. It must stay below every provider it reads,
         // including campaignManagerProvider just above and autoTripsServiceProvider.
-        this.mainActivityInjector = MainActivityMembersInjector.create(a.a.b_2.a(), this.fragmentNavigatorProvider, this.tripUploaderProvider, this.loginCallbackProvider, this.autoTripsServiceProvider, this.vehicleSyncProvider, this.appComponent.trackingProvider, this.userAccountManagerProvider, this.campaignManagerProvider);
-        this.tripUploaderInjector = TripUploaderMembersInjector.create(this.activityProvider, this.loginCallbackProvider);
+        this.mainActivityInjector = MainActivityMembersInjector.create(dagger.internal.MembersInjectors.noOp(), this.fragmentNavigatorProvider, this.tripUploaderProvider, this.loginCallbackProvider, this.autoTripsServiceProvider, this.vehicleSyncProvider, this.appComponent.trackingProvider, this.userAccountManagerProvider, this.campaignManagerProvider);
+        this.tripUploaderInjector = TripUploader_MembersInjector.create(this.activityProvider, this.loginCallbackProvider);
         this.tripSenderInjector = TripSenderMembersInjector.create(this.loginCallbackProvider, this.activityProvider);
-        this.favouritesCampaignsContainerFragmentInjector = FavouritesCampaignsContainerFragmentInjector.create(a.a.b_2.a(), this.tripUploaderProvider, this.appComponent.trackingProvider);
-        this.stopTrackingFragmentInjector = StopTrackingFragmentFactory.create(a.a.b_2.a(), this.tripUploaderProvider, this.appComponent.trackingProvider);
-        this.startTrackingFragmentInjector = StartTrackingFragmentFactory.create(a.a.b_2.a(), this.tripUploaderProvider, this.appComponent.trackingProvider);
-        this.tripSummaryFragmentInjector = TripSummaryFragmentInjector.create(a.a.b_2.a(), this.activityProvider, this.appComponent.trackingProvider, this.tripUploaderProvider, this.userAccountManagerProvider);
+        this.favouritesCampaignsContainerFragmentInjector = FavouritesCampaignsContainerFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.tripUploaderProvider, this.appComponent.trackingProvider);
+        this.stopTrackingFragmentInjector = StopTrackingFragmentFactory.create(dagger.internal.MembersInjectors.noOp(), this.tripUploaderProvider, this.appComponent.trackingProvider);
+        this.startTrackingFragmentInjector = StartTrackingFragmentFactory.create(dagger.internal.MembersInjectors.noOp(), this.tripUploaderProvider, this.appComponent.trackingProvider);
+        this.tripSummaryFragmentInjector = TripSummaryFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.activityProvider, this.appComponent.trackingProvider, this.tripUploaderProvider, this.userAccountManagerProvider);
         // tripSenderProvider is first assigned here. Only the injectors after this line read it:
         // favourites, manual trip, trips capability and all trips.
-        this.tripSenderProvider = a.a.d.a(TripStoreFactory.create(this.appModule));
-        this.favouritesFragmentInjector = FavouritesFragmentInjector.create(a.a.b_2.a(), this.tripUploaderProvider, this.tripSenderProvider, this.vehicleSyncProvider, this.fragmentNavigatorProvider, this.userAccountManagerProvider, this.appComponent.trackingProvider, this.loginCallbackProvider);
+        this.tripSenderProvider = dagger.internal.ScopedProvider.create(TripStoreFactory.create(this.appModule));
+        this.favouritesFragmentInjector = FavouritesFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.tripUploaderProvider, this.tripSenderProvider, this.vehicleSyncProvider, this.fragmentNavigatorProvider, this.userAccountManagerProvider, this.appComponent.trackingProvider, this.loginCallbackProvider);
         // The ManualTripFactory instance is passed in directly rather than through a provider
         // field of this component.
-        this.manualTripFragmentInjector = ManualTripFragmentInjector.create(a.a.b_2.a(), this.tripSenderProvider, ManualTripFactory.getInstance(), this.fragmentNavigatorProvider);
-        this.carsFragmentInjector = CarsFragmentInjector.create(a.a.b_2.a(), this.loginCallbackProvider, this.vehicleSyncProvider, this.fragmentNavigatorProvider, this.appComponent.trackingProvider);
-        this.carsCategoryFragmentInjector = CarsCategoryFragmentInjector.create(a.a.b_2.a(), this.loginCallbackProvider, this.vehicleSyncProvider, this.fragmentNavigatorProvider, this.appComponent.trackingProvider);
-        this.tripsCapabilityFragmentInjector = TripsCapabilityFragmentInjector.create(a.a.b_2.a(), this.vehicleSyncProvider, this.appComponent.trackingProvider, this.loginCallbackProvider, this.tripUploaderProvider, this.fragmentNavigatorProvider, this.tripSenderProvider);
-        this.carDetailsFragmentInjector = CarDetailsFragmentInjector.create(a.a.b_2.a(), this.appComponent.trackingProvider, this.vehicleSyncProvider, this.fragmentNavigatorProvider, this.loginCallbackProvider);
-        this.userCarNoteFragmentInjector = UserCarNoteFragmentInjector.create(a.a.b_2.a(), this.userAccountManagerProvider, this.fragmentNavigatorProvider);
-        this.profileContainerFragmentInjector = ProfileContainerFragmentFactory.create(a.a.b_2.a(), this.fragmentNavigatorProvider);
-        this.userProfileFragmentInjector = UserProfileFragmentInjector.create(a.a.b_2.a(), this.userAccountManagerProvider, this.fragmentNavigatorProvider);
-        this.registerInfoFragmentInjector = RegisterInfoFragmentFactory.create(a.a.b_2.a(), this.fragmentNavigatorProvider);
-        this.registerUserFragmentInjector = RegisterUserFragmentFactory.create(a.a.b_2.a(), this.userAccountManagerProvider, this.fragmentNavigatorProvider, this.loginCallbackProvider);
-        this.registerUserSuccessFragmentInjector = RegisterUserSuccessFragmentFactory.create(a.a.b_2.a(), this.fragmentNavigatorProvider);
-        this.allTripsFragmentInjector = AllTripsFragmentFactory.create(a.a.b_2.a(), this.tripUploaderProvider, this.tripSenderProvider, this.loginCallbackProvider, this.fragmentNavigatorProvider);
-        this.signInFragmentInjector = SignInFragmentFactory.create(a.a.b_2.a(), this.userAccountManagerProvider, this.fragmentNavigatorProvider, this.loginCallbackProvider);
+        this.manualTripFragmentInjector = ManualTripFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.tripSenderProvider, ManualTripFactory.getInstance(), this.fragmentNavigatorProvider);
+        this.carsFragmentInjector = CarsFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.loginCallbackProvider, this.vehicleSyncProvider, this.fragmentNavigatorProvider, this.appComponent.trackingProvider);
+        this.carsCategoryFragmentInjector = CarsCategoryFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.loginCallbackProvider, this.vehicleSyncProvider, this.fragmentNavigatorProvider, this.appComponent.trackingProvider);
+        this.tripsCapabilityFragmentInjector = TripsCapabilityFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.vehicleSyncProvider, this.appComponent.trackingProvider, this.loginCallbackProvider, this.tripUploaderProvider, this.fragmentNavigatorProvider, this.tripSenderProvider);
+        this.carDetailsFragmentInjector = CarDetailsFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.appComponent.trackingProvider, this.vehicleSyncProvider, this.fragmentNavigatorProvider, this.loginCallbackProvider);
+        this.userCarNoteFragmentInjector = UserCarNoteFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.userAccountManagerProvider, this.fragmentNavigatorProvider);
+        this.profileContainerFragmentInjector = ProfileContainerFragmentFactory.create(dagger.internal.MembersInjectors.noOp(), this.fragmentNavigatorProvider);
+        this.userProfileFragmentInjector = UserProfileFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.userAccountManagerProvider, this.fragmentNavigatorProvider);
+        this.registerInfoFragmentInjector = RegisterInfoFragmentFactory.create(dagger.internal.MembersInjectors.noOp(), this.fragmentNavigatorProvider);
+        this.registerUserFragmentInjector = RegisterUserFragmentFactory.create(dagger.internal.MembersInjectors.noOp(), this.userAccountManagerProvider, this.fragmentNavigatorProvider, this.loginCallbackProvider);
+        this.registerUserSuccessFragmentInjector = RegisterUserSuccessFragmentFactory.create(dagger.internal.MembersInjectors.noOp(), this.fragmentNavigatorProvider);
+        this.allTripsFragmentInjector = AllTripsFragmentFactory.create(dagger.internal.MembersInjectors.noOp(), this.tripUploaderProvider, this.tripSenderProvider, this.loginCallbackProvider, this.fragmentNavigatorProvider);
+        this.signInFragmentInjector = SignInFragmentFactory.create(dagger.internal.MembersInjectors.noOp(), this.userAccountManagerProvider, this.fragmentNavigatorProvider, this.loginCallbackProvider);
         // inject(FragmentNavigator) uses this injector, built by TripManagerInjector. It is
         // separate from fragmentNavigatorProvider, which supplies navigators to other targets.
         this.fragmentNavigatorInjector = TripManagerInjector.create(this.vehicleSyncProvider, this.activityProvider, this.appComponent.trackingProvider, this.campaignManagerProvider);
-        this.orderMaterialsFragmentInjector = OrderMaterialsFragmentFactory.create(a.a.b_2.a(), this.appComponent.trackingProvider, this.vehicleSyncProvider, this.userAccountManagerProvider);
+        this.orderMaterialsFragmentInjector = OrderMaterialsFragmentFactory.create(dagger.internal.MembersInjectors.noOp(), this.appComponent.trackingProvider, this.vehicleSyncProvider, this.userAccountManagerProvider);
         this.vehicleSyncInjector = VehicleSyncMembersInjector.create(this.appComponent.trackingProvider, this.loginCallbackProvider);
-        this.signInSimpleFragmentInjector = SignInSimpleFragmentFactory.create(a.a.b_2.a(), this.fragmentNavigatorProvider);
-        this.joinedCampaignsFragmentInjector = JoinedCampaignsFragmentInjector.create(a.a.b_2.a(), this.fragmentNavigatorProvider, this.loginCallbackProvider, this.campaignManagerProvider, this.userAccountManagerProvider);
-        this.campaignDetailsFragmentInjector = CampaignDetailsFragmentInjector.create(a.a.b_2.a(), this.fragmentNavigatorProvider, this.loginCallbackProvider, this.campaignManagerProvider, this.userAccountManagerProvider);
-        this.allCampaignsFragmentInjector = AllCampaignsFragmentInjector.create(a.a.b_2.a(), this.fragmentNavigatorProvider, this.loginCallbackProvider, this.campaignManagerProvider, this.appComponent.trackingProvider);
-        this.carsCampaignsFragmentInjector = CarsCampaignsFragmentInjector.create(a.a.b_2.a(), this.loginCallbackProvider, this.fragmentNavigatorProvider, this.appComponent.trackingProvider, this.campaignManagerProvider);
-        this.selectedEVehicleFragmentInjector = SelectedEVehicleFragmentFactory.create(a.a.b_2.a(), this.userAccountManagerProvider);
-        this.appMembersInjector = AppMembersInjector.create(a.a.b_2.a(), this.appComponent.trackingProvider);
+        this.signInSimpleFragmentInjector = SignInSimpleFragmentFactory.create(dagger.internal.MembersInjectors.noOp(), this.fragmentNavigatorProvider);
+        this.joinedCampaignsFragmentInjector = JoinedCampaignsFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.fragmentNavigatorProvider, this.loginCallbackProvider, this.campaignManagerProvider, this.userAccountManagerProvider);
+        this.campaignDetailsFragmentInjector = CampaignDetailsFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.fragmentNavigatorProvider, this.loginCallbackProvider, this.campaignManagerProvider, this.userAccountManagerProvider);
+        this.allCampaignsFragmentInjector = AllCampaignsFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.fragmentNavigatorProvider, this.loginCallbackProvider, this.campaignManagerProvider, this.appComponent.trackingProvider);
+        this.carsCampaignsFragmentInjector = CarsCampaignsFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.loginCallbackProvider, this.fragmentNavigatorProvider, this.appComponent.trackingProvider, this.campaignManagerProvider);
+        this.selectedEVehicleFragmentInjector = SelectedEVehicleFragmentFactory.create(dagger.internal.MembersInjectors.noOp(), this.userAccountManagerProvider);
+        this.appMembersInjector = AppMembersInjector.create(dagger.internal.MembersInjectors.noOp(), this.appComponent.trackingProvider);
     }
 
     /**
@@ -234,53 +234,53 @@ final class ActivityComponentImpl implements ActivityComponent{
      */
     @Override
     public void inject(MainActivity activity) {
-        this.mainActivityInjector.a(activity);
+        this.mainActivityInjector.injectMembers(activity);
     }
 
     @Override
     public void inject(TripUploader tripUploader) {
-        this.tripUploaderInjector.a(tripUploader);
+        this.tripUploaderInjector.injectMembers(tripUploader);
     }
 
     @Override
     public void inject(TripSender tripSender) {
-        this.tripSenderInjector.a(tripSender);
+        this.tripSenderInjector.injectMembers(tripSender);
     }
 
     @Override
     public void inject(LoginCallback loginCallback) {
         // no members to inject
-        a.a.b_2.a().a(loginCallback);
+        dagger.internal.MembersInjectors.noOp().injectMembers(loginCallback);
     }
 
     @Override
     public void inject(FavouritesCampaignsContainerFragment fragment) {
-        this.favouritesCampaignsContainerFragmentInjector.a(fragment);
+        this.favouritesCampaignsContainerFragmentInjector.injectMembers(fragment);
     }
 
     @Override
     public void inject(StopTrackingFragment stopTrackingFragment) {
-        this.stopTrackingFragmentInjector.a(stopTrackingFragment);
+        this.stopTrackingFragmentInjector.injectMembers(stopTrackingFragment);
     }
 
     @Override
     public void inject(StartTrackingFragment startTrackingFragment) {
-        this.startTrackingFragmentInjector.a(startTrackingFragment);
+        this.startTrackingFragmentInjector.injectMembers(startTrackingFragment);
     }
 
     @Override
     public void inject(TripSummaryFragment fragment) {
-        this.tripSummaryFragmentInjector.a(fragment);
+        this.tripSummaryFragmentInjector.injectMembers(fragment);
     }
 
     @Override
     public void inject(FavouritesFragment fragment) {
-        this.favouritesFragmentInjector.a(fragment);
+        this.favouritesFragmentInjector.injectMembers(fragment);
     }
 
     @Override
     public void inject(ManualTripFragment fragment) {
-        this.manualTripFragmentInjector.a(fragment);
+        this.manualTripFragmentInjector.injectMembers(fragment);
     }
 
     /**
@@ -288,42 +288,42 @@ final class ActivityComponentImpl implements ActivityComponent{
      */
     @Override
     public void inject(AutoTripsService service) {
-        this.autoTripsServiceInjector.a(service);
+        this.autoTripsServiceInjector.injectMembers(service);
     }
 
     @Override
     public void inject(CarsFragment fragment) {
-        this.carsFragmentInjector.a(fragment);
+        this.carsFragmentInjector.injectMembers(fragment);
     }
 
     @Override
     public void inject(CarsCategoryFragment fragment) {
-        this.carsCategoryFragmentInjector.a(fragment);
+        this.carsCategoryFragmentInjector.injectMembers(fragment);
     }
 
     @Override
     public void inject(TripsCapabilityFragment fragment) {
-        this.tripsCapabilityFragmentInjector.a(fragment);
+        this.tripsCapabilityFragmentInjector.injectMembers(fragment);
     }
 
     @Override
     public void inject(CarDetailsFragment fragment) {
-        this.carDetailsFragmentInjector.a(fragment);
+        this.carDetailsFragmentInjector.injectMembers(fragment);
     }
 
     @Override
     public void inject(UserCarNoteFragment fragment) {
-        this.userCarNoteFragmentInjector.a(fragment);
+        this.userCarNoteFragmentInjector.injectMembers(fragment);
     }
 
     @Override
     public void inject(ProfileContainerFragment fragment) {
-        this.profileContainerFragmentInjector.a(fragment);
+        this.profileContainerFragmentInjector.injectMembers(fragment);
     }
 
     @Override
     public void inject(UserProfileFragment fragment) {
-        this.userProfileFragmentInjector.a(fragment);
+        this.userProfileFragmentInjector.injectMembers(fragment);
     }
 
     /**
@@ -332,32 +332,32 @@ final class ActivityComponentImpl implements ActivityComponent{
      */
     @Override
     public void inject(UserAccountManager userAccountManager) {
-        this.userAccountManagerInjector.a(userAccountManager);
+        this.userAccountManagerInjector.injectMembers(userAccountManager);
     }
 
     @Override
     public void inject(RegisterInfoFragment fragment) {
-        this.registerInfoFragmentInjector.a(fragment);
+        this.registerInfoFragmentInjector.injectMembers(fragment);
     }
 
     @Override
     public void inject(RegisterUserFragment fragment) {
-        this.registerUserFragmentInjector.a(fragment);
+        this.registerUserFragmentInjector.injectMembers(fragment);
     }
 
     @Override
     public void inject(RegisterUserSuccessFragment fragment) {
-        this.registerUserSuccessFragmentInjector.a(fragment);
+        this.registerUserSuccessFragmentInjector.injectMembers(fragment);
     }
 
     @Override
     public void inject(AllTripsFragment fragment) {
-        this.allTripsFragmentInjector.a(fragment);
+        this.allTripsFragmentInjector.injectMembers(fragment);
     }
 
     @Override
     public void inject(SignInFragment fragment) {
-        this.signInFragmentInjector.a(fragment);
+        this.signInFragmentInjector.injectMembers(fragment);
     }
 
     /**
@@ -366,52 +366,52 @@ final class ActivityComponentImpl implements ActivityComponent{
      */
     @Override
     public void inject(FragmentNavigator fragmentNavigator) {
-        this.fragmentNavigatorInjector.a(fragmentNavigator);
+        this.fragmentNavigatorInjector.injectMembers(fragmentNavigator);
     }
 
     @Override
     public void inject(OrderMaterialsFragment fragment) {
-        this.orderMaterialsFragmentInjector.a(fragment);
+        this.orderMaterialsFragmentInjector.injectMembers(fragment);
     }
 
     @Override
     public void inject(VehicleSync vehicleSync) {
-        this.vehicleSyncInjector.a(vehicleSync);
+        this.vehicleSyncInjector.injectMembers(vehicleSync);
     }
 
     @Override
     public void inject(SignInSimpleFragment fragment) {
-        this.signInSimpleFragmentInjector.a(fragment);
+        this.signInSimpleFragmentInjector.injectMembers(fragment);
     }
 
     @Override
     public void inject(JoinedCampaignsFragment fragment) {
-        this.joinedCampaignsFragmentInjector.a(fragment);
+        this.joinedCampaignsFragmentInjector.injectMembers(fragment);
     }
 
     @Override
     public void inject(CampaignDetailsFragment fragment) {
-        this.campaignDetailsFragmentInjector.a(fragment);
+        this.campaignDetailsFragmentInjector.injectMembers(fragment);
     }
 
     @Override
     public void inject(AllCampaignsFragment fragment) {
-        this.allCampaignsFragmentInjector.a(fragment);
+        this.allCampaignsFragmentInjector.injectMembers(fragment);
     }
 
     @Override
     public void inject(CampaignManager campaignManager) {
         // no members to inject
-        a.a.b_2.a().a(campaignManager);
+        dagger.internal.MembersInjectors.noOp().injectMembers(campaignManager);
     }
 
     @Override
     public void inject(CarsCampaignsFragment fragment) {
-        this.carsCampaignsFragmentInjector.a(fragment);
+        this.carsCampaignsFragmentInjector.injectMembers(fragment);
     }
 
     @Override
     public void inject(SelectedEVehicleFragment fragment) {
-        this.selectedEVehicleFragmentInjector.a(fragment);
+        this.selectedEVehicleFragmentInjector.injectMembers(fragment);
     }
 }

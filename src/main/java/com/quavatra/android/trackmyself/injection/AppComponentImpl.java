@@ -29,7 +29,7 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(AppComponentBuilder builder) {
         // trackingProvider must be set before appInjector is created, because appInjector captures
         // it.
-        trackingProvider = a.a.d.a(PrefsStoreFactory.create(builder.appModule));
+        trackingProvider = dagger.internal.ScopedProvider.create(PrefsStoreFactory.create(builder.appModule));
         appInjector = AppMembersInjector.create(MembersInjectors.noOp(), this.trackingProvider);
     }
 

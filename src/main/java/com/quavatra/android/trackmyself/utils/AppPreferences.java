@@ -2,7 +2,7 @@ package com.quavatra.android.trackmyself.utils;
 
 import android.content.SharedPreferences;
 
-import com.a.b.k;
+import com.google.gson.Gson;
 import com.quavatra.android.trackmyself.fragments.FragmentEnum;
 import com.quavatra.android.trackmyself.tmsCore.data.EVehicle;
 
@@ -70,8 +70,8 @@ public class AppPreferences {
     }
 
     public void setCars(ArrayList<EVehicle> eVehicles) {
-        k gson = new k();
-        String value = gson.a(eVehicles);
+        Gson gson = new Gson();
+        String value = gson.toJson(eVehicles);
         editor.putString("CARS", value);
         editor.commit();
     }
@@ -82,24 +82,24 @@ public class AppPreferences {
      */
     public ArrayList<EVehicle> getCars() {
         String json = prefs.getString("CARS", null);
-        k gson = new k();
-        Type listType = new VehicleListToken(this).b();
-        ArrayList<EVehicle> vehicle = gson.a(json, listType);
+        Gson gson = new Gson();
+        Type listType = new VehicleListToken(this).getType();
+        ArrayList<EVehicle> vehicle = gson.fromJson(json, listType);
         Logger.logMessage(this, "");
         return vehicle;
     }
 
     public void setAllCars(List<EVehicle> eVehicles) {
-        k gson = new k();
-        String value = gson.a(eVehicles);
+        Gson gson = new Gson();
+        String value = gson.toJson(eVehicles);
         editor.putString("ALL_CARS", value);
         editor.commit();
     }
 
 
     public void setCustomStack(LinkedList<FragmentEnum> custom) {
-        k gson = new k();
-        String value = gson.a(custom, LinkedList.class);
+        Gson gson = new Gson();
+        String value = gson.toJson(custom, LinkedList.class);
         editor.putString("CUSTOM_STACK", value);
         editor.commit();
     }
@@ -109,8 +109,8 @@ public class AppPreferences {
      * clearing.
      */
     public void clearCustomStack() {
-        k gson = new k();
-        String value = gson.a(new LinkedList<>());
+        Gson gson = new Gson();
+        String value = gson.toJson(new LinkedList<>());
         editor.putString("CUSTOM_STACK", value);
         editor.commit();
     }
@@ -121,9 +121,9 @@ public class AppPreferences {
      */
     public LinkedList<FragmentEnum> getCustomStack() {
         String json = prefs.getString("CUSTOM_STACK", null);
-        k gson = new k();
-        Type listType = new FragmentStackToken(this).b();
-        LinkedList<FragmentEnum> customStack = gson.a(json, listType);
+        Gson gson = new Gson();
+        Type listType = new FragmentStackToken(this).getType();
+        LinkedList<FragmentEnum> customStack = gson.fromJson(json, listType);
         return customStack;
     }
 
@@ -149,8 +149,8 @@ public class AppPreferences {
     }
 
     public void setSelectedEvehicles(List<EVehicle> eVehicles) {
-        k gson = new k();
-        String value = gson.a(eVehicles, LinkedList.class);
+        Gson gson = new Gson();
+        String value = gson.toJson(eVehicles, LinkedList.class);
         editor.putString("SELECTED_EVEHICLES", value);
         editor.commit();
     }
@@ -188,8 +188,8 @@ public class AppPreferences {
     }
 
     public void setFavouriteCars(List<EVehicle> eVehicle) {
-        k gson = new k();
-        String value = gson.a(eVehicle);
+        Gson gson = new Gson();
+        String value = gson.toJson(eVehicle);
         editor.putString("FAVOURITE_CARS", value);
         editor.commit();
     }
@@ -200,9 +200,9 @@ public class AppPreferences {
      */
     public List<EVehicle> getFavouriteCars() {
         String json = prefs.getString("FAVOURITE_CARS", null);
-        k gson = new k();
-        Type listType = new FavouriteVehicleListToken(this).b();
-        ArrayList<EVehicle> vehicle = gson.a(json, listType);
+        Gson gson = new Gson();
+        Type listType = new FavouriteVehicleListToken(this).getType();
+        ArrayList<EVehicle> vehicle = gson.fromJson(json, listType);
         return vehicle;
     }
 

@@ -5,7 +5,7 @@ import com.quavatra.android.trackmyself.tmsCore.data.EVehicle;
 import java.util.ArrayList;
 
 // Type token for deserializing the stored favourite vehicle list
-class FavouriteVehicleListToken extends com.a.b.c.a_2<ArrayList<EVehicle>> {
+class FavouriteVehicleListToken extends com.google.gson.reflect.TypeToken<ArrayList<EVehicle>> {
     final AppPreferences outer;
 
     /**

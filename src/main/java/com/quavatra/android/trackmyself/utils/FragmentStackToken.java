@@ -5,7 +5,7 @@ import com.quavatra.android.trackmyself.fragments.FragmentEnum;
 import java.util.LinkedList;
 
 // Type token for deserializing the stored fragment stack
-class FragmentStackToken extends com.a.b.c.a_2<LinkedList<FragmentEnum>> {
+class FragmentStackToken extends com.google.gson.reflect.TypeToken<LinkedList<FragmentEnum>> {
     final AppPreferences outer;
 
     /**

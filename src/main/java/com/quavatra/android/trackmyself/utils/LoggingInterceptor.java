@@ -41,9 +41,9 @@ public class LoggingInterceptor implements Interceptor {
 
         try {
             final Request copy = request.newBuilder().build();
-            final c.f buffer = new c.f();
+            final okio.Buffer buffer = new okio.Buffer();
             copy.body().writeTo(buffer);
-            return buffer.q();
+            return buffer.readUtf8();
         } catch (final IOException e) {
             return "did not work";
         }

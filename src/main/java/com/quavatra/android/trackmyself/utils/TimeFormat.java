@@ -1,6 +1,6 @@
 package com.quavatra.android.trackmyself.utils;
 
-import com.a.b.b.a.a.a_2;
+import com.google.gson.internal.bind.util.ISO8601Utils;
 
 import java.text.ParseException;
 import java.text.ParsePosition;
@@ -13,12 +13,12 @@ public class TimeFormat {
         Date activityDate = new Date();
         activityDate.setTime(date);
         // Formats in the device's default time zone at the moment of the call.
-        return a_2.a(activityDate, false, TimeZone.getDefault());
+        return ISO8601Utils.format(activityDate, false, TimeZone.getDefault());
     }
 
     public static Date parseDate(String dateTime) throws ParseException {
         // Parsing starts at index 0 of the string.
-        return a_2.a(dateTime, new ParsePosition(0));
+        return ISO8601Utils.parse(dateTime, new ParsePosition(0));
     }
 
     /**

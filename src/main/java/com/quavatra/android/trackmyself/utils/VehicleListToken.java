@@ -5,7 +5,7 @@ import com.quavatra.android.trackmyself.tmsCore.data.EVehicle;
 import java.util.ArrayList;
 
 // Type token for deserializing the stored vehicle list
-class VehicleListToken extends com.a.b.c.a_2<ArrayList<EVehicle>> {
+class VehicleListToken extends com.google.gson.reflect.TypeToken<ArrayList<EVehicle>> {
     final AppPreferences outer;
 
     /**

@@ -51,7 +51,7 @@ public class TripSender implements UserCallback, Callback<Trip> {
         DebugLog.debug(this.tag, "Entered sendManuallyCreatedTrips()");
         this.trips = Trip.getTrips(0, 1);
         DebugLog.debug(this.tag, "Size of TripsList " + this.trips.size());
-        Gson gson = new GsonBuilder().a().setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create();
+        Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create();
 
         // Empties the directory first, so only the trips loaded now are written. A missing
         // directory makes listFiles return null, which is skipped.
@@ -108,7 +108,7 @@ public class TripSender implements UserCallback, Callback<Trip> {
                         .type(MultipartBuilder.FORM)
                         .addFormDataPart("trip-data", file.getName(), requestFile)
                         .build();
-                Call<Trip> call = api.getApi().postTrips(body);
+                Call<Trip> call = api.getApi().uploadTrips(body);
                 DebugLog.debug(this.tag, "Called post Trips with multipart");
                 call.enqueue(this);
             }

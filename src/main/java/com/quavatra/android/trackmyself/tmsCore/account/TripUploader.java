@@ -3,9 +3,9 @@ package com.quavatra.android.trackmyself.tmsCore.account;
 import android.location.Address;
 import android.location.Geocoder;
 
-import com.a.a.c.a_2;
-import com.a.b.k;
-import com.a.b.t;
+import com.google.common.io.Files;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.quavatra.android.brivel.account.tracking.file.FileUtils;
 import com.quavatra.android.brivel.storage.DebugLog;
 import com.quavatra.android.trackmyself.AppHolder;
@@ -125,8 +125,8 @@ public class TripUploader implements UserCallback, Callback<Trip>
         {
             trips = Trip.getTrips(0, 0);
             Logger.logMessage(this, " Start showSummary " + trips.size() + " trips!");
-            k gson = new t().a("yyyy-MM-dd'T'HH:mm:ss").a()
-                    .b();
+            Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss").excludeFieldsWithoutExposeAnnotation()
+                    .create();
 
             tripCount = trips.size();
 
@@ -140,7 +140,7 @@ public class TripUploader implements UserCallback, Callback<Trip>
                 geocodeEndPoint(trip.getEndPoint());
                 DebugLog.debug(TAG, "Updated Endpoint PLZ for trips before sending: " + trip.getEndPoint().getPlz());
 
-                String json = gson.a(trip);
+                String json = gson.toJson(trip);
                 File file = new File(CachePaths.getAutoLogFile(activity, trip.getReferenceId() + ".json"));
                 if (file.exists())
                 {
@@ -209,7 +209,7 @@ public class TripUploader implements UserCallback, Callback<Trip>
             File gzipFile = filesArrayList.get(1).getAbsoluteFile();
             DebugLog.debug(TAG, "GZIP File is named: " + gzipFile.getAbsoluteFile());
 
-            String hashedTripId = a_2.a(jsonFile.getAbsolutePath());
+            String hashedTripId = Files.getNameWithoutExtension(jsonFile.getAbsolutePath());
 
             // On a mismatch only the first file is deleted and dropped, so the second becomes the
             // head of the next pair.
@@ -235,7 +235,7 @@ public class TripUploader implements UserCallback, Callback<Trip>
                         .build();
                 // enqueue is asynchronous. Each pair becomes one request, and its result arrives
                 // in onResponse or onFailure, possibly after this loop has moved on.
-                tripService.getApi().upload(requestBody).enqueue(this);
+                tripService.getApi().uploadTrips(requestBody).enqueue(this);
             }
             else
             {
@@ -246,7 +246,7 @@ public class TripUploader implements UserCallback, Callback<Trip>
                         .addFormDataPart("trip-data", gzipFile.getName(), tripFile)
                         .addFormDataPart("gps-data", jsonFile.getName(), gzipUpload)
                         .build();
-                tripService.getApi().upload(requestBody).enqueue(this);
+                tripService.getApi().uploadTrips(requestBody).enqueue(this);
             }
 
             if (filesArrayList.size() > 1)
@@ -302,7 +302,7 @@ public class TripUploader implements UserCallback, Callback<Trip>
     }
 
     /**
-     * For each CSV, adds the header, gzips it under a name built by a_2.a from the CSV name, then
+     * For each CSV, adds the header, gzips it under the CSV name without its extension, then
      * deletes the CSV. The try wraps the whole loop, so one failure leaves the remaining CSVs for
      * a later run.
      */
@@ -314,7 +314,7 @@ public class TripUploader implements UserCallback, Callback<Trip>
             String hashedId;
             for (File csvFile : FileUtils.listFilesWithSuffix(CachePaths.getAutoLogsDir(activity), ".csv"))
             {
-                hashedId = a_2.a(csvFile.getName());
+                hashedId = Files.getNameWithoutExtension(csvFile.getName());
                 // Must come before gzipping so the archive contains the header.
                 addCsvHeaderIfNeeded(csvFile.getAbsolutePath());
 

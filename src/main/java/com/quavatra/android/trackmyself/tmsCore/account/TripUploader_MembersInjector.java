@@ -7,13 +7,13 @@ import com.quavatra.android.trackmyself.tmsCore.api.LoginCallback;
  * Assigns TripUploader.activity and tripService from their providers, which is why those fields
  * are package-private.
  */
-public final class TripUploader_MembersInjector implements a.a_2<TripUploader> {
-  private final b.a.a_2<MainActivity> activityProvider;
-  private final b.a.a_2<LoginCallback> tripServiceProvider;
+public final class TripUploader_MembersInjector implements dagger.MembersInjector<TripUploader> {
+  private final javax.inject.Provider<MainActivity> activityProvider;
+  private final javax.inject.Provider<LoginCallback> tripServiceProvider;
 
   public TripUploader_MembersInjector(
-      b.a.a_2<MainActivity> activityProvider,
-      b.a.a_2<LoginCallback> tripServiceProvider) {  
+      javax.inject.Provider<MainActivity> activityProvider,
+      javax.inject.Provider<LoginCallback> tripServiceProvider) {  
     // These checks run only when the JVM has assertions enabled.
     assert activityProvider != null;
     this.activityProvider = activityProvider;
@@ -22,7 +22,7 @@ public final class TripUploader_MembersInjector implements a.a_2<TripUploader> {
   }
 
   @Override
-  public void a(TripUploader instance) {
+  public void injectMembers(TripUploader instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
@@ -31,9 +31,9 @@ public final class TripUploader_MembersInjector implements a.a_2<TripUploader> {
     instance.tripService = tripServiceProvider.get();
   }
 
-  public static a.a_2<TripUploader> create(
-      b.a.a_2<MainActivity> activityProvider,
-      b.a.a_2<LoginCallback> tripServiceProvider) {  
+  public static dagger.MembersInjector<TripUploader> create(
+      javax.inject.Provider<MainActivity> activityProvider,
+      javax.inject.Provider<LoginCallback> tripServiceProvider) {  
     return new TripUploader_MembersInjector(activityProvider, tripServiceProvider);
   }
 }

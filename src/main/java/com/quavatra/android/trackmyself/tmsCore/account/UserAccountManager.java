@@ -81,7 +81,7 @@ public class UserAccountManager implements UserCallback, Callback<User> {
         CarNote car = getLastCarNote();
         if (car != null) {
             ProfileCarCallback callback = new ProfileCarCallback(this, resultListener);
-            apiService.getApi().postCarNote(car).enqueue(callback);
+            apiService.getApi().addVehicle(car).enqueue(callback);
         } else {
             resultListener.onToggled(false);
         }
@@ -126,7 +126,7 @@ public class UserAccountManager implements UserCallback, Callback<User> {
 
     /* -------------- utility -----------*/
     private void createGuestUser(User user) {
-        call = apiService.getApi().createUser(user);
+        call = apiService.getApi().createGuestUser(user);
         call.enqueue(this);
     }
 
@@ -380,7 +380,7 @@ public class UserAccountManager implements UserCallback, Callback<User> {
         if (mobilityType != null) {
             MobilityTypeCallback remoteCallback =
                     new MobilityTypeCallback(this, callback, mobilityType);
-            apiService.getApi().updateUser(buildMobilityDto(mobilityType)).enqueue(remoteCallback);
+            apiService.getApi().updateUserInfo(buildMobilityDto(mobilityType)).enqueue(remoteCallback);
         }
     }
 
@@ -424,7 +424,7 @@ public class UserAccountManager implements UserCallback, Callback<User> {
         if (firstName != null && street != null) {
             ProfileUpdateCallback updateCallback =
                     new ProfileUpdateCallback(this, firstName, street, postCode);
-            apiService.getApi().updateUser(
+            apiService.getApi().updateUserInfo(
                     buildProfileDto(firstName, street, postCode)).enqueue(updateCallback);
         }
     }

@@ -282,7 +282,7 @@ public class VehicleSync {
         if (this.pendingAdds != null) {
             for (EVehicle v : this.pendingAdds) {
                 callback = new AddFavouriteCallback(this, v);
-                api.getApi().addFavourite(v.geteVehicleIdId()).enqueue(callback);
+                api.getApi().addFavouriteVehicle(v.geteVehicleIdId()).enqueue(callback);
             }
             this.pendingAdds.clear();
         }
@@ -293,7 +293,7 @@ public class VehicleSync {
         if (this.pendingRemoves != null) {
             for (EVehicle v : this.pendingRemoves) {
                 callback = new RemoveFavouriteCallback(this, v);
-                api.getApi().removeFavourite(v.geteVehicleIdId()).enqueue(callback);
+                api.getApi().removeFavouriteVehicle(v.geteVehicleIdId()).enqueue(callback);
             }
             this.pendingRemoves.clear();
         }

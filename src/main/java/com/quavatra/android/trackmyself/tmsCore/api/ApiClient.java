@@ -9,7 +9,7 @@ import retrofit.GsonConverterFactory;
 import retrofit.Retrofit;
 
 public class ApiClient {
-    private static String baseUrl = "https://api.example";
+    private static String baseUrl = System.getProperty("tms.api.url", "https://api.example");
 
     private OkHttpClient httpClient;
     private CookieManager cookieManager;

@@ -1,6 +1,6 @@
 package com.quavatra.android.trackmyself.tmsCore.api;
 
-import com.quavatra.android.trackmyself.Injector;
+import com.quavatra.android.trackmyself.AppHolder;
 import com.quavatra.android.trackmyself.tmsCore.callback.UserCallback;
 import com.quavatra.android.trackmyself.tmsCore.data.User;
 import com.quavatra.android.trackmyself.tmsCore.data.UserDto;
@@ -18,7 +18,7 @@ public class LoginCallback implements Callback<UserDto> {
     User user;
 
     public LoginCallback(TmsApi api) {
-        Injector.GET.getMainComponent().inject(this);
+        AppHolder.GET.getMainComponent().inject(this);
         this.api = api;
     }
 
@@ -93,7 +93,7 @@ public class LoginCallback implements Callback<UserDto> {
     @Override
     public void onFailure(Throwable t) {
         Logger.logMessage(this, " login failed");
-        Logger.logException(this, t);
+        Logger.logThrowable(this, t);
         callback.onUserLoaded(500, null);
     }
 }

@@ -1,6 +1,6 @@
 package com.quavatra.android.trackmyself.tmsCore.data;
 
-import com.a.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds two ids, eVehicleIdId and eVehicleId, each set on its own; nothing here keeps them equal.
@@ -8,7 +8,7 @@ import com.a.b.a.c_2;
  */
 public class EVehicle {
 
-    @c_2(a = "id")
+    @SerializedName("id")
     private long eVehicleIdId;
     private long eVehicleId;
     private String referenceId;

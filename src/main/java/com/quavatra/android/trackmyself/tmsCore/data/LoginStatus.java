@@ -1,13 +1,13 @@
 package com.quavatra.android.trackmyself.tmsCore.data;
 
-import com.a.b.a.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Immutable: status is final and is set only by the constructor.
  */
 public final class LoginStatus {
 
-    @a_2
+    @Expose
     private final String status;
 
     public LoginStatus(String pStatus) {

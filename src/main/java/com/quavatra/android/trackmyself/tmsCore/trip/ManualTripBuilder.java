@@ -42,7 +42,7 @@ public class ManualTripBuilder {
 
     public void updateStoppedAt() throws ParseException {
         try {
-            long startedAtMillis = com.a.b.b.a.a.a_2.a(trip.getCreatedAt(), new ParsePosition(0)).getTime();
+            long startedAtMillis = com.google.gson.internal.bind.util.ISO8601Utils.parse(trip.getCreatedAt(), new ParsePosition(0)).getTime();
             long stoppedAtMillis = startedAtMillis + durationMillis;
             trip.setStoppedAt(TimeFormat.formatDateTime(stoppedAtMillis));
         } catch (NullPointerException npe) {

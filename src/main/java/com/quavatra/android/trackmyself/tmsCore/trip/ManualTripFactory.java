@@ -1,6 +1,6 @@
 package com.quavatra.android.trackmyself.tmsCore.trip;
 
-public enum ManualTripFactory implements a.a.a_2<ManualTripBuilder> {
+public enum ManualTripFactory implements dagger.internal.Factory<ManualTripBuilder> {
 
     INSTANCE;
 
@@ -13,7 +13,7 @@ public enum ManualTripFactory implements a.a.a_2<ManualTripBuilder> {
         return new ManualTripBuilder();
     }
 
-    public static a.a.a_2<ManualTripBuilder> getInstance() {
+    public static dagger.internal.Factory<ManualTripBuilder> getInstance() {
         return INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Environment;
 import android.os.IBinder;
-import android.support.v4.b.by;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import java.io.File;
@@ -83,10 +83,10 @@ public class AccelerometerService<T> extends Service implements SensorEventListe
 		Intent notificationIntent = new Intent("");
 		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
 		// shrunk support-library notification builder
-		by b = new by(this);
+		NotificationCompat.Builder b = new NotificationCompat.Builder(this);
 
-		b.a(NOTIFICATION_TITLE).a(android.R.drawable.arrow_up_float).b(NOTIFICATION_TEXT).a(contentIntent);
-		startForeground(6, b.a());
+		b.setContentTitle(NOTIFICATION_TITLE).setSmallIcon(android.R.drawable.arrow_up_float).setContentText(NOTIFICATION_TEXT).setContentIntent(contentIntent);
+		startForeground(6, b.build());
 	}
 
 	@Override

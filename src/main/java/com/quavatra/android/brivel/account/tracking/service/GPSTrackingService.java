@@ -15,7 +15,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.b.by;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import java.io.File;
@@ -97,10 +97,10 @@ public class GPSTrackingService<T> extends Service implements GpsStatus.Listener
 		notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		// shrunk support-library notification builder
-		by b = new by(this);
-		b.a(NOTIFICATION_TITLE).a(params.getIcon()).b(NOTIFICATION_TEXT).a(contentIntent);
-		b.b(7);
-		startForeground(6, b.a());
+		NotificationCompat.Builder b = new NotificationCompat.Builder(this);
+		b.setContentTitle(NOTIFICATION_TITLE).setSmallIcon(params.getIcon()).setContentText(NOTIFICATION_TEXT).setContentIntent(contentIntent);
+		b.setDefaults(7);
+		startForeground(6, b.build());
 	}
 
 	@Override
