@@ -194,6 +194,9 @@ public class GPSTrackingService<T> extends Service implements GpsStatus.Listener
 				this.locationManager.addGpsStatusListener(this);
 			} catch (SecurityException e) {
 				Log.e("PERMISSION_EXCEPTION", "PERMISSION_NOT_GRANTED");
+			} catch (UnsupportedOperationException e) {
+				// GpsStatus listeners are refused from Android 11 on; the updates above are already requested.
+				Log.e(TAG, String.valueOf(e));
 			}
 		}
 	}
