@@ -115,6 +115,8 @@ public class CarDetailsFragment extends BaseFragment {
 
     @OnClick (R.id.order_offers)
     public void orderOffers(View view){
+        vehicleStore.setFilterName(vehicle.getEmail());
+        vehicleStore.setPendingVehicle(vehicle);
         enquirySender.navigateByName("Informationen anfordern", getContext().getString(R.string.car_details_mf_offer));
     }
 

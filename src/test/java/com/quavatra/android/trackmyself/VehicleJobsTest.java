@@ -1,0 +1,497 @@
+package com.quavatra.android.trackmyself;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.quavatra.android.trackmyself.activities.MainActivity;
+import com.quavatra.android.trackmyself.tmsCore.api.ApiClient;
+import com.quavatra.android.trackmyself.tmsCore.data.LocalFavourite;
+import com.quavatra.android.trackmyself.tmsCore.data.User;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.UUID;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 10, the vehicle jobs as a user reaches them (../shared/notes/server.md J3, J6, J7): the home
+ * "E-Faktor" tab, the catalogue with its favourite toggling, the vehicle details and the information
+ * order, each through MainActivity against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VehicleJobsTest {
+
+    private static final String P = "/ws/1.0/";
+    /** Cookie-less, so the test's own calls never touch the app's session (the app installs a JVM-wide CookieHandler). */
+    private static final HttpClient HTTP = HttpClient.newHttpClient();
+
+    private MainActivity activity;
+    private String session;
+
+    /**
+     * ButterKnife lets one click through until a runnable it posts has run; when an earlier test
+     * ended before its looper ran that runnable, the shared gate stays shut. Opened here as the
+     * device's looper would have opened it.
+     */
+    @Before
+    public void openClickGate() throws Exception {
+        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
+    }
+
+    @After
+    public void restoreBaseUrl() throws Exception {
+        setBaseUrl(Host.server().baseUrl());
+    }
+
+    // ------------------------------------------------------------------ job 1: home "E-Faktor" tab
+
+    @Test
+    public void homeShowsRegisteredUsersFavouritesWithSavingsAndTripTotals() throws Exception {
+        String email = "fav-" + UUID.randomUUID() + "@example.org";
+        String cookie = registeredUserWithCar(email, "secret");
+        send("POST", P + "user/eVehicle/1", null, cookie);
+        uploadTrip(cookie, daysAgo(1), 20000, 3.0, 4.0);
+        uploadTrip(cookie, daysAgo(10), 150000, 14.0, 30.0);
+
+        start();
+        drawerItem(2);
+        until(() -> find("Anmelden") != null && activity.findViewById(R.id.e_mail) != null);
+        ((EditText) activity.findViewById(R.id.e_mail)).setText(email);
+        ((EditText) activity.findViewById(R.id.password)).setText("secret");
+        click(activity.findViewById(R.id.login));
+
+        showFavouritesTab();
+        until(() -> find("Gesamt: 170 km auf 2 Wegen") != null);
+        List<String> texts = Host.visibleTexts(activity);
+        assertTrue(texts.toString(), texts.contains("Voltara Spark"));
+        assertTrue(texts.toString(), texts.contains("50 %"));
+        assertTrue(texts.toString(), texts.contains("Ersparnis: 9,6 € und 20,7 kg CO2"));
+        assertTrue(texts.toString(), texts.contains("Letzte 7 Tage: 20 km auf 1 Wegen"));
+    }
+
+    @Test
+    public void homeShowsEmptyPanelForAGuestWithoutFavourites() {
+        start();
+        showFavouritesTab();
+        until(() -> find("Sie haben noch keine Favoriten gewählt.") != null);
+        assertTrue(activity.findViewById(R.id.show_categories).isShown());
+        assertNull(find("Keine Internetverbindung"));
+    }
+
+    @Test
+    public void homeShowsNoConnectionPanelOffline() throws Exception {
+        // No network: the device reports none, and nothing answers the app's requests.
+        Host.server();
+        setBaseUrl("http://127.0.0.1:1");
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+
+        start();
+        showFavouritesTab();
+        until(() -> find("Keine Internetverbindung") != null);
+        View home = (View) find("Keine Internetverbindung").getParent().getParent();
+        until(() -> !home.findViewById(R.id.wait).isShown());
+        assertTrue(find("Keine Internetverbindung") != null);
+        assertFalse(home.findViewById(R.id.show_categories).isShown());
+    }
+
+    // ------------------------------------------------------------------ job 2: catalogue
+
+    @Test
+    public void catalogueLongPressAddsFavouriteAndSaveShowsItAtHome() throws Exception {
+        start();
+        openCategory("Elektrofahrzeug (BEV)");
+        until(() -> find("Voltara Cruise") != null);
+
+        longPress("Voltara Spark");
+        assertEquals("Zu Favoriten hinzugefügt", ShadowToast.getTextOfLatestToast());
+        until(() -> serverFavourites().equals(List.of(1L)));
+
+        assertTrue(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu()
+                .findItem(R.id.action_save_favourites).isVisible());
+        shadowOf(activity).clickMenuItem(R.id.action_save_favourites);
+        showFavouritesTab();
+        until(() -> find("Voltara Spark") != null && find("Fahrzeuge auswählen") != null);
+        assertNull(find("Sie haben noch keine Favoriten gewählt."));
+    }
+
+    @Test
+    public void catalogueAllowsAtMostThreeFavouritesAndLongPressAgainRemoves() throws Exception {
+        start();
+        openCategory("Elektrofahrzeug (BEV)");
+        longPress("Voltara Spark");
+        longPress("Voltara Cruise");
+        until(() -> serverFavourites().equals(List.of(1L, 2L)) && localFavouriteIds().size() == 2);
+
+        activity.onBackPressed();
+        until(() -> find("Plug-in-Hybrid (PHEV)") != null);
+        click(find("Plug-in-Hybrid (PHEV)"));
+        until(() -> find("Lumeo Tour") != null);
+        longPress("Lumeo Duo");
+        until(() -> serverFavourites().equals(List.of(1L, 2L, 3L)));
+        longPress("Lumeo Tour");
+        assertEquals("Sie können höchstens 3 Favoriten wählen.", ShadowToast.getTextOfLatestToast());
+        Host.settle();
+        assertEquals(List.of(1L, 2L, 3L), serverFavourites());
+
+        longPress("Lumeo Duo");
+        assertEquals("Aus Favoriten entfernt", ShadowToast.getTextOfLatestToast());
+        until(() -> serverFavourites().equals(List.of(1L, 2L)) && !localFavouriteIds().contains(3L));
+    }
+
+    // ------------------------------------------------------------------ job 3: vehicle details
+
+    @Test
+    public void detailsShowTheVehicleAndToggleItAsFavourite() throws Exception {
+        start();
+        openCategory("Elektrofahrzeug (BEV)");
+        click(find("Voltara Cruise"));
+        until(() -> find("CCS") != null);
+        List<String> texts = Host.visibleTexts(activity);
+        assertEquals("Voltara Cruise", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList(
+                "Voltara Cruise", "0 %", "Elektrofahrzeug (BEV)", "400", "101.0", "19.5")));
+
+        click(find("Zu Favoriten hinzufügen"));
+        until(() -> find("Aus Favoriten entfernen") != null);
+        assertEquals(List.of(2L), serverFavourites());
+
+        click(find("Aus Favoriten entfernen"));
+        until(() -> find("Zu Favoriten hinzufügen") != null);
+        assertEquals(List.of(), serverFavourites());
+    }
+
+    @Test
+    public void detailsOfAFuelCellVehicleHidePlugTypeAndRefuseAFourthFavourite() throws Exception {
+        start();
+        String cookie = guestCookie();
+        for (long id = 1; id <= 3; id++) {
+            send("POST", P + "user/eVehicle/" + id, null, cookie);
+        }
+        drawerItem(0);
+        showFavouritesTab();
+        until(() -> localFavouriteIds().size() == 3);
+
+        openCategory("Brennstoffzellen Fahrzeug (FCEV)");
+        click(find("Hydrix H2"));
+        until(() -> find("Verbrauch (kg H2/100 km)") != null);
+        assertFalse(activity.findViewById(R.id.car_details_plugtype_rl).isShown());
+
+        click(find("Zu Favoriten hinzufügen"));
+        assertEquals("Sie können höchstens 3 Favoriten wählen.", ShadowToast.getTextOfLatestToast());
+        Host.settle();
+        assertEquals(List.of(1L, 2L, 3L), serverFavourites());
+    }
+
+    // ------------------------------------------------------------------ job 4: information order
+
+    @Test
+    public void orderBrochureStartsMailToTheVehicleWithTheUsersData() throws Exception {
+        start();
+        // The contact data the local user holds (as sign-in and the profile store them).
+        User user = User.last(User.class);
+        user.setFirstName("Erika");
+        user.setPostCode("1010");
+        user.setAddress("Ring 1");
+        user.setEmail("erika@example.org");
+        user.setPhoneNumber("0664 1234");
+        user.save();
+
+        openDetails("Elektrofahrzeug (BEV)", "Voltara Spark");
+        click(find("Broschüre anfordern"));
+        until(() -> find("Informationen anfordern: Broschüre") != null);
+        assertFalse(activity.findViewById(R.id.order).isShown());
+        activity.findViewById(R.id.per_post).performClick();
+        activity.findViewById(R.id.per_phone).performClick();
+        assertTrue(activity.findViewById(R.id.order).isShown());
+
+        click(activity.findViewById(R.id.order));
+        Intent mail = chosenMail();
+        assertArrayEquals(new String[] {"info@voltara.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertEquals("Broschüre für Voltara Spark ordern", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("Sehr geehrte Damen und Herren,\n\n"
+                + "ich interessiere mich für dieses Fahrzeug. Meine Kontaktdaten:\n"
+                + "Erika\n1010\nRing 1\nerika@example.org\n0664 1234\n\n"
+                + "Bitte senden Sie mir die Informationen per Post.\n"
+                + "Bitte rufen Sie mich an.\n\n"
+                + "Vielen Dank!\n\nMit freundlichen Grüßen", mail.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void orderOffersForAGuestLeavesOutContactLinesAndHidesOrderWhenSwitchedOff() throws Exception {
+        start();
+        openDetails("Plug-in-Hybrid (PHEV)", "Lumeo Duo");
+        click(find("Angebot anfordern"));
+        until(() -> find("Informationen anfordern: Angebot") != null);
+        View email = activity.findViewById(R.id.per_email);
+        email.performClick();
+        assertTrue(activity.findViewById(R.id.order).isShown());
+        email.performClick();
+        assertFalse(activity.findViewById(R.id.order).isShown());
+        email.performClick();
+
+        click(activity.findViewById(R.id.order));
+        Intent mail = chosenMail();
+        assertArrayEquals(new String[] {"kontakt@lumeo.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertEquals("Broschüre für Lumeo Duo ordern", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("Sehr geehrte Damen und Herren,\n\n"
+                + "ich interessiere mich für dieses Fahrzeug. Meine Kontaktdaten:\n\n"
+                + "Bitte senden Sie mir die Informationen per E-Mail.\n\n"
+                + "Vielen Dank!\n\nMit freundlichen Grüßen", mail.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    // ------------------------------------------------------------------ helpers (this class only)
+
+    /** Host.idleUntil, naming what was on screen when the condition was not reached. */
+    private void until(java.util.function.BooleanSupplier condition) {
+        try {
+            Host.idleUntil(condition);
+        } catch (AssertionError e) {
+            throw new AssertionError("not reached; on screen: " + Host.visibleTexts(activity), e);
+        }
+    }
+
+    private void start() {
+        activity = Host.startMain().get();
+        until(() -> User.last(User.class) != null || find("Keine Internetverbindung") != null);
+    }
+
+    /** Selects the "E-Faktor" tab, which the app remembers across screens (a static page index). */
+    private void showFavouritesTab() {
+        until(() -> activity.findViewById(R.id.tab_layout) != null);
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tab_layout);
+        if (tabs.getSelectedTabPosition() != 0) {
+            tabs.getTabAt(0).select();
+        }
+        Host.settle();
+    }
+
+    private void drawerItem(int position) {
+        ListView drawer = (ListView) activity.findViewById(R.id.list_view_drawer);
+        until(() -> drawer.getAdapter() != null);
+        drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
+        Host.settle();
+    }
+
+    private void openCategory(String category) {
+        showFavouritesTab();
+        until(() -> activity.findViewById(R.id.show_categories) != null
+                && activity.findViewById(R.id.show_categories).isShown());
+        click(activity.findViewById(R.id.show_categories));
+        until(() -> find(category) != null);
+        click(find(category));
+        until(() -> categoryShown(category));
+    }
+
+    private boolean categoryShown(String category) {
+        View grid = activity.findViewById(R.id.all_vehicles_recycler_view);
+        return category.equals(((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString())
+                && grid != null && grid.isShown() && ((ViewGroup) grid).getChildCount() > 0;
+    }
+
+    private void openDetails(String category, String vehicle) {
+        openCategory(category);
+        click(find(vehicle));
+        until(() -> vehicle.equals(((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString())
+                && activity.findViewById(R.id.order_brochure) != null);
+    }
+
+    /** A tap on a text and, where the text has none, on the first of its parents that takes clicks. */
+    private void click(View view) {
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+        Host.settle();
+    }
+
+    private void longPress(String name) {
+        until(() -> find(name) != null);
+        View target = find(name);
+        while (!target.isLongClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performLongClick();
+    }
+
+    /** The shown text view with exactly this text, or null. */
+    private TextView find(String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static TextView find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Intent chosenMail() {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        return mail;
+    }
+
+    private static List<Long> localFavouriteIds() {
+        List<Long> ids = new ArrayList<>();
+        for (LocalFavourite f : LocalFavourite.listAll(LocalFavourite.class)) {
+            ids.add(f.getVehicleId());
+        }
+        return ids;
+    }
+
+    /** The favourites the stand-in holds for the app's current user, in order. */
+    private List<Long> serverFavourites() {
+        if (session == null) {
+            session = guestCookie();
+        }
+        JsonArray list = JsonParser.parseString(send("GET", P + "trip/compare/favorite", null, session)[1])
+                .getAsJsonArray();
+        List<Long> ids = new ArrayList<>();
+        for (JsonElement e : list) {
+            ids.add(e.getAsJsonObject().get("id").getAsLong());
+        }
+        return ids;
+    }
+
+    /** A session of the app's stored user, taken by the test itself. */
+    private static String guestCookie() {
+        User user = User.last(User.class);
+        return login(user.getUsername(), user.getPassword());
+    }
+
+    private static String login(String username, String password) {
+        String[] reply = send("POST", P + "user/login?username=" + enc(username) + "&password=" + enc(password), null, null);
+        assertEquals(reply[1], "200", reply[0]);
+        return reply[2];
+    }
+
+    /** A registered account with an own petrol car, made on the stand-in as the app would have made it. */
+    private static String registeredUserWithCar(String email, String password) {
+        String guest = JsonParser.parseString(send("POST", P + "user/createGuest", "{\"password\":\"g\"}", null)[1])
+                .getAsJsonObject().get("username").getAsString();
+        String cookie = login(guest, "g");
+        JsonObject register = new JsonObject();
+        register.addProperty("email", email);
+        register.addProperty("password", password);
+        register.addProperty("firstName", "Erika");
+        register.addProperty("lastName", "Muster");
+        assertEquals("200", send("POST", P + "user/upgradeGuestAccount", register.toString(), cookie)[0]);
+        assertEquals("200", send("POST", P + "user/vehicle", "{\"name\":\"Golf\",\"category\":\"Kompaktklasse\","
+                + "\"fuelType\":\"petrol\",\"fuelConsumption\":6.5,\"enginePower\":85,\"powerUnit\":\"kW\"}", cookie)[0]);
+        return cookie;
+    }
+
+    private static String daysAgo(int days) {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'+02:00'")
+                .format(new Date(System.currentTimeMillis() - days * 86_400_000L));
+    }
+
+    private static void uploadTrip(String cookie, String createdAt, int meters, double cost, double co2) {
+        JsonObject trip = new JsonObject();
+        String ref = UUID.randomUUID().toString();
+        trip.addProperty("referenceId", ref);
+        trip.addProperty("createdAt", createdAt);
+        trip.addProperty("duration", 1800);
+        trip.addProperty("distanceMeter", meters);
+        trip.addProperty("cost", cost);
+        trip.addProperty("co2Emmision", co2);
+        trip.addProperty("addedManually", true);
+        String boundary = "b" + ref;
+        String body = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"trip-data\"; filename=\"" + ref
+                + ".json\"\r\nContent-Type: application/json\r\n\r\n" + trip + "\r\n--" + boundary + "--\r\n";
+        HttpRequest request = HttpRequest.newBuilder(URI.create(Host.server().baseUrl() + P + "trip/user"))
+                .header("Cookie", cookie)
+                .header("Content-Type", "multipart/form-data; boundary=" + boundary)
+                .POST(HttpRequest.BodyPublishers.ofString(body)).build();
+        try {
+            assertEquals(200, HTTP.send(request, HttpResponse.BodyHandlers.ofString()).statusCode());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** {status, body, session cookie "TMSSESSION=..." or null}. */
+    private static String[] send(String method, String path, String json, String cookie) {
+        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(Host.server().baseUrl() + path))
+                .method(method, json == null ? HttpRequest.BodyPublishers.noBody()
+                        : HttpRequest.BodyPublishers.ofString(json, StandardCharsets.UTF_8));
+        if (json != null) {
+            b.header("Content-Type", "application/json");
+        }
+        if (cookie != null) {
+            b.header("Cookie", cookie);
+        }
+        try {
+            HttpResponse<String> r = HTTP.send(b.build(), HttpResponse.BodyHandlers.ofString());
+            String set = r.headers().firstValue("Set-Cookie").map(c -> c.split(";")[0]).orElse(null);
+            return new String[] {String.valueOf(r.statusCode()), r.body(), set};
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String enc(String s) {
+        return java.net.URLEncoder.encode(s, StandardCharsets.UTF_8);
+    }
+
+    /** Points the app's API client at another base URL (read once per run from tms.api.url). */
+    private static void setBaseUrl(String url) throws Exception {
+        Field f = ApiClient.class.getDeclaredField("baseUrl");
+        f.setAccessible(true);
+        f.set(null, url);
+    }
+}
