@@ -1,0 +1,408 @@
+package com.quavatra.android.trackmyself;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.internal.bind.util.ISO8601Utils;
+import com.quavatra.android.trackmyself.activities.MainActivity;
+import com.quavatra.android.trackmyself.adapters.JoinedCampaignsAdapter;
+import com.quavatra.android.trackmyself.fragments.FavouritesCampaignsContainerFragment;
+import com.quavatra.android.trackmyself.tmsCore.data.User;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.net.URL;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.UUID;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Campaign ("Challenge") jobs through MainActivity against the backend stand-in: the new-challenge
+ * notice at start, the Challenges tab, and a campaign's details with join and leave.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class ChallengesTest {
+
+    private static final String PASSWORD = "geheim-123";
+    private static final HttpClient HTTP = HttpClient.newHttpClient();
+
+    /**
+     * Statics outlive a test in this sandbox: the home pager's page would open the next home on
+     * the Challenges tab, and ButterKnife's click debounce stays off when the runnable that turns
+     * it on again was still queued as a test ended.
+     */
+    @Before
+    @After
+    public void resetStatics() throws Exception {
+        Field page = FavouritesCampaignsContainerFragment.class.getDeclaredField("favouritesPage");
+        page.setAccessible(true);
+        page.setInt(null, 0);
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
+    }
+
+    /* ------------------------------------------------------------ job 1: new challenge notice */
+
+    @Test
+    public void newChallengeNoticeShowsWhenCampaignsAreNewerAndOkStoresTheTime() {
+        // Last confirmed ten days ago, before the Pendler-Challenge was published (7 days ago).
+        String earlier = ISO8601Utils.format(new Date(System.currentTimeMillis() - 10 * 86_400_000L), true);
+        prefs().edit().putString("TIMESTAMP", earlier).commit();
+
+        Host.startMain();
+        Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Neue Challenge wurde hinzugef\u00fcgt!", text(notice, android.R.id.message));
+
+        notice.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        Host.settle();
+        assertFalse(notice.isShowing());
+        String stored = prefs().getString("TIMESTAMP", "");
+        assertTrue(stored.compareTo(earlier) > 0);
+
+        // The next start sends the confirmed time: nothing newer, no notice.
+        Host.startMain();
+        awaitCampaignNotices(2);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void firstStartStoresAndSendsTheCurrentTimeWithoutNotice() {
+        long before = System.currentTimeMillis();
+        Host.startMain();
+        awaitCampaignNotices(1);
+        String stored = prefs().getString("TIMESTAMP", "");
+        assertTrue(stored, parse(stored) >= before - 1000);
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+    }
+
+    /* ------------------------------------------------------------ job 2: Challenges tab */
+
+    @Test
+    public void challengesTabShowsEveryCampaignWithItsState() throws Exception {
+        String email = uniqueEmail();
+        String session = register(email);
+        qualifyForStadtChallenge(session);
+        join(session, "stadt-challenge");
+        join(session, "pendler-challenge");
+        storeRegisteredUser(email);
+
+        MainActivity activity = Host.startMain().get();
+        RecyclerView list = openChallengesTab(activity);
+
+        assertEquals("Geschafft", overlay(card(list, "Stadt-Challenge")));
+        assertEquals("Teilgenommen", overlay(card(list, "Pendler-Challenge")));
+        assertEquals("Beendet", overlay(card(list, "Fr\u00fchlings-Challenge")));
+        Host.idleUntil(() -> ((android.widget.ImageView) card(list, "Stadt-Challenge").findViewById(R.id.cam_image)).getDrawable() != null);
+        assertFalse(Host.visibleTexts(activity).contains("Zurzeit sind keine Challenges verf\u00fcgbar."));
+    }
+
+    @Test
+    public void withoutCampaignsTheListShowsItsFooterText() {
+        MainActivity activity = Host.startMain().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new JoinedCampaignsAdapter(activity, new ArrayList<>(), null));
+        activity.setContentView(list);
+        Host.settle();
+        assertEquals(Collections.singletonList("Zurzeit sind keine Challenges verf\u00fcgbar."), Host.visibleTexts(activity));
+    }
+
+    /* ------------------------------------------------------------ job 3: campaign details */
+
+    @Test
+    public void campaignDetailsJoinShowsTheEligibleTripsAndLeaveGoesHome() throws Exception {
+        String email = uniqueEmail();
+        String session = register(email);
+        uploadTrip(session, 1);
+        uploadTrip(session, 2);
+        storeRegisteredUser(email);
+        MainActivity activity = Host.startMain().get();
+        RecyclerView list = openChallengesTab(activity);
+
+        card(list, "Stadt-Challenge").findViewById(R.id.note).performClick();
+        Host.idleUntil(() -> Host.visibleTexts(activity).contains("Teilnehmen"));
+        JsonElement stadt = campaign(session, "stadt-challenge");
+        List<String> texts = Host.visibleTexts(activity);
+        assertEquals("Stadt-Challenge", title(activity));
+        assertTrue(texts.contains(stadt.getAsJsonObject().get("description").getAsString()));
+        assertTrue(texts.contains("Beginn: " + display(stadt, "beginDate")));
+        assertTrue(texts.contains("Ende: " + display(stadt, "endDate")));
+        assertEquals("5", text(activity, R.id.campaignDetailsEligibleTripsTv));
+        assertEquals("3", text(activity, R.id.campaignDetailsMinDaysTv));
+
+        activity.findViewById(R.id.joinBtn).performClick();
+        AlertDialog terms = (AlertDialog) ShadowDialog.getLatestDialog();
+        terms.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idleUntil(() -> "Sie nehmen jetzt an der Challenge teil.".equals(ShadowToast.getTextOfLatestToast()));
+        Host.idleUntil(() -> Host.visibleTexts(activity).contains("Ihnen fehlen noch 3 Wege f\u00fcr diese Challenge."));
+        assertEquals(2, trips(activity));
+        assertEquals(1, joined(session).size());
+
+        View quit = activity.findViewById(R.id.joinBtn);
+        assertEquals("Challenge verlassen", ((TextView) quit).getText().toString());
+        quit.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idleUntil(() -> "Check-E".equals(title(activity)));
+        assertEquals("Sie haben die Challenge verlassen.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, joined(session).size());
+    }
+
+    @Test
+    public void aJoinedCardOpensItsDetailsWithTheTripsAndTheFulfilledText() throws Exception {
+        String email = uniqueEmail();
+        String session = register(email);
+        qualifyForStadtChallenge(session);
+        join(session, "stadt-challenge");
+        storeRegisteredUser(email);
+        MainActivity activity = Host.startMain().get();
+        RecyclerView list = openChallengesTab(activity);
+
+        card(list, "Stadt-Challenge").findViewById(R.id.cam_image).performClick();
+        Host.idleUntil(() -> Host.visibleTexts(activity).contains("Sie haben genug Wege f\u00fcr diese Challenge gesammelt."));
+        assertTrue(Host.visibleTexts(activity).contains("Challenge verlassen"));
+        assertEquals(5, trips(activity));
+    }
+
+    @Test
+    public void asGuestJoinLeadsToRegistrationAndAnEndedCampaignOffersOnlyItsExpiredButton() {
+        MainActivity activity = Host.startMain().get();
+        RecyclerView list = openChallengesTab(activity);
+        card(list, "Fr\u00fchlings-Challenge").findViewById(R.id.note).performClick();
+        Host.idleUntil(() -> Host.visibleTexts(activity).contains("Challenge beendet"));
+        assertFalse(activity.findViewById(R.id.joinBtn).isShown());
+        assertFalse(activity.findViewById(R.id.inactiveJoinBtn).isShown());
+
+        activity.onBackPressed();
+        RecyclerView again = awaitList(activity);
+        card(again, "Stadt-Challenge").findViewById(R.id.note).performClick();
+        Host.idleUntil(() -> Host.visibleTexts(activity).contains("Teilnehmen (Registrierung n\u00f6tig)"));
+        assertFalse(activity.findViewById(R.id.joinBtn).isShown());
+        assertFalse(activity.findViewById(R.id.expiredChallengeBtn).isShown());
+        activity.findViewById(R.id.inactiveJoinBtn).performClick();
+        Host.idleUntil(() -> "Registrierung".equals(title(activity)));
+    }
+
+    @Test
+    public void theTermsDialogLeadsToTheInfoPageWithoutJoining() throws Exception {
+        String email = uniqueEmail();
+        String session = register(email);
+        storeRegisteredUser(email);
+        MainActivity activity = Host.startMain().get();
+        RecyclerView list = openChallengesTab(activity);
+        card(list, "Pendler-Challenge").findViewById(R.id.note).performClick();
+        Host.idleUntil(() -> Host.visibleTexts(activity).contains("Teilnehmen"));
+
+        activity.findViewById(R.id.joinBtn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        Host.idleUntil(() -> "Info & AGB".equals(title(activity)));
+        assertEquals(0, joined(session).size());
+    }
+
+    /* ------------------------------------------------------------ helpers */
+
+    private static android.content.SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("SERVICE_STARTED", Context.MODE_PRIVATE);
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private static String text(MainActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String title(MainActivity activity) {
+        return text(activity, R.id.toolbar_title);
+    }
+
+    private static long parse(String iso) {
+        return OffsetDateTime.parse(iso).toInstant().toEpochMilli();
+    }
+
+    /** Waits until MainActivity has had its n-th successful campaign list (E17) answer. */
+    private static void awaitCampaignNotices(int n) {
+        Host.idleUntil(() -> ShadowLog.getLogsForTag("MainActivity").stream()
+                .filter(l -> l.msg.equals("onResponse: isSuccess: true")).count() >= n);
+        Host.settle();
+    }
+
+    /** Opens tab 1 of home once the start's re-login has given the app its session. */
+    private static RecyclerView openChallengesTab(MainActivity activity) {
+        Host.idleUntil(() -> ShadowLog.getLogsForTag("LoginCallback").stream()
+                .anyMatch(l -> l.msg.equals("onResponse: isSuccess: true")));
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        return awaitList(activity);
+    }
+
+    private static RecyclerView awaitList(MainActivity activity) {
+        Host.idleUntil(() -> {
+            RecyclerView list = activity.findViewById(R.id.campaigns_list);
+            return list != null && list.isShown() && list.getChildCount() > 1;
+        });
+        return activity.findViewById(R.id.campaigns_list);
+    }
+
+    private static View card(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView note = list.getChildAt(i).findViewById(R.id.note);
+            if (note != null && name.equals(note.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no card " + name);
+    }
+
+    /** Rows in the details' trip list (the screen scrolls to show them all). */
+    private static int trips(MainActivity activity) {
+        RecyclerView.Adapter<?> rows = ((RecyclerView) activity.findViewById(R.id.trips_list_all)).getAdapter();
+        return rows == null ? 0 : rows.getItemCount();
+    }
+
+    private static String overlay(View card) {
+        int[] ids = {R.id.cam_image_overlay_green_ll, R.id.cam_image_overlay_blue_ll, R.id.cam_image_overlay_grey_ll};
+        String shown = "";
+        for (int id : ids) {
+            View overlay = card.findViewById(id);
+            if (overlay.isShown()) {
+                shown += ((TextView) ((android.view.ViewGroup) overlay).getChildAt(0)).getText();
+            }
+        }
+        return shown;
+    }
+
+    private static String display(JsonElement campaign, String key) {
+        return LocalDate.parse(campaign.getAsJsonObject().get(key).getAsString().substring(0, 10))
+                .format(DateTimeFormatter.ofPattern("dd.MM.yyyy"));
+    }
+
+    private static String uniqueEmail() {
+        return "challenge-" + UUID.randomUUID() + "@example.org";
+    }
+
+    /** The stored user as the app keeps it after signing in to a registered account. */
+    private static void storeRegisteredUser(String email) {
+        Host.server();
+        // As Host does before the first database access: each class folder once for Sugar ORM.
+        ClassLoader loader = Thread.currentThread().getContextClassLoader();
+        Thread.currentThread().setContextClassLoader(new ClassLoader(loader) {
+            @Override
+            public Enumeration<URL> getResources(String name) throws IOException {
+                return Collections.enumeration(new LinkedHashSet<>(Collections.list(loader.getResources(name))));
+            }
+        });
+        User user = new User();
+        user.setEmail(email);
+        user.setUsername(email);
+        user.setPassword(PASSWORD);
+        user.setGuestAccount(false);
+        user.save();
+    }
+
+    /** A registered account on the stand-in: guest created, signed in and upgraded; its session cookie. */
+    private static String register(String email) throws Exception {
+        String guest = JsonParser.parseString(call("POST", "user/createGuest", null, "{\"password\":\"g\"}").body())
+                .getAsJsonObject().get("username").getAsString();
+        HttpResponse<String> login = call("POST", "user/login?username=" + guest + "&password=g", null, null);
+        String session = login.headers().firstValue("Set-Cookie").get().split(";")[0];
+        call("POST", "user/upgradeGuestAccount", session,
+                "{\"email\":\"" + email + "\",\"password\":\"" + PASSWORD + "\"}");
+        return session;
+    }
+
+    private static void join(String session, String campaign) throws Exception {
+        call("POST", "user/campaign", session, "{\"referenceId\":\"" + campaign + "\",\"eVehicleId\":2}");
+    }
+
+    private static JsonArray joined(String session) throws Exception {
+        return JsonParser.parseString(call("GET", "user/campaign/joined", session, null).body()).getAsJsonArray();
+    }
+
+    private static JsonElement campaign(String session, String ref) throws Exception {
+        for (JsonElement c : JsonParser.parseString(call("GET", "user/campaign/all", session, null).body()).getAsJsonArray()) {
+            if (ref.equals(c.getAsJsonObject().get("referenceId").getAsString())) {
+                return c;
+            }
+        }
+        throw new AssertionError("no campaign " + ref);
+    }
+
+    /** Five tracked 3 km trips on three days: enough for the Stadt-Challenge (5 trips, 3 days, 2 km). */
+    private static void qualifyForStadtChallenge(String session) throws Exception {
+        for (int daysAgo : new int[]{1, 1, 2, 2, 3}) {
+            uploadTrip(session, daysAgo);
+        }
+    }
+
+    private static void uploadTrip(String session, int daysAgo) throws Exception {
+        String ref = UUID.randomUUID().toString();
+        OffsetDateTime start = OffsetDateTime.now().minusDays(daysAgo).withNano(0);
+        String json = "{\"referenceId\":\"" + ref + "\",\"createdAt\":\"" + start + "\",\"stoppedAt\":\""
+                + start.plusMinutes(10) + "\",\"distanceMeter\":3000,\"addedManually\":false}";
+        String body = "--b\r\nContent-Disposition: form-data; name=\"trip-data\"; filename=\"" + ref + ".json\"\r\n"
+                + "Content-Type: application/json\r\n\r\n" + json + "\r\n--b--\r\n";
+        HttpResponse<String> r = HTTP.send(HttpRequest.newBuilder(uri("trip/user")).header("Cookie", session)
+                .header("Content-Type", "multipart/form-data; boundary=b")
+                .POST(HttpRequest.BodyPublishers.ofString(body)).build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(r.body(), 200, r.statusCode());
+    }
+
+    private static HttpResponse<String> call(String method, String path, String session, String json) throws Exception {
+        HttpRequest.Builder request = HttpRequest.newBuilder(uri(path)).method(method,
+                json == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(json));
+        if (session != null) {
+            request.header("Cookie", session);
+        }
+        if (json != null) {
+            request.header("Content-Type", "application/json");
+        }
+        HttpResponse<String> response = HTTP.send(request.build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(response.body(), 200, response.statusCode());
+        return response;
+    }
+
+    private static URI uri(String path) {
+        return URI.create(Host.server().baseUrl() + "/ws/1.0/" + path);
+    }
+}
