@@ -113,13 +113,13 @@ public class UserAccountManager implements UserCallback, Callback<User> {
             createGuestUser(user);
         } else {
 
+            apiService.setUser(user);
             // Guest accounts log in with the session so onUserLoaded can refresh the stored guest
             // flag.
             if (user.isGuestAccount()) {
                 registerForUpdates();
             }
 
-            apiService.setUser(user);
             listener.onOpened();
         }
     }
