@@ -75,7 +75,7 @@ public class AccountJobsTest {
 
         assertEquals(1, User.count(User.class));
         assertEquals(guest.getUsername(), User.last(User.class).getUsername());
-        assertEquals("Förderung und Laden", title(later));
+        assertEquals("Förderung und Laden", Host.title(later));
         assertTrue(drawerTitles(later).contains("Registrierung"));
     }
 
@@ -136,7 +136,7 @@ public class AccountJobsTest {
         signIn(a, email, "geheim1");
 
         assertToast(a, R.string.login_success);
-        assertEquals("Check-E", title(a));
+        assertEquals("Check-E", Host.title(a));
         assertTrue(drawerTitles(a).contains("Profil"));
         assertEquals(email, User.last(User.class).getEmail());
         assertFalse(User.last(User.class).isGuestAccount());
@@ -201,7 +201,7 @@ public class AccountJobsTest {
         first.pause().stop().destroy();
         MainActivity later = Host.startMain().get();
         Host.settle();
-        assertEquals("Profil", title(later));
+        assertEquals("Profil", Host.title(later));
         assertTrue(drawerTitles(later).contains("Meine Wege"));
         UserProfileFragment shown = page(later, UserProfileFragment.class);
         assertEquals("Erika", text(shown, R.id.name));
@@ -294,7 +294,7 @@ public class AccountJobsTest {
         Host.idleUntil(() -> User.count(User.class) == 1);
         assertTrue(User.last(User.class).isGuestAccount());
         assertTrue(User.last(User.class).getUsername().startsWith("guest-"));
-        assertEquals("Check-E", title(later));
+        assertEquals("Check-E", Host.title(later));
         assertTrue(drawerTitles(later).contains("Anmelden"));
     }
 
@@ -318,10 +318,6 @@ public class AccountJobsTest {
     private static Fragment current(MainActivity a) {
         idle();
         return a.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    private static String title(MainActivity a) {
-        return ((TextView) a.findViewById(R.id.toolbar_title)).getText().toString();
     }
 
     private static List<String> drawerTitles(MainActivity a) {

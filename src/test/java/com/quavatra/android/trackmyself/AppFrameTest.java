@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.quavatra.android.trackmyself.activities.MainActivity;
 
 import org.acra.ACRA;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,9 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import java.lang.reflect.Field;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -51,18 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AppFrameTest {
 
-    /**
-     * ButterKnife's click debouncing is one static flag, set again by a posted runnable; a test that
-     * ends before its looper runs that leaves it off for every later test in the sandbox. A fresh
-     * process starts with it on.
-     */
-    @Before
-    public void clicksAsInAFreshProcess() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     @Test
     public void drawerOpensFromTitleAndItsEntriesOpenTheirScreensForAGuest() {
         MainActivity activity = Host.startMain().get();
@@ -73,7 +58,7 @@ public class AppFrameTest {
             tap(activity, activity.findViewById(R.id.toolbar_title));
             assertTrue(drawer(activity).isDrawerOpen(GravityCompat.START));
             tapDrawerItem(activity, position);
-            assertEquals(titles[position], title(activity));
+            assertEquals(titles[position], Host.title(activity));
             assertFalse(drawer(activity).isDrawerOpen(GravityCompat.START));
         }
     }
@@ -90,9 +75,9 @@ public class AppFrameTest {
         Host.idleUntil(() -> "Anmeldung erfolgreich".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
         tapDrawerItem(activity, 1);
-        assertEquals("Meine Wege", title(activity));
+        assertEquals("Meine Wege", Host.title(activity));
         tapDrawerItem(activity, 2);
-        assertEquals("Profil", title(activity));
+        assertEquals("Profil", Host.title(activity));
     }
 
     @Test
@@ -107,12 +92,12 @@ public class AppFrameTest {
 
         // The registration info now stands twice at the end of the history; one back removes both.
         pressDeviceBack(activity);
-        assertEquals("Check-E", title(activity));
+        assertEquals("Check-E", Host.title(activity));
         assertFalse(drawer(activity).isDrawerOpen(GravityCompat.START));
 
         pressDeviceBack(activity);
         assertTrue(drawer(activity).isDrawerOpen(GravityCompat.START));
-        assertEquals("Check-E", title(activity));
+        assertEquals("Check-E", Host.title(activity));
     }
 
     @Test
@@ -122,9 +107,9 @@ public class AppFrameTest {
         first.pause().stop().destroy();
 
         MainActivity activity = Host.startMain().get();
-        assertEquals("Registrierung", title(activity));
+        assertEquals("Registrierung", Host.title(activity));
         tap(activity, navigationButton(activity));
-        assertEquals("Check-E", title(activity));
+        assertEquals("Check-E", Host.title(activity));
     }
 
     @Test
@@ -163,10 +148,6 @@ public class AppFrameTest {
 
     private static DrawerLayout drawer(MainActivity activity) {
         return activity.findViewById(R.id.drawer_layout);
-    }
-
-    private static String title(MainActivity activity) {
-        return ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString();
     }
 
     private static void tap(MainActivity activity, View view) {

@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -67,8 +66,7 @@ public class ChallengesTest {
 
     /**
      * Statics outlive a test in this sandbox: the home pager's page would open the next home on
-     * the Challenges tab, and ButterKnife's click debounce stays off when the runnable that turns
-     * it on again was still queued as a test ended.
+     * the Challenges tab.
      */
     @Before
     @After
@@ -76,9 +74,6 @@ public class ChallengesTest {
         Field page = FavouritesCampaignsContainerFragment.class.getDeclaredField("favouritesPage");
         page.setAccessible(true);
         page.setInt(null, 0);
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
     }
 
     /* ------------------------------------------------------------ job 1: new challenge notice */
@@ -164,7 +159,7 @@ public class ChallengesTest {
         Host.idleUntil(() -> Host.visibleTexts(activity).contains("Teilnehmen"));
         JsonElement stadt = campaign(session, "stadt-challenge");
         List<String> texts = Host.visibleTexts(activity);
-        assertEquals("Stadt-Challenge", title(activity));
+        assertEquals("Stadt-Challenge", Host.title(activity));
         assertTrue(texts.contains(stadt.getAsJsonObject().get("description").getAsString()));
         assertTrue(texts.contains("Beginn: " + display(stadt, "beginDate")));
         assertTrue(texts.contains("Ende: " + display(stadt, "endDate")));
@@ -183,7 +178,7 @@ public class ChallengesTest {
         assertEquals("Challenge verlassen", ((TextView) quit).getText().toString());
         quit.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.idleUntil(() -> "Check-E".equals(title(activity)));
+        Host.idleUntil(() -> "Check-E".equals(Host.title(activity)));
         assertEquals("Sie haben die Challenge verlassen.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, joined(session).size());
     }
@@ -220,7 +215,7 @@ public class ChallengesTest {
         assertFalse(activity.findViewById(R.id.joinBtn).isShown());
         assertFalse(activity.findViewById(R.id.expiredChallengeBtn).isShown());
         activity.findViewById(R.id.inactiveJoinBtn).performClick();
-        Host.idleUntil(() -> "Registrierung".equals(title(activity)));
+        Host.idleUntil(() -> "Registrierung".equals(Host.title(activity)));
     }
 
     @Test
@@ -235,7 +230,7 @@ public class ChallengesTest {
 
         activity.findViewById(R.id.joinBtn).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        Host.idleUntil(() -> "Info & AGB".equals(title(activity)));
+        Host.idleUntil(() -> "Info & AGB".equals(Host.title(activity)));
         assertEquals(0, joined(session).size());
     }
 
@@ -251,10 +246,6 @@ public class ChallengesTest {
 
     private static String text(MainActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String title(MainActivity activity) {
-        return text(activity, R.id.toolbar_title);
     }
 
     private static long parse(String iso) {

@@ -9,12 +9,15 @@ import android.widget.TextView;
 
 import com.quavatra.android.trackmyself.activities.MainActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.Collections;
 import java.util.Enumeration;
@@ -54,6 +57,7 @@ public final class Host {
     public static ActivityController<MainActivity> startMain() {
         server();
         listClassFoldersOnce();
+        openClickGate();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idleUntil(() -> !visibleTexts(controller.get()).isEmpty());
         return controller;
@@ -71,6 +75,25 @@ public final class Host {
                 return Collections.enumeration(new LinkedHashSet<>(Collections.list(loader.getResources(name))));
             }
         });
+    }
+
+    /**
+     * ButterKnife lets one click through until a runnable it posts has run; a test that ended before
+     * its looper ran that runnable leaves the shared gate shut. Opened as a fresh process has it.
+     */
+    private static void openClickGate() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The toolbar's title as the app sets it. */
+    public static String title(MainActivity activity) {
+        return ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString();
     }
 
     /** Runs the main looper, letting network replies arrive, until the condition holds (10 s at most). */

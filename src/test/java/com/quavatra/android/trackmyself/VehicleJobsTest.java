@@ -20,14 +20,12 @@ import com.quavatra.android.trackmyself.tmsCore.data.LocalFavourite;
 import com.quavatra.android.trackmyself.tmsCore.data.User;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
 import java.net.URI;
@@ -63,18 +61,6 @@ public class VehicleJobsTest {
 
     private MainActivity activity;
     private String session;
-
-    /**
-     * ButterKnife lets one click through until a runnable it posts has run; when an earlier test
-     * ended before its looper ran that runnable, the shared gate stays shut. Opened here as the
-     * device's looper would have opened it.
-     */
-    @Before
-    public void openClickGate() throws Exception {
-        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
-    }
 
     @After
     public void restoreBaseUrl() throws Exception {

@@ -28,13 +28,26 @@ public class LoginCallback implements Callback<UserDto> {
 
     private UserCallback callback;
 
-    public void loginWithSession(UserCallback callback) {
+    public void loginWithSession(final UserCallback callback) {
         this.callback = callback;
 
         Logger.logMessage(this, "session.user:" + user);
 
         if (getUser() != null) {
-            api.login(getUser().getEmail(), getUser().getPassword()).enqueue(this);
+            // Re-logins of several screens may overlap; each answer goes to the screen that asked.
+            api.login(getUser().getEmail(), getUser().getPassword()).enqueue(new Callback<UserDto>() {
+                @Override
+                public void onResponse(Response<UserDto> response, Retrofit retrofit) {
+                    LoginCallback.this.callback = callback;
+                    LoginCallback.this.onResponse(response, retrofit);
+                }
+
+                @Override
+                public void onFailure(Throwable t) {
+                    LoginCallback.this.callback = callback;
+                    LoginCallback.this.onFailure(t);
+                }
+            });
         } else {
             callback.onUserLoaded(401, null);
         }
