@@ -126,6 +126,7 @@ public class FavouritesFragment extends BaseFragment implements VehicleSelection
     @Override
     public void onStart() {
         super.onStart();
+        AppHolder.GET.getMainComponent().inject(this);
         internetAvailable = ((MainActivity) getActivity()).isNetworkConnected();
         Log.d(logTag, "INTERNET CONNECTION AVAILABLE: " + internetAvailable);
         if (internetAvailable) {

@@ -1,0 +1,444 @@
+package com.quavatra.android.trackmyself;
+
+import android.content.DialogInterface;
+import android.location.Location;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.quavatra.android.brivel.account.tracking.data.TrackingPoint;
+import com.quavatra.android.brivel.account.tracking.file.FileUtils;
+import com.quavatra.android.trackmyself.activities.MainActivity;
+import com.quavatra.android.trackmyself.tmsCore.account.TripSender;
+import com.quavatra.android.trackmyself.tmsCore.data.CarNote;
+import com.quavatra.android.trackmyself.tmsCore.data.Trip;
+import com.quavatra.android.trackmyself.tmsCore.data.User;
+import com.quavatra.android.trackmyself.tmsCore.trip.ManualTripBuilder;
+import com.quavatra.android.trackmyself.tmsCore.trip.TripTracker;
+import com.quavatra.android.trackmyself.utils.CachePaths;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.URI;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.UUID;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The trip jobs as a user reaches them, against the backend stand-in: my trips with the capability
+ * of each favourite or the plain list, a trip added by hand, and the uploads of recorded and
+ * hand-added trips (server.md J8, J9, J12, J13).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "de-rDE")
+public class TripJobsTest {
+
+    private static final HttpClient HTTP = HttpClient.newHttpClient();
+
+    @Before
+    public void setUp() {
+        Host.server();
+        listClassFoldersOnce();
+    }
+
+    /**
+     * Replies to calls still under way (a resend after a re-login, say) are handed to the main
+     * looper, which the next test reuses with a fresh database; they are let in here instead.
+     */
+    @After
+    public void tearDown() {
+        Host.settle();
+    }
+
+    /** J8 with favourites: each favourite's page lists the trips and whether that vehicle can do them. */
+    @Test
+    public void myTripsPagesThroughFavouritesWithTheirTripsAndCapability() throws Exception {
+        Account account = registeredAccount();
+        account.favourite(2); // Voltara Cruise, typical reach 330 km
+        account.favourite(1); // Voltara Spark, typical reach 130 km
+        account.upload(trackedTripJson("2024-05-06T08:15:00+02:00", "2024-05-06T09:45:00+02:00", 150000, 10115, 20095));
+        account.storeLocally();
+
+        MainActivity activity = Host.startMain().get();
+        Host.idleUntil(() -> Host.visibleTexts(activity).contains("Voltara Cruise"));
+        Host.settle();
+        // TripsCapabilityFragment shows the capabilities only on a vehicle page that exists when
+        // they arrive. Over a real network they come after the pages are laid out; the stand-in
+        // answers at once, so its replies are held back until then (it answers under its own lock).
+        synchronized (Host.server()) {
+            clickDrawerItem(activity, 1);
+            Host.idleUntil(() -> ((ViewPager) activity.findViewById(R.id.selected_cars_view_pager)).getChildCount() == 2);
+        }
+        Host.idleUntil(() -> Host.visibleTexts(activity).contains("150,0 km"));
+
+        assertEquals("Meine Wege", toolbarTitle(activity));
+        assertTrue(Host.visibleTexts(activity).containsAll(Arrays.asList(
+                "Voltara Cruise", "06.05.2024", "08:15", "150,0 km", "1 h 30 min", "PLZ 10115 – PLZ 20095")));
+        click(currentPage(activity).findViewById(R.id.capability));
+        assertEquals(activity.getString(R.string.toast_msg_battery_green), ShadowToast.getTextOfLatestToast());
+
+        click(activity.findViewById(R.id.right_arrow));
+        assertEquals("Voltara Spark", ((TextView) activity.findViewById(R.id.selected_e_vehicle_name)).getText().toString());
+        click(currentPage(activity).findViewById(R.id.capability));
+        assertEquals(activity.getString(R.string.toast_msg_battery_red), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J8 without favourites: the plain list, local unsent trips first, then the server's. */
+    @Test
+    public void myTripsWithoutFavouritesListsLocalUnsentThenServerTrips() throws Exception {
+        Account account = registeredAccount();
+        account.upload(trackedTripJson("2024-05-06T08:15:00+02:00", "2024-05-06T09:45:00+02:00", 150000, 10115, 20095));
+        account.storeLocally();
+        ManualTripBuilder offline = new ManualTripBuilder();
+        offline.setCreatedAtFields(2024, Calendar.MAY, 7, 17, 0);
+        offline.setDurationMinutes("20");
+        offline.updateStoppedAt();
+        offline.setDistanceKm(12);
+        offline.finishTrip();
+
+        MainActivity activity = homeWithoutFavourites();
+        clickDrawerItem(activity, 1);
+        Host.idleUntil(() -> Host.visibleTexts(activity).contains("150,00 km"));
+
+        assertEquals("Meine Wege", toolbarTitle(activity));
+        List<String> texts = Host.visibleTexts(activity);
+        assertTrue(texts.containsAll(Arrays.asList("07.05.2024", "17:00", "12,00 km",
+                "06.05.2024", "08:15", "150,00 km", "1 h 30 min", "PLZ 10115 – PLZ 20095")));
+        assertTrue(texts.indexOf("12,00 km") < texts.indexOf("150,00 km"));
+    }
+
+    /** J9: a trip added by hand is stored, sent with the own car's cost and CO2, and listed. */
+    @Test
+    public void addTripByHandSendsItAndShowsItInMyTrips() throws Exception {
+        Account account = registeredAccount();
+        account.storeLocally();
+        MainActivity activity = homeWithoutFavourites();
+        clickDrawerItem(activity, 1);
+        Host.idleUntil(() -> Host.visibleTexts(activity).contains(activity.getString(R.string.alltrips_infotext)));
+
+        shadowOf(activity).clickMenuItem(R.id.action_trip_add);
+        Host.settle();
+        assertEquals("Weg hinzufügen", toolbarTitle(activity));
+        enterInDialog(activity.findViewById(R.id.manual_track_duration_min_ll), "45");
+        enterInDialog(activity.findViewById(R.id.manual_track_distance_km_ll), "25");
+        click(activity.findViewById(R.id.car_save_btn));
+        Host.idleUntil(() -> Host.visibleTexts(activity).contains("25,00 km"));
+
+        assertEquals("Meine Wege", toolbarTitle(activity));
+        assertTrue(Host.visibleTexts(activity).contains("0 h 45 min"));
+        JsonObject sent = account.trips().get(0).getAsJsonObject();
+        assertTrue(sent.get("addedManually").getAsBoolean());
+        assertEquals(25000, sent.get("distanceMeter").getAsInt());
+        assertEquals(2700, sent.get("duration").getAsLong());
+        // petrol, 8 l/100 km: 2 l at 0.919 EUR and 2.33 kg CO2 each
+        assertEquals(1.838, sent.get("cost").getAsDouble(), 1e-9);
+        assertEquals(4.66, sent.get("co2Emmision").getAsDouble(), 1e-9);
+        assertTrue(Trip.getTrips(0, 1).isEmpty());
+    }
+
+    /** J9: without a distance nothing is saved; the user is asked for it. */
+    @Test
+    public void addTripWithoutDistanceAsksForIt() throws Exception {
+        Account account = registeredAccount();
+        account.storeLocally();
+        MainActivity activity = homeWithoutFavourites();
+        clickDrawerItem(activity, 1);
+        Host.idleUntil(() -> Host.visibleTexts(activity).contains(activity.getString(R.string.alltrips_infotext)));
+        shadowOf(activity).clickMenuItem(R.id.action_trip_add);
+        Host.settle();
+
+        enterInDialog(activity.findViewById(R.id.manual_track_duration_min_ll), "45");
+        click(activity.findViewById(R.id.car_save_btn));
+
+        assertEquals(activity.getString(R.string.enter_distanse), ShadowToast.getTextOfLatestToast());
+        assertEquals("Weg hinzufügen", toolbarTitle(activity));
+        assertEquals(0, Trip.count(Trip.class));
+    }
+
+    /**
+     * J12: a recorded trip is sent when home opens. The registered user has no session yet in the
+     * new activity, so the first upload is answered 401; the app logs in and sends it again.
+     */
+    @Test
+    public void recordedTripIsUploadedWhenHomeOpens() throws Exception {
+        Account account = registeredAccount();
+        account.storeLocally();
+        String referenceId = recordTrip(new double[][]{{52.5200, 13.4050}, {52.5300, 13.4050}, {52.5400, 13.4100}});
+        Trip recorded = Trip.getTripByReferenceId(referenceId).get(0);
+        File autoLogs = new File(CachePaths.getAutoLogsDir(RuntimeEnvironment.getApplication()));
+
+        Host.startMain();
+        Host.idleUntil(() -> Trip.getTrips(0, 0).isEmpty());
+
+        assertEquals(0, autoLogs.list().length);
+        JsonArray trips = account.trips();
+        assertEquals(1, trips.size());
+        assertEquals(referenceId, trips.get(0).getAsJsonObject().get("referenceId").getAsString());
+        assertEquals(recorded.getDistanceMeter(), trips.get(0).getAsJsonObject().get("distanceMeter").getAsInt());
+    }
+
+    /**
+     * J13 after a 401: a hand-added trip still unsent is sent by TripSender while the app's session
+     * is gone; the 401 makes it log in and send the file again, and the trip is marked sent.
+     */
+    @Test
+    public void tripSenderLogsInAgainAfter401AndResends() throws Exception {
+        Account account = registeredAccount();
+        account.storeLocally();
+        ManualTripBuilder unsent = new ManualTripBuilder();
+        unsent.setCreatedAtFields(2024, Calendar.MAY, 8, 7, 30);
+        unsent.setDurationMinutes("30");
+        unsent.updateStoppedAt();
+        unsent.setDistanceKm(7);
+        unsent.finishTrip();
+        MainActivity activity = homeWithoutFavourites();
+
+        // the session cookie is gone, as after the server ended the session
+        ((CookieManager) CookieHandler.getDefault()).getCookieStore().removeAll();
+        new TripSender().sendManualTrips();
+        Host.idleUntil(() -> Trip.getTrips(0, 1).isEmpty());
+
+        JsonArray trips = account.trips();
+        assertEquals(1, trips.size());
+        assertEquals(7000, trips.get(0).getAsJsonObject().get("distanceMeter").getAsInt());
+        assertEquals(0, new File(CachePaths.getManualLogsDir(activity)).list().length);
+    }
+
+    /* ------------------------------------------------------------------ helpers */
+
+    /** A tap, then the looper runs, as between two taps of a person (ButterKnife takes one at a time). */
+    private static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a field of the manual trip form, types the value into its dialog and confirms. */
+    private static void enterInDialog(View field, String value) {
+        click(field);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        findEditText(dialog.getWindow().getDecorView()).setText(value);
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    private static EditText findEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String toolbarTitle(MainActivity activity) {
+        return ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString();
+    }
+
+    /**
+     * A trip as the recorder leaves it when the user keeps it: the Trip record kept by TripTracker
+     * from the fixes, and the CSV that GPSTrackingService writes (header at start, one line per fix
+     * by TrackingPoint) as <referenceId>.csv in the auto-log folder. Fixes are a minute apart.
+     */
+    private static String recordTrip(double[][] fixes) {
+        TripTracker tracker = new TripTracker();
+        File csv = new File(CachePaths.getAutoLogFile(RuntimeEnvironment.getApplication(), tracker.getReferenceId() + ".csv"));
+        FileUtils.appendLine(csv, "timestamp,latitude,longitude,altitude,speed,bearing,accuracy,sat,provider,hdop", false);
+        long time = System.currentTimeMillis();
+        for (int i = 0; i < fixes.length; i++) {
+            Location fix = new Location("gps");
+            fix.setLatitude(fixes[i][0]);
+            fix.setLongitude(fixes[i][1]);
+            fix.setAccuracy(8);
+            fix.setTime(time + 60_000L * i);
+            FileUtils.appendLine(csv, new TrackingPoint().format(fix), false);
+            if (i == 0) {
+                tracker.onStartLocation(fix);
+            } else {
+                tracker.onLocationUpdate(fix);
+            }
+        }
+        tracker.stopTrip();
+        return tracker.getReferenceId();
+    }
+
+    /**
+     * Starts the app and waits, as a person looks at home first, until home has loaded (the user
+     * has no favourites) and the logins its first requests started are done.
+     */
+    private static MainActivity homeWithoutFavourites() {
+        MainActivity activity = Host.startMain().get();
+        Host.idleUntil(() -> activity.findViewById(R.id.no_favorites).isShown());
+        Host.settle();
+        return activity;
+    }
+
+    private static void clickDrawerItem(MainActivity activity, int position) {
+        ListView drawer = activity.findViewById(R.id.list_view_drawer);
+        Host.idleUntil(() -> drawer.getAdapter() != null && drawer.getAdapter().getCount() > position);
+        drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
+        Host.settle();
+    }
+
+    /**
+     * The vehicle page of the trips screen that is selected (laid out at its position; the pager's
+     * scroll animation does not run without drawing).
+     */
+    private static View currentPage(MainActivity activity) {
+        ViewPager pager = activity.findViewById(R.id.selected_cars_view_pager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page in view");
+    }
+
+    private static JsonObject trackedTripJson(String createdAt, String stoppedAt, int meters, long startPlz, long endPlz) {
+        JsonObject trip = new JsonObject();
+        trip.addProperty("referenceId", UUID.randomUUID().toString());
+        trip.addProperty("createdAt", createdAt);
+        trip.addProperty("stoppedAt", stoppedAt);
+        trip.addProperty("distanceMeter", meters);
+        trip.addProperty("addedManually", false);
+        JsonObject start = new JsonObject();
+        start.addProperty("plz", startPlz);
+        trip.add("startPoint", start);
+        JsonObject end = new JsonObject();
+        end.addProperty("plz", endPlz);
+        trip.add("endPoint", end);
+        return trip;
+    }
+
+    /** A registered account made through the stand-in's API, as the app's sign-up leaves it. */
+    private static Account registeredAccount() throws Exception {
+        Account a = new Account();
+        a.password = UUID.randomUUID().toString();
+        JsonObject guest = new JsonObject();
+        guest.addProperty("password", a.password);
+        String username = JsonParser.parseString(send("POST", "user/createGuest", null, guest.toString(), "application/json"))
+                .getAsJsonObject().get("username").getAsString();
+        a.cookie = login(username, a.password);
+        a.email = "trips-" + UUID.randomUUID() + "@example.org";
+        JsonObject register = new JsonObject();
+        register.addProperty("email", a.email);
+        register.addProperty("password", a.password);
+        send("POST", "user/upgradeGuestAccount", a.cookie, register.toString(), "application/json");
+        return a;
+    }
+
+    private static String login(String username, String password) throws Exception {
+        HttpResponse<String> r = HTTP.send(HttpRequest.newBuilder(URI.create(Host.server().baseUrl() + "/ws/1.0/user/login?username="
+                        + URLEncoder.encode(username, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8")))
+                .POST(HttpRequest.BodyPublishers.noBody()).build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, r.statusCode());
+        return r.headers().firstValue("Set-Cookie").get().split(";")[0];
+    }
+
+    private static String send(String method, String path, String cookie, String body, String type) throws Exception {
+        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(Host.server().baseUrl() + "/ws/1.0/" + path))
+                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body));
+        if (cookie != null) b.header("Cookie", cookie);
+        if (type != null) b.header("Content-Type", type);
+        HttpResponse<String> r = HTTP.send(b.build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(r.body(), 200, r.statusCode());
+        return r.body();
+    }
+
+    private static final class Account {
+        String email;
+        String password;
+        String cookie;
+
+        void favourite(long vehicleId) throws Exception {
+            send("POST", "user/eVehicle/" + vehicleId, cookie, null, null);
+        }
+
+        void upload(JsonObject trip) throws Exception {
+            String boundary = "b" + UUID.randomUUID();
+            String body = "--" + boundary + "\r\n"
+                    + "Content-Disposition: form-data; name=\"trip-data\"; filename=\"" + trip.get("referenceId").getAsString() + ".json\"\r\n"
+                    + "Content-Type: application/json\r\n\r\n" + trip + "\r\n--" + boundary + "--\r\n";
+            send("POST", "trip/user", cookie, body, "multipart/form-data; boundary=" + boundary);
+        }
+
+        JsonArray trips() throws Exception {
+            return JsonParser.parseString(send("GET", "trip/user", cookie, null, null)).getAsJsonArray();
+        }
+
+        /**
+         * The local records as sign-in leaves a registered user: the user and the own car from the
+         * profile (a petrol car, 8 l/100 km), which the stand-in also holds.
+         */
+        void storeLocally() throws Exception {
+            JsonObject car = new JsonObject();
+            car.addProperty("name", "Golf");
+            car.addProperty("fuelType", "petrol");
+            car.addProperty("fuelConsumption", 8.0);
+            car.addProperty("enginePower", 85);
+            car.addProperty("powerUnit", "kW");
+            send("POST", "user/vehicle", cookie, car.toString(), "application/json");
+            CarNote note = new CarNote();
+            note.setName("Golf");
+            note.setFuelType("petrol");
+            note.setFuelConsumption(8.0);
+            note.setEnginePower(85);
+            note.setPowerUnit("kW");
+            note.save();
+            User user = new User();
+            user.setEmail(email);
+            user.setUsername(email);
+            user.setPassword(password);
+            user.setGuestAccount(false);
+            user.save();
+        }
+    }
+
+    /** As Host does before the first database use: each class folder once, so Sugar makes each table once. */
+    private static void listClassFoldersOnce() {
+        ClassLoader loader = Thread.currentThread().getContextClassLoader();
+        Thread.currentThread().setContextClassLoader(new ClassLoader(loader) {
+            @Override
+            public Enumeration<URL> getResources(String name) throws IOException {
+                return Collections.enumeration(new LinkedHashSet<>(Collections.list(loader.getResources(name))));
+            }
+        });
+    }
+}
