@@ -22,8 +22,7 @@ public class AppStart {
     public void start() throws Exception {
         MainActivity activity = Host.startMain().get();
         Host.settle();
-        System.out.println("Toolbar: " + activity.getSupportActionBar().getTitle() + " | "
-                + ((android.widget.TextView) activity.findViewById(R.id.toolbar_title)).getText());
+        System.out.println("Toolbar: " + Host.title(activity));
         for (String text : Host.visibleTexts(activity)) {
             System.out.println("  " + text);
         }
