@@ -7,7 +7,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -35,13 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,7 +58,7 @@ public class AccountJobsTest {
         User guest = User.last(User.class);
         assertTrue(guest.isGuestAccount());
         assertTrue(guest.getUsername().startsWith("guest-"));
-        assertEquals(200, login(guest.getUsername(), guest.getPassword()).statusCode());
+        assertEquals(200, Host.login(guest.getUsername(), guest.getPassword()).statusCode());
         assertTrue(drawerTitles(first.get()).contains("Anmelden"));
         drawer(first.get(), "Förderung und Laden");
 
@@ -84,15 +78,15 @@ public class AccountJobsTest {
     public void registerUpgradesTheGuest() throws Exception {
         MainActivity a = Host.startMain().get();
         awaitSession();
-        String email = uniqueEmail();
+        String email = Host.uniqueEmail();
         openRegisterForm(a);
 
         fillRegisterForm(a, email, "geheim1", "geheim1");
         Host.idleUntil(() -> current(a) instanceof RegisterUserSuccessFragment);
 
-        assertEquals(200, login(email, "geheim1").statusCode());
+        assertEquals(200, Host.login(email, "geheim1").statusCode());
         assertEquals(email, User.last(User.class).getEmail());
-        click(current(a).getView().findViewById(R.id.register_user_tologin));
+        Host.click(current(a).getView().findViewById(R.id.register_user_tologin));
         assertTrue(current(a) instanceof SignInFragment);
     }
 
@@ -101,16 +95,17 @@ public class AccountJobsTest {
     public void registerRefusesWrongInputAndTakenEmail() throws Exception {
         MainActivity a = Host.startMain().get();
         awaitSession();
-        String taken = registeredAccount("geheim1", null);
+        String taken = Host.uniqueEmail();
+        Host.registeredUser(taken, "geheim1", null);
         openRegisterForm(a);
 
         fillRegisterForm(a, "name.example.com", "geheim1", "geheim1");
         assertToast(a, R.string.provide_correct_email);
         fillRegisterForm(a, "name@example", "geheim1", "geheim1");
         assertToast(a, R.string.provide_correct_email);
-        fillRegisterForm(a, uniqueEmail(), "", "");
+        fillRegisterForm(a, Host.uniqueEmail(), "", "");
         assertToast(a, R.string.password_is_too_short);
-        fillRegisterForm(a, uniqueEmail(), "geheim1", "geheim2");
+        fillRegisterForm(a, Host.uniqueEmail(), "geheim1", "geheim2");
         assertToast(a, R.string.passwords_does_not_match);
         assertTrue(current(a) instanceof RegisterUserFragment);
 
@@ -126,7 +121,8 @@ public class AccountJobsTest {
     public void signInTakesOverTheAccountAndItsCar() throws Exception {
         MainActivity a = Host.startMain().get();
         awaitSession();
-        String email = registeredAccount("geheim1",
+        String email = Host.uniqueEmail();
+        Host.registeredUser(email, "geheim1",
                 "{\"name\":\"Astra\",\"fuelType\":\"diesel\",\"fuelConsumption\":5.5,"
                         + "\"enginePower\":100,\"powerUnit\":\"kW\"}");
         CarNote guestCar = new CarNote();
@@ -149,7 +145,8 @@ public class AccountJobsTest {
     public void signInRefusalsAndForgotPassword() throws Exception {
         MainActivity a = Host.startMain().get();
         awaitSession();
-        String email = registeredAccount("geheim1", null);
+        String email = Host.uniqueEmail();
+        Host.registeredUser(email, "geheim1", null);
         drawer(a, "Anmelden");
 
         fillSignIn(a, "name.example.com", "geheim1");
@@ -162,12 +159,12 @@ public class AccountJobsTest {
         Host.server().holdActivation(email);
         fillSignIn(a, email, "geheim1");
         Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(dialogTexts(ShadowDialog.getLatestDialog()).contains("Der Account muss zuerst aktiviert werden."));
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(Host.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Der Account muss zuerst aktiviert werden."));
+        Host.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(current(a) instanceof SignInFragment);
         assertTrue(drawerTitles(a).contains("Anmelden"));
 
-        click(current(a).getView().findViewById(R.id.forgot_password));
+        Host.click(current(a).getView().findViewById(R.id.forgot_password));
         Intent browser = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://service.example/amp_tms/passwordreset", browser.getDataString());
@@ -179,16 +176,17 @@ public class AccountJobsTest {
         ActivityController<MainActivity> first = Host.startMain();
         MainActivity a = first.get();
         awaitSession();
-        String email = registeredAccount("geheim1", null);
+        String email = Host.uniqueEmail();
+        Host.registeredUser(email, "geheim1", null);
         signIn(a, email, "geheim1");
         drawer(a, "Profil");
         UserProfileFragment profile = page(a, UserProfileFragment.class);
         assertEquals(email, text(profile, R.id.e_mail));
 
-        editField(profile.getView().findViewById(R.id.user_profile_name_ll), "Erika");
-        editField(profile.getView().findViewById(R.id.user_profile_address_ll), "Hauptstraße 1");
-        editField(profile.getView().findViewById(R.id.user_profile_zip_ll), "1010");
-        editField(profile.getView().findViewById(R.id.user_profile_phone_ll), "0664 1234567");
+        Host.enterInDialog(profile.getView().findViewById(R.id.user_profile_name_ll), "Erika");
+        Host.enterInDialog(profile.getView().findViewById(R.id.user_profile_address_ll), "Hauptstraße 1");
+        Host.enterInDialog(profile.getView().findViewById(R.id.user_profile_zip_ll), "1010");
+        Host.enterInDialog(profile.getView().findViewById(R.id.user_profile_phone_ll), "0664 1234567");
 
         Host.idleUntil(() -> {
             JsonObject info = info(email, "geheim1");
@@ -215,7 +213,8 @@ public class AccountJobsTest {
     public void ownCarAndYearlyDistanceAreStoredAndSent() throws Exception {
         MainActivity a = Host.startMain().get();
         awaitSession();
-        String email = registeredAccount("geheim1", null);
+        String email = Host.uniqueEmail();
+        Host.registeredUser(email, "geheim1", null);
         signIn(a, email, "geheim1");
         drawer(a, "Profil");
         TabLayout tabs = (TabLayout) current(a).getView().findViewById(R.id.tab_layout);
@@ -258,10 +257,11 @@ public class AccountJobsTest {
         ActivityController<MainActivity> first = Host.startMain();
         MainActivity a = first.get();
         awaitSession();
-        String email = registeredAccount("geheim1",
+        String email = Host.uniqueEmail();
+        Host.registeredUser(email, "geheim1",
                 "{\"name\":\"Astra\",\"fuelType\":\"diesel\",\"fuelConsumption\":5.5,"
                         + "\"enginePower\":100,\"powerUnit\":\"kW\"}");
-        call("POST", "user/info", session(email, "geheim1"),
+        Host.call("POST", "user/info", Host.session(email, "geheim1"),
                 "{\"firstName\":\"Max\",\"address\":{\"street\":\"Ring 2\",\"plz\":1020}}");
         signIn(a, email, "geheim1");
         Host.idleUntil(() -> CarNote.count(CarNote.class) == 1);
@@ -270,10 +270,10 @@ public class AccountJobsTest {
         assertEquals("Max", text(profile, R.id.name));
         shadowOf(a).clearNextStartedActivities();
 
-        click(profile.getView().findViewById(R.id.logout));
+        Host.click(profile.getView().findViewById(R.id.logout));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialogTexts(confirm).contains(a.getString(R.string.dialog_msg_logout)));
-        click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(Host.visibleTexts(confirm.getWindow().getDecorView()).contains(a.getString(R.string.dialog_msg_logout)));
+        Host.click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
 
         Intent restart = shadowOf(a).getNextStartedActivity();
         assertEquals(ProcessPhoenix.class.getName(), restart.getComponent().getClassName());
@@ -310,11 +310,6 @@ public class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        idle();
-    }
-
     private static Fragment current(MainActivity a) {
         idle();
         return a.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
@@ -331,7 +326,7 @@ public class AccountJobsTest {
 
     /** Opens the drawer by the toolbar title and taps the item with this label. */
     private static void drawer(MainActivity a, String label) {
-        click(a.findViewById(R.id.toolbar_title));
+        Host.click(a.findViewById(R.id.toolbar_title));
         ListView list = (ListView) a.findViewById(R.id.list_view_drawer);
         int position = drawerTitles(a).indexOf(label);
         assertTrue(label, position >= 0);
@@ -342,7 +337,7 @@ public class AccountJobsTest {
     private static void openRegisterForm(MainActivity a) {
         drawer(a, "Registrierung");
         assertTrue(current(a) instanceof RegisterInfoFragment);
-        click(current(a).getView().findViewById(R.id.register_user));
+        Host.click(current(a).getView().findViewById(R.id.register_user));
         assertTrue(current(a) instanceof RegisterUserFragment);
     }
 
@@ -352,7 +347,7 @@ public class AccountJobsTest {
         ((EditText) form.findViewById(R.id.e_mail)).setText(email);
         ((EditText) form.findViewById(R.id.password)).setText(password);
         ((EditText) form.findViewById(R.id.repeat_password)).setText(repeat);
-        click(form.findViewById(R.id.register_user));
+        Host.click(form.findViewById(R.id.register_user));
     }
 
     private static void fillSignIn(MainActivity a, String email, String password) {
@@ -360,7 +355,7 @@ public class AccountJobsTest {
         View form = current(a).getView();
         ((EditText) form.findViewById(R.id.e_mail)).setText(email);
         ((EditText) form.findViewById(R.id.password)).setText(password);
-        click(form.findViewById(R.id.login));
+        Host.click(form.findViewById(R.id.login));
     }
 
     /** Signs in through the sign-in screen and waits for the registered drawer. */
@@ -393,26 +388,18 @@ public class AccountJobsTest {
         return ((TextView) f.getView().findViewById(id)).getText().toString();
     }
 
-    /** Taps a row, types into its dialog and confirms with OK. */
-    private static void editField(View row, String value) {
-        click(row);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        editTextOf(dialog.getWindow().getDecorView()).setText(value);
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
     private static void editCarField(UserCarNoteFragment car, View row, String value) {
-        editField(row, value);
+        Host.enterInDialog(row, value);
         awaitCarSaved(car);
     }
 
     /** Taps a row, picks the option at this position in its dialog and confirms with OK. */
     private static void chooseCarOption(UserCarNoteFragment car, View row, int position) {
-        click(row);
+        Host.click(row);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView options = dialog.getListView();
         options.performItemClick(options.getAdapter().getView(position, null, options), position, position);
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        Host.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         awaitCarSaved(car);
     }
 
@@ -422,87 +409,11 @@ public class AccountJobsTest {
         Host.settle();
     }
 
-    private static EditText editTextOf(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = editTextOf(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static List<String> dialogTexts(android.app.Dialog dialog) {
-        List<String> texts = new ArrayList<>();
-        collectTexts(dialog.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
     /* ------------------------------------------------------------------ the stand-in over HTTP */
-
-    private static final HttpClient HTTP = HttpClient.newBuilder().version(HttpClient.Version.HTTP_1_1).build();
-
-    private static String uniqueEmail() {
-        return "user-" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
-    }
-
-    private static HttpResponse<String> call(String method, String path, String cookie, String body) throws Exception {
-        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(Host.server().baseUrl() + "/ws/1.0/" + path))
-                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body))
-                .header("Content-Type", "application/json");
-        if (cookie != null) {
-            request.header("Cookie", cookie);
-        }
-        return HTTP.send(request.build(), HttpResponse.BodyHandlers.ofString());
-    }
-
-    private static HttpResponse<String> login(String name, String password) throws Exception {
-        return call("POST", "user/login?username=" + name + "&password=" + password, null, null);
-    }
-
-    private static String session(String name, String password) throws Exception {
-        HttpResponse<String> reply = login(name, password);
-        assertEquals(200, reply.statusCode());
-        return reply.headers().firstValue("Set-Cookie").get().split(";")[0];
-    }
-
-    /** A registered account made as the app makes one (guest, then upgrade), with its car if given. */
-    private static String registeredAccount(String password, String carJson) throws Exception {
-        String email = uniqueEmail();
-        String guestPassword = UUID.randomUUID().toString();
-        String guest = str(json(call("POST", "user/createGuest", null, "{\"password\":\"" + guestPassword + "\"}").body()), "username");
-        String cookie = session(guest, guestPassword);
-        assertEquals(200, call("POST", "user/upgradeGuestAccount", cookie,
-                "{\"email\":\"" + email + "\",\"password\":\"" + password + "\",\"title\":\"\"}").statusCode());
-        if (carJson != null) {
-            assertEquals(200, call("POST", "user/vehicle", cookie, carJson).statusCode());
-        }
-        return email;
-    }
 
     /** What the stand-in holds for this account (GET user/info). */
     private static JsonObject info(String email, String password) {
-        try {
-            return json(call("GET", "user/info", session(email, password), null).body());
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return json(Host.call("GET", "user/info", Host.session(email, password), null).body());
     }
 
     private static JsonObject json(String text) {

@@ -26,12 +26,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.time.Duration;
-import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,8 +60,8 @@ public class AppFrameTest {
 
     @Test
     public void aRegisteredUsersDrawerOpensTripsAndProfile() throws Exception {
-        String email = "frame-" + UUID.randomUUID() + "@example.org";
-        registerAtServer(email, "secret1");
+        String email = Host.uniqueEmail();
+        Host.registeredUser(email, "secret1", null);
         MainActivity activity = Host.startMain().get();
         tapDrawerItem(activity, 2);
         ((EditText) activity.findViewById(R.id.e_mail)).setText(email);
@@ -196,31 +191,5 @@ public class AppFrameTest {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertTrue(intent.hasCategory(Intent.CATEGORY_BROWSABLE));
         assertEquals(url, intent.getDataString());
-    }
-
-    /** A registered account at the stand-in: a guest, upgraded (its own client, no shared cookies). */
-    private static void registerAtServer(String email, String password) throws Exception {
-        String base = Host.server().baseUrl() + "/ws/1.0/user/";
-        HttpClient client = HttpClient.newHttpClient();
-        String guest = client.send(post(base + "createGuest", "{\"password\":\"g\"}", null),
-                HttpResponse.BodyHandlers.ofString()).body();
-        String username = guest.replaceAll(".*\"username\":\"([^\"]+)\".*", "$1");
-        HttpResponse<String> login = client.send(post(base + "login?username=" + username + "&password=g", "", null),
-                HttpResponse.BodyHandlers.ofString());
-        String cookie = login.headers().firstValue("Set-Cookie").get().split(";")[0];
-        HttpResponse<String> upgrade = client.send(post(base + "upgradeGuestAccount",
-                "{\"email\":\"" + email + "\",\"password\":\"" + password + "\",\"firstName\":\"F\"}", cookie),
-                HttpResponse.BodyHandlers.ofString());
-        assertEquals(200, upgrade.statusCode());
-    }
-
-    private static HttpRequest post(String url, String json, String cookie) {
-        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(url))
-                .header("Content-Type", "application/json")
-                .POST(HttpRequest.BodyPublishers.ofString(json));
-        if (cookie != null) {
-            request.header("Cookie", cookie);
-        }
-        return request.build();
     }
 }

@@ -18,7 +18,6 @@ import com.google.gson.internal.bind.util.ISO8601Utils;
 import com.quavatra.android.trackmyself.activities.MainActivity;
 import com.quavatra.android.trackmyself.adapters.JoinedCampaignsAdapter;
 import com.quavatra.android.trackmyself.fragments.FavouritesCampaignsContainerFragment;
-import com.quavatra.android.trackmyself.tmsCore.data.User;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,21 +30,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
-import java.net.URI;
-import java.net.URL;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
-import java.util.Enumeration;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.UUID;
 
@@ -62,7 +53,6 @@ import static org.junit.Assert.assertTrue;
 public class ChallengesTest {
 
     private static final String PASSWORD = "geheim-123";
-    private static final HttpClient HTTP = HttpClient.newHttpClient();
 
     /**
      * Statics outlive a test in this sandbox: the home pager's page would open the next home on
@@ -115,12 +105,12 @@ public class ChallengesTest {
 
     @Test
     public void challengesTabShowsEveryCampaignWithItsState() throws Exception {
-        String email = uniqueEmail();
-        String session = register(email);
+        String email = Host.uniqueEmail();
+        String session = Host.registeredUser(email, PASSWORD, null);
         qualifyForStadtChallenge(session);
         join(session, "stadt-challenge");
         join(session, "pendler-challenge");
-        storeRegisteredUser(email);
+        Host.storeRegisteredUser(email, PASSWORD);
 
         MainActivity activity = Host.startMain().get();
         RecyclerView list = openChallengesTab(activity);
@@ -147,11 +137,11 @@ public class ChallengesTest {
 
     @Test
     public void campaignDetailsJoinShowsTheEligibleTripsAndLeaveGoesHome() throws Exception {
-        String email = uniqueEmail();
-        String session = register(email);
+        String email = Host.uniqueEmail();
+        String session = Host.registeredUser(email, PASSWORD, null);
         uploadTrip(session, 1);
         uploadTrip(session, 2);
-        storeRegisteredUser(email);
+        Host.storeRegisteredUser(email, PASSWORD);
         MainActivity activity = Host.startMain().get();
         RecyclerView list = openChallengesTab(activity);
 
@@ -185,11 +175,11 @@ public class ChallengesTest {
 
     @Test
     public void aJoinedCardOpensItsDetailsWithTheTripsAndTheFulfilledText() throws Exception {
-        String email = uniqueEmail();
-        String session = register(email);
+        String email = Host.uniqueEmail();
+        String session = Host.registeredUser(email, PASSWORD, null);
         qualifyForStadtChallenge(session);
         join(session, "stadt-challenge");
-        storeRegisteredUser(email);
+        Host.storeRegisteredUser(email, PASSWORD);
         MainActivity activity = Host.startMain().get();
         RecyclerView list = openChallengesTab(activity);
 
@@ -220,9 +210,9 @@ public class ChallengesTest {
 
     @Test
     public void theTermsDialogLeadsToTheInfoPageWithoutJoining() throws Exception {
-        String email = uniqueEmail();
-        String session = register(email);
-        storeRegisteredUser(email);
+        String email = Host.uniqueEmail();
+        String session = Host.registeredUser(email, PASSWORD, null);
+        Host.storeRegisteredUser(email, PASSWORD);
         MainActivity activity = Host.startMain().get();
         RecyclerView list = openChallengesTab(activity);
         card(list, "Pendler-Challenge").findViewById(R.id.note).performClick();
@@ -308,50 +298,16 @@ public class ChallengesTest {
                 .format(DateTimeFormatter.ofPattern("dd.MM.yyyy"));
     }
 
-    private static String uniqueEmail() {
-        return "challenge-" + UUID.randomUUID() + "@example.org";
+    private static void join(String session, String campaign) {
+        Host.ok(Host.call("POST", "user/campaign", session, "{\"referenceId\":\"" + campaign + "\",\"eVehicleId\":2}"));
     }
 
-    /** The stored user as the app keeps it after signing in to a registered account. */
-    private static void storeRegisteredUser(String email) {
-        Host.server();
-        // As Host does before the first database access: each class folder once for Sugar ORM.
-        ClassLoader loader = Thread.currentThread().getContextClassLoader();
-        Thread.currentThread().setContextClassLoader(new ClassLoader(loader) {
-            @Override
-            public Enumeration<URL> getResources(String name) throws IOException {
-                return Collections.enumeration(new LinkedHashSet<>(Collections.list(loader.getResources(name))));
-            }
-        });
-        User user = new User();
-        user.setEmail(email);
-        user.setUsername(email);
-        user.setPassword(PASSWORD);
-        user.setGuestAccount(false);
-        user.save();
+    private static JsonArray joined(String session) {
+        return JsonParser.parseString(Host.ok(Host.call("GET", "user/campaign/joined", session, null))).getAsJsonArray();
     }
 
-    /** A registered account on the stand-in: guest created, signed in and upgraded; its session cookie. */
-    private static String register(String email) throws Exception {
-        String guest = JsonParser.parseString(call("POST", "user/createGuest", null, "{\"password\":\"g\"}").body())
-                .getAsJsonObject().get("username").getAsString();
-        HttpResponse<String> login = call("POST", "user/login?username=" + guest + "&password=g", null, null);
-        String session = login.headers().firstValue("Set-Cookie").get().split(";")[0];
-        call("POST", "user/upgradeGuestAccount", session,
-                "{\"email\":\"" + email + "\",\"password\":\"" + PASSWORD + "\"}");
-        return session;
-    }
-
-    private static void join(String session, String campaign) throws Exception {
-        call("POST", "user/campaign", session, "{\"referenceId\":\"" + campaign + "\",\"eVehicleId\":2}");
-    }
-
-    private static JsonArray joined(String session) throws Exception {
-        return JsonParser.parseString(call("GET", "user/campaign/joined", session, null).body()).getAsJsonArray();
-    }
-
-    private static JsonElement campaign(String session, String ref) throws Exception {
-        for (JsonElement c : JsonParser.parseString(call("GET", "user/campaign/all", session, null).body()).getAsJsonArray()) {
+    private static JsonElement campaign(String session, String ref) {
+        for (JsonElement c : JsonParser.parseString(Host.ok(Host.call("GET", "user/campaign/all", session, null))).getAsJsonArray()) {
             if (ref.equals(c.getAsJsonObject().get("referenceId").getAsString())) {
                 return c;
             }
@@ -360,40 +316,17 @@ public class ChallengesTest {
     }
 
     /** Five tracked 3 km trips on three days: enough for the Stadt-Challenge (5 trips, 3 days, 2 km). */
-    private static void qualifyForStadtChallenge(String session) throws Exception {
+    private static void qualifyForStadtChallenge(String session) {
         for (int daysAgo : new int[]{1, 1, 2, 2, 3}) {
             uploadTrip(session, daysAgo);
         }
     }
 
-    private static void uploadTrip(String session, int daysAgo) throws Exception {
+    private static void uploadTrip(String session, int daysAgo) {
         String ref = UUID.randomUUID().toString();
         OffsetDateTime start = OffsetDateTime.now().minusDays(daysAgo).withNano(0);
         String json = "{\"referenceId\":\"" + ref + "\",\"createdAt\":\"" + start + "\",\"stoppedAt\":\""
                 + start.plusMinutes(10) + "\",\"distanceMeter\":3000,\"addedManually\":false}";
-        String body = "--b\r\nContent-Disposition: form-data; name=\"trip-data\"; filename=\"" + ref + ".json\"\r\n"
-                + "Content-Type: application/json\r\n\r\n" + json + "\r\n--b--\r\n";
-        HttpResponse<String> r = HTTP.send(HttpRequest.newBuilder(uri("trip/user")).header("Cookie", session)
-                .header("Content-Type", "multipart/form-data; boundary=b")
-                .POST(HttpRequest.BodyPublishers.ofString(body)).build(), HttpResponse.BodyHandlers.ofString());
-        assertEquals(r.body(), 200, r.statusCode());
-    }
-
-    private static HttpResponse<String> call(String method, String path, String session, String json) throws Exception {
-        HttpRequest.Builder request = HttpRequest.newBuilder(uri(path)).method(method,
-                json == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(json));
-        if (session != null) {
-            request.header("Cookie", session);
-        }
-        if (json != null) {
-            request.header("Content-Type", "application/json");
-        }
-        HttpResponse<String> response = HTTP.send(request.build(), HttpResponse.BodyHandlers.ofString());
-        assertEquals(response.body(), 200, response.statusCode());
-        return response;
-    }
-
-    private static URI uri(String path) {
-        return URI.create(Host.server().baseUrl() + "/ws/1.0/" + path);
+        Host.uploadTrip(session, JsonParser.parseString(json).getAsJsonObject());
     }
 }

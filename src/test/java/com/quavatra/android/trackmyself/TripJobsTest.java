@@ -1,14 +1,8 @@
 package com.quavatra.android.trackmyself;
 
-import android.content.DialogInterface;
 import android.location.Location;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -20,7 +14,6 @@ import com.quavatra.android.trackmyself.activities.MainActivity;
 import com.quavatra.android.trackmyself.tmsCore.account.TripSender;
 import com.quavatra.android.trackmyself.tmsCore.data.CarNote;
 import com.quavatra.android.trackmyself.tmsCore.data.Trip;
-import com.quavatra.android.trackmyself.tmsCore.data.User;
 import com.quavatra.android.trackmyself.tmsCore.trip.ManualTripBuilder;
 import com.quavatra.android.trackmyself.tmsCore.trip.TripTracker;
 import com.quavatra.android.trackmyself.utils.CachePaths;
@@ -32,24 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.IOException;
 import java.net.CookieHandler;
 import java.net.CookieManager;
-import java.net.URI;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Collections;
-import java.util.Enumeration;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.UUID;
 
@@ -66,12 +48,10 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "de-rDE")
 public class TripJobsTest {
 
-    private static final HttpClient HTTP = HttpClient.newHttpClient();
-
     @Before
     public void setUp() {
         Host.server();
-        listClassFoldersOnce();
+        Host.listClassFoldersOnce();
     }
 
     /**
@@ -89,7 +69,7 @@ public class TripJobsTest {
         Account account = registeredAccount();
         account.favourite(2); // Voltara Cruise, typical reach 330 km
         account.favourite(1); // Voltara Spark, typical reach 130 km
-        account.upload(trackedTripJson("2024-05-06T08:15:00+02:00", "2024-05-06T09:45:00+02:00", 150000, 10115, 20095));
+        Host.uploadTrip(account.cookie, trackedTripJson("2024-05-06T08:15:00+02:00", "2024-05-06T09:45:00+02:00", 150000, 10115, 20095));
         account.storeLocally();
 
         MainActivity activity = Host.startMain().get();
@@ -99,20 +79,20 @@ public class TripJobsTest {
         // they arrive. Over a real network they come after the pages are laid out; the stand-in
         // answers at once, so its replies are held back until then (it answers under its own lock).
         synchronized (Host.server()) {
-            clickDrawerItem(activity, 1);
+            Host.drawerItem(activity, 1);
             Host.idleUntil(() -> ((ViewPager) activity.findViewById(R.id.selected_cars_view_pager)).getChildCount() == 2);
         }
         Host.idleUntil(() -> Host.visibleTexts(activity).contains("150,0 km"));
 
-        assertEquals("Meine Wege", toolbarTitle(activity));
+        assertEquals("Meine Wege", Host.title(activity));
         assertTrue(Host.visibleTexts(activity).containsAll(Arrays.asList(
                 "Voltara Cruise", "06.05.2024", "08:15", "150,0 km", "1 h 30 min", "PLZ 10115 – PLZ 20095")));
-        click(currentPage(activity).findViewById(R.id.capability));
+        Host.click(currentPage(activity).findViewById(R.id.capability));
         assertEquals(activity.getString(R.string.toast_msg_battery_green), ShadowToast.getTextOfLatestToast());
 
-        click(activity.findViewById(R.id.right_arrow));
+        Host.click(activity.findViewById(R.id.right_arrow));
         assertEquals("Voltara Spark", ((TextView) activity.findViewById(R.id.selected_e_vehicle_name)).getText().toString());
-        click(currentPage(activity).findViewById(R.id.capability));
+        Host.click(currentPage(activity).findViewById(R.id.capability));
         assertEquals(activity.getString(R.string.toast_msg_battery_red), ShadowToast.getTextOfLatestToast());
     }
 
@@ -120,7 +100,7 @@ public class TripJobsTest {
     @Test
     public void myTripsWithoutFavouritesListsLocalUnsentThenServerTrips() throws Exception {
         Account account = registeredAccount();
-        account.upload(trackedTripJson("2024-05-06T08:15:00+02:00", "2024-05-06T09:45:00+02:00", 150000, 10115, 20095));
+        Host.uploadTrip(account.cookie, trackedTripJson("2024-05-06T08:15:00+02:00", "2024-05-06T09:45:00+02:00", 150000, 10115, 20095));
         account.storeLocally();
         ManualTripBuilder offline = new ManualTripBuilder();
         offline.setCreatedAtFields(2024, Calendar.MAY, 7, 17, 0);
@@ -130,10 +110,10 @@ public class TripJobsTest {
         offline.finishTrip();
 
         MainActivity activity = homeWithoutFavourites();
-        clickDrawerItem(activity, 1);
+        Host.drawerItem(activity, 1);
         Host.idleUntil(() -> Host.visibleTexts(activity).contains("150,00 km"));
 
-        assertEquals("Meine Wege", toolbarTitle(activity));
+        assertEquals("Meine Wege", Host.title(activity));
         List<String> texts = Host.visibleTexts(activity);
         assertTrue(texts.containsAll(Arrays.asList("07.05.2024", "17:00", "12,00 km",
                 "06.05.2024", "08:15", "150,00 km", "1 h 30 min", "PLZ 10115 – PLZ 20095")));
@@ -146,18 +126,18 @@ public class TripJobsTest {
         Account account = registeredAccount();
         account.storeLocally();
         MainActivity activity = homeWithoutFavourites();
-        clickDrawerItem(activity, 1);
+        Host.drawerItem(activity, 1);
         Host.idleUntil(() -> Host.visibleTexts(activity).contains(activity.getString(R.string.alltrips_infotext)));
 
         shadowOf(activity).clickMenuItem(R.id.action_trip_add);
         Host.settle();
-        assertEquals("Weg hinzufügen", toolbarTitle(activity));
-        enterInDialog(activity.findViewById(R.id.manual_track_duration_min_ll), "45");
-        enterInDialog(activity.findViewById(R.id.manual_track_distance_km_ll), "25");
-        click(activity.findViewById(R.id.car_save_btn));
+        assertEquals("Weg hinzufügen", Host.title(activity));
+        Host.enterInDialog(activity.findViewById(R.id.manual_track_duration_min_ll), "45");
+        Host.enterInDialog(activity.findViewById(R.id.manual_track_distance_km_ll), "25");
+        Host.click(activity.findViewById(R.id.car_save_btn));
         Host.idleUntil(() -> Host.visibleTexts(activity).contains("25,00 km"));
 
-        assertEquals("Meine Wege", toolbarTitle(activity));
+        assertEquals("Meine Wege", Host.title(activity));
         assertTrue(Host.visibleTexts(activity).contains("0 h 45 min"));
         JsonObject sent = account.trips().get(0).getAsJsonObject();
         assertTrue(sent.get("addedManually").getAsBoolean());
@@ -175,16 +155,16 @@ public class TripJobsTest {
         Account account = registeredAccount();
         account.storeLocally();
         MainActivity activity = homeWithoutFavourites();
-        clickDrawerItem(activity, 1);
+        Host.drawerItem(activity, 1);
         Host.idleUntil(() -> Host.visibleTexts(activity).contains(activity.getString(R.string.alltrips_infotext)));
         shadowOf(activity).clickMenuItem(R.id.action_trip_add);
         Host.settle();
 
-        enterInDialog(activity.findViewById(R.id.manual_track_duration_min_ll), "45");
-        click(activity.findViewById(R.id.car_save_btn));
+        Host.enterInDialog(activity.findViewById(R.id.manual_track_duration_min_ll), "45");
+        Host.click(activity.findViewById(R.id.car_save_btn));
 
         assertEquals(activity.getString(R.string.enter_distanse), ShadowToast.getTextOfLatestToast());
-        assertEquals("Weg hinzufügen", toolbarTitle(activity));
+        assertEquals("Weg hinzufügen", Host.title(activity));
         assertEquals(0, Trip.count(Trip.class));
     }
 
@@ -239,39 +219,6 @@ public class TripJobsTest {
 
     /* ------------------------------------------------------------------ helpers */
 
-    /** A tap, then the looper runs, as between two taps of a person (ButterKnife takes one at a time). */
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps a field of the manual trip form, types the value into its dialog and confirms. */
-    private static void enterInDialog(View field, String value) {
-        click(field);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        findEditText(dialog.getWindow().getDecorView()).setText(value);
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    private static EditText findEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String toolbarTitle(MainActivity activity) {
-        return ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString();
-    }
-
     /**
      * A trip as the recorder leaves it when the user keeps it: the Trip record kept by TripTracker
      * from the fixes, and the CSV that GPSTrackingService writes (header at start, one line per fix
@@ -310,13 +257,6 @@ public class TripJobsTest {
         return activity;
     }
 
-    private static void clickDrawerItem(MainActivity activity, int position) {
-        ListView drawer = activity.findViewById(R.id.list_view_drawer);
-        Host.idleUntil(() -> drawer.getAdapter() != null && drawer.getAdapter().getCount() > position);
-        drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
-        Host.settle();
-    }
-
     /**
      * The vehicle page of the trips screen that is selected (laid out at its position; the pager's
      * scroll animation does not run without drawing).
@@ -348,38 +288,12 @@ public class TripJobsTest {
     }
 
     /** A registered account made through the stand-in's API, as the app's sign-up leaves it. */
-    private static Account registeredAccount() throws Exception {
+    private static Account registeredAccount() {
         Account a = new Account();
         a.password = UUID.randomUUID().toString();
-        JsonObject guest = new JsonObject();
-        guest.addProperty("password", a.password);
-        String username = JsonParser.parseString(send("POST", "user/createGuest", null, guest.toString(), "application/json"))
-                .getAsJsonObject().get("username").getAsString();
-        a.cookie = login(username, a.password);
-        a.email = "trips-" + UUID.randomUUID() + "@example.org";
-        JsonObject register = new JsonObject();
-        register.addProperty("email", a.email);
-        register.addProperty("password", a.password);
-        send("POST", "user/upgradeGuestAccount", a.cookie, register.toString(), "application/json");
+        a.email = Host.uniqueEmail();
+        a.cookie = Host.registeredUser(a.email, a.password, null);
         return a;
-    }
-
-    private static String login(String username, String password) throws Exception {
-        HttpResponse<String> r = HTTP.send(HttpRequest.newBuilder(URI.create(Host.server().baseUrl() + "/ws/1.0/user/login?username="
-                        + URLEncoder.encode(username, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8")))
-                .POST(HttpRequest.BodyPublishers.noBody()).build(), HttpResponse.BodyHandlers.ofString());
-        assertEquals(200, r.statusCode());
-        return r.headers().firstValue("Set-Cookie").get().split(";")[0];
-    }
-
-    private static String send(String method, String path, String cookie, String body, String type) throws Exception {
-        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(Host.server().baseUrl() + "/ws/1.0/" + path))
-                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body));
-        if (cookie != null) b.header("Cookie", cookie);
-        if (type != null) b.header("Content-Type", type);
-        HttpResponse<String> r = HTTP.send(b.build(), HttpResponse.BodyHandlers.ofString());
-        assertEquals(r.body(), 200, r.statusCode());
-        return r.body();
     }
 
     private static final class Account {
@@ -387,34 +301,26 @@ public class TripJobsTest {
         String password;
         String cookie;
 
-        void favourite(long vehicleId) throws Exception {
-            send("POST", "user/eVehicle/" + vehicleId, cookie, null, null);
+        void favourite(long vehicleId) {
+            Host.ok(Host.call("POST", "user/eVehicle/" + vehicleId, cookie, null));
         }
 
-        void upload(JsonObject trip) throws Exception {
-            String boundary = "b" + UUID.randomUUID();
-            String body = "--" + boundary + "\r\n"
-                    + "Content-Disposition: form-data; name=\"trip-data\"; filename=\"" + trip.get("referenceId").getAsString() + ".json\"\r\n"
-                    + "Content-Type: application/json\r\n\r\n" + trip + "\r\n--" + boundary + "--\r\n";
-            send("POST", "trip/user", cookie, body, "multipart/form-data; boundary=" + boundary);
-        }
-
-        JsonArray trips() throws Exception {
-            return JsonParser.parseString(send("GET", "trip/user", cookie, null, null)).getAsJsonArray();
+        JsonArray trips() {
+            return JsonParser.parseString(Host.ok(Host.call("GET", "trip/user", cookie, null))).getAsJsonArray();
         }
 
         /**
          * The local records as sign-in leaves a registered user: the user and the own car from the
          * profile (a petrol car, 8 l/100 km), which the stand-in also holds.
          */
-        void storeLocally() throws Exception {
+        void storeLocally() {
             JsonObject car = new JsonObject();
             car.addProperty("name", "Golf");
             car.addProperty("fuelType", "petrol");
             car.addProperty("fuelConsumption", 8.0);
             car.addProperty("enginePower", 85);
             car.addProperty("powerUnit", "kW");
-            send("POST", "user/vehicle", cookie, car.toString(), "application/json");
+            Host.ok(Host.call("POST", "user/vehicle", cookie, car.toString()));
             CarNote note = new CarNote();
             note.setName("Golf");
             note.setFuelType("petrol");
@@ -422,23 +328,7 @@ public class TripJobsTest {
             note.setEnginePower(85);
             note.setPowerUnit("kW");
             note.save();
-            User user = new User();
-            user.setEmail(email);
-            user.setUsername(email);
-            user.setPassword(password);
-            user.setGuestAccount(false);
-            user.save();
+            Host.storeRegisteredUser(email, password);
         }
-    }
-
-    /** As Host does before the first database use: each class folder once, so Sugar makes each table once. */
-    private static void listClassFoldersOnce() {
-        ClassLoader loader = Thread.currentThread().getContextClassLoader();
-        Thread.currentThread().setContextClassLoader(new ClassLoader(loader) {
-            @Override
-            public Enumeration<URL> getResources(String name) throws IOException {
-                return Collections.enumeration(new LinkedHashSet<>(Collections.list(loader.getResources(name))));
-            }
-        });
     }
 }

@@ -7,7 +7,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -28,11 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 
 import java.lang.reflect.Field;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,9 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class VehicleJobsTest {
 
-    private static final String P = "/ws/1.0/";
-    /** Cookie-less, so the test's own calls never touch the app's session (the app installs a JVM-wide CookieHandler). */
-    private static final HttpClient HTTP = HttpClient.newHttpClient();
 
     private MainActivity activity;
     private String session;
@@ -71,14 +62,15 @@ public class VehicleJobsTest {
 
     @Test
     public void homeShowsRegisteredUsersFavouritesWithSavingsAndTripTotals() throws Exception {
-        String email = "fav-" + UUID.randomUUID() + "@example.org";
-        String cookie = registeredUserWithCar(email, "secret");
-        send("POST", P + "user/eVehicle/1", null, cookie);
+        String email = Host.uniqueEmail();
+        String cookie = Host.registeredUser(email, "secret", "{\"name\":\"Golf\",\"category\":\"Kompaktklasse\","
+                + "\"fuelType\":\"petrol\",\"fuelConsumption\":6.5,\"enginePower\":85,\"powerUnit\":\"kW\"}");
+        Host.call("POST", "user/eVehicle/1", cookie, null);
         uploadTrip(cookie, daysAgo(1), 20000, 3.0, 4.0);
         uploadTrip(cookie, daysAgo(10), 150000, 14.0, 30.0);
 
         start();
-        drawerItem(2);
+        Host.drawerItem(activity, 2);
         until(() -> find("Anmelden") != null && activity.findViewById(R.id.e_mail) != null);
         ((EditText) activity.findViewById(R.id.e_mail)).setText(email);
         ((EditText) activity.findViewById(R.id.password)).setText("secret");
@@ -173,7 +165,7 @@ public class VehicleJobsTest {
         click(find("Voltara Cruise"));
         until(() -> find("CCS") != null);
         List<String> texts = Host.visibleTexts(activity);
-        assertEquals("Voltara Cruise", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals("Voltara Cruise", Host.title(activity));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList(
                 "Voltara Cruise", "0 %", "Elektrofahrzeug (BEV)", "400", "101.0", "19.5")));
 
@@ -191,9 +183,9 @@ public class VehicleJobsTest {
         start();
         String cookie = guestCookie();
         for (long id = 1; id <= 3; id++) {
-            send("POST", P + "user/eVehicle/" + id, null, cookie);
+            Host.call("POST", "user/eVehicle/" + id, cookie, null);
         }
-        drawerItem(0);
+        Host.drawerItem(activity, 0);
         showFavouritesTab();
         until(() -> localFavouriteIds().size() == 3);
 
@@ -291,13 +283,6 @@ public class VehicleJobsTest {
         Host.settle();
     }
 
-    private void drawerItem(int position) {
-        ListView drawer = (ListView) activity.findViewById(R.id.list_view_drawer);
-        until(() -> drawer.getAdapter() != null);
-        drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
-        Host.settle();
-    }
-
     private void openCategory(String category) {
         showFavouritesTab();
         until(() -> activity.findViewById(R.id.show_categories) != null
@@ -310,14 +295,14 @@ public class VehicleJobsTest {
 
     private boolean categoryShown(String category) {
         View grid = activity.findViewById(R.id.all_vehicles_recycler_view);
-        return category.equals(((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString())
+        return category.equals(Host.title(activity))
                 && grid != null && grid.isShown() && ((ViewGroup) grid).getChildCount() > 0;
     }
 
     private void openDetails(String category, String vehicle) {
         openCategory(category);
         click(find(vehicle));
-        until(() -> vehicle.equals(((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString())
+        until(() -> vehicle.equals(Host.title(activity))
                 && activity.findViewById(R.id.order_brochure) != null);
     }
 
@@ -384,7 +369,7 @@ public class VehicleJobsTest {
         if (session == null) {
             session = guestCookie();
         }
-        JsonArray list = JsonParser.parseString(send("GET", P + "trip/compare/favorite", null, session)[1])
+        JsonArray list = JsonParser.parseString(Host.call("GET", "trip/compare/favorite", session, null).body())
                 .getAsJsonArray();
         List<Long> ids = new ArrayList<>();
         for (JsonElement e : list) {
@@ -396,29 +381,7 @@ public class VehicleJobsTest {
     /** A session of the app's stored user, taken by the test itself. */
     private static String guestCookie() {
         User user = User.last(User.class);
-        return login(user.getUsername(), user.getPassword());
-    }
-
-    private static String login(String username, String password) {
-        String[] reply = send("POST", P + "user/login?username=" + enc(username) + "&password=" + enc(password), null, null);
-        assertEquals(reply[1], "200", reply[0]);
-        return reply[2];
-    }
-
-    /** A registered account with an own petrol car, made on the stand-in as the app would have made it. */
-    private static String registeredUserWithCar(String email, String password) {
-        String guest = JsonParser.parseString(send("POST", P + "user/createGuest", "{\"password\":\"g\"}", null)[1])
-                .getAsJsonObject().get("username").getAsString();
-        String cookie = login(guest, "g");
-        JsonObject register = new JsonObject();
-        register.addProperty("email", email);
-        register.addProperty("password", password);
-        register.addProperty("firstName", "Erika");
-        register.addProperty("lastName", "Muster");
-        assertEquals("200", send("POST", P + "user/upgradeGuestAccount", register.toString(), cookie)[0]);
-        assertEquals("200", send("POST", P + "user/vehicle", "{\"name\":\"Golf\",\"category\":\"Kompaktklasse\","
-                + "\"fuelType\":\"petrol\",\"fuelConsumption\":6.5,\"enginePower\":85,\"powerUnit\":\"kW\"}", cookie)[0]);
-        return cookie;
+        return Host.session(user.getUsername(), user.getPassword());
     }
 
     private static String daysAgo(int days) {
@@ -428,50 +391,14 @@ public class VehicleJobsTest {
 
     private static void uploadTrip(String cookie, String createdAt, int meters, double cost, double co2) {
         JsonObject trip = new JsonObject();
-        String ref = UUID.randomUUID().toString();
-        trip.addProperty("referenceId", ref);
+        trip.addProperty("referenceId", UUID.randomUUID().toString());
         trip.addProperty("createdAt", createdAt);
         trip.addProperty("duration", 1800);
         trip.addProperty("distanceMeter", meters);
         trip.addProperty("cost", cost);
         trip.addProperty("co2Emmision", co2);
         trip.addProperty("addedManually", true);
-        String boundary = "b" + ref;
-        String body = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"trip-data\"; filename=\"" + ref
-                + ".json\"\r\nContent-Type: application/json\r\n\r\n" + trip + "\r\n--" + boundary + "--\r\n";
-        HttpRequest request = HttpRequest.newBuilder(URI.create(Host.server().baseUrl() + P + "trip/user"))
-                .header("Cookie", cookie)
-                .header("Content-Type", "multipart/form-data; boundary=" + boundary)
-                .POST(HttpRequest.BodyPublishers.ofString(body)).build();
-        try {
-            assertEquals(200, HTTP.send(request, HttpResponse.BodyHandlers.ofString()).statusCode());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** {status, body, session cookie "TMSSESSION=..." or null}. */
-    private static String[] send(String method, String path, String json, String cookie) {
-        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(Host.server().baseUrl() + path))
-                .method(method, json == null ? HttpRequest.BodyPublishers.noBody()
-                        : HttpRequest.BodyPublishers.ofString(json, StandardCharsets.UTF_8));
-        if (json != null) {
-            b.header("Content-Type", "application/json");
-        }
-        if (cookie != null) {
-            b.header("Cookie", cookie);
-        }
-        try {
-            HttpResponse<String> r = HTTP.send(b.build(), HttpResponse.BodyHandlers.ofString());
-            String set = r.headers().firstValue("Set-Cookie").map(c -> c.split(";")[0]).orElse(null);
-            return new String[] {String.valueOf(r.statusCode()), r.body(), set};
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static String enc(String s) {
-        return java.net.URLEncoder.encode(s, StandardCharsets.UTF_8);
+        Host.uploadTrip(cookie, trip);
     }
 
     /** Points the app's API client at another base URL (read once per run from tms.api.url). */
