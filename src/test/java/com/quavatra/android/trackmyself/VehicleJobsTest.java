@@ -86,6 +86,25 @@ public class VehicleJobsTest {
     }
 
     @Test
+    public void homeHidesSavingsForARegisteredUserWithoutOwnCar() throws Exception {
+        String email = Host.uniqueEmail();
+        String cookie = Host.registeredUser(email, "secret", null);
+        Host.call("POST", "user/eVehicle/1", cookie, null);
+
+        start();
+        Host.drawerItem(activity, 2);
+        until(() -> find("Anmelden") != null && activity.findViewById(R.id.e_mail) != null);
+        ((EditText) activity.findViewById(R.id.e_mail)).setText(email);
+        ((EditText) activity.findViewById(R.id.password)).setText("secret");
+        click(activity.findViewById(R.id.login));
+
+        showFavouritesTab();
+        until(() -> find("Voltara Spark") != null);
+        Host.settle();
+        assertTrue(Host.visibleTexts(activity).stream().noneMatch(t -> t.startsWith("Ersparnis")));
+    }
+
+    @Test
     public void homeShowsEmptyPanelForAGuestWithoutFavourites() {
         start();
         showFavouritesTab();
