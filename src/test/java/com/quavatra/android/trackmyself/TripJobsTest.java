@@ -120,17 +120,22 @@ public class TripJobsTest {
         assertTrue(texts.indexOf("12,00 km") < texts.indexOf("150,00 km"));
     }
 
-    /** J9: a trip added by hand is stored, sent with the own car's cost and CO2, and listed. */
-    @Test
-    public void addTripByHandSendsItAndShowsItInMyTrips() throws Exception {
-        Account account = registeredAccount();
+    /** My trips (no favourites) of a stored registered user, then its menu's "add trip". */
+    private MainActivity openAddTrip(Account account) throws Exception {
         account.storeLocally();
         MainActivity activity = homeWithoutFavourites();
         Host.drawerItem(activity, 1);
         Host.idleUntil(() -> Host.visibleTexts(activity).contains(activity.getString(R.string.alltrips_infotext)));
-
         shadowOf(activity).clickMenuItem(R.id.action_trip_add);
         Host.settle();
+        return activity;
+    }
+
+    /** J9: a trip added by hand is stored, sent with the own car's cost and CO2, and listed. */
+    @Test
+    public void addTripByHandSendsItAndShowsItInMyTrips() throws Exception {
+        Account account = registeredAccount();
+        MainActivity activity = openAddTrip(account);
         assertEquals("Weg hinzufügen", Host.title(activity));
         Host.enterInDialog(activity.findViewById(R.id.manual_track_duration_min_ll), "45");
         Host.enterInDialog(activity.findViewById(R.id.manual_track_distance_km_ll), "25");
@@ -153,12 +158,7 @@ public class TripJobsTest {
     @Test
     public void addTripWithoutDistanceAsksForIt() throws Exception {
         Account account = registeredAccount();
-        account.storeLocally();
-        MainActivity activity = homeWithoutFavourites();
-        Host.drawerItem(activity, 1);
-        Host.idleUntil(() -> Host.visibleTexts(activity).contains(activity.getString(R.string.alltrips_infotext)));
-        shadowOf(activity).clickMenuItem(R.id.action_trip_add);
-        Host.settle();
+        MainActivity activity = openAddTrip(account);
 
         Host.enterInDialog(activity.findViewById(R.id.manual_track_duration_min_ll), "45");
         Host.click(activity.findViewById(R.id.car_save_btn));

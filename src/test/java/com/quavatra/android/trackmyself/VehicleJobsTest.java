@@ -70,11 +70,7 @@ public class VehicleJobsTest {
         uploadTrip(cookie, daysAgo(10), 150000, 14.0, 30.0);
 
         start();
-        Host.drawerItem(activity, 2);
-        until(() -> find("Anmelden") != null && activity.findViewById(R.id.e_mail) != null);
-        ((EditText) activity.findViewById(R.id.e_mail)).setText(email);
-        ((EditText) activity.findViewById(R.id.password)).setText("secret");
-        click(activity.findViewById(R.id.login));
+        signIn(email, "secret");
 
         showFavouritesTab();
         until(() -> find("Gesamt: 170 km auf 2 Wegen") != null);
@@ -92,11 +88,7 @@ public class VehicleJobsTest {
         Host.call("POST", "user/eVehicle/1", cookie, null);
 
         start();
-        Host.drawerItem(activity, 2);
-        until(() -> find("Anmelden") != null && activity.findViewById(R.id.e_mail) != null);
-        ((EditText) activity.findViewById(R.id.e_mail)).setText(email);
-        ((EditText) activity.findViewById(R.id.password)).setText("secret");
-        click(activity.findViewById(R.id.login));
+        signIn(email, "secret");
 
         showFavouritesTab();
         until(() -> find("Voltara Spark") != null);
@@ -326,6 +318,15 @@ public class VehicleJobsTest {
     }
 
     /** A tap on a text and, where the text has none, on the first of its parents that takes clicks. */
+    /** Signs in through the sign-in screen that the drawer's profile entry opens for a guest. */
+    private void signIn(String email, String password) {
+        Host.drawerItem(activity, 2);
+        until(() -> find("Anmelden") != null && activity.findViewById(R.id.e_mail) != null);
+        ((EditText) activity.findViewById(R.id.e_mail)).setText(email);
+        ((EditText) activity.findViewById(R.id.password)).setText(password);
+        click(activity.findViewById(R.id.login));
+    }
+
     private void click(View view) {
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) {
