@@ -117,7 +117,6 @@ public class FavouritesFragment extends BaseFragment implements VehicleSelection
     @Override
     public void onResume() {
         super.onResume();
-        AppHolder.GET.getMainComponent().inject(this);
         // Registers this fragment with vehicleCache on every resume.
         vehicleCache.setAuthManager(this);
         internetAvailable = ((MainActivity) getActivity()).isNetworkConnected();
