@@ -102,12 +102,7 @@ public class TripJobsTest {
         Account account = registeredAccount();
         Host.uploadTrip(account.cookie, trackedTripJson("2024-05-06T08:15:00+02:00", "2024-05-06T09:45:00+02:00", 150000, 10115, 20095));
         account.storeLocally();
-        ManualTripBuilder offline = new ManualTripBuilder();
-        offline.setCreatedAtFields(2024, Calendar.MAY, 7, 17, 0);
-        offline.setDurationMinutes("20");
-        offline.updateStoppedAt();
-        offline.setDistanceKm(12);
-        offline.finishTrip();
+        storeManualTrip(7, 17, 0, "20", 12);
 
         MainActivity activity = homeWithoutFavourites();
         Host.drawerItem(activity, 1);
@@ -198,12 +193,7 @@ public class TripJobsTest {
     public void tripSenderLogsInAgainAfter401AndResends() throws Exception {
         Account account = registeredAccount();
         account.storeLocally();
-        ManualTripBuilder unsent = new ManualTripBuilder();
-        unsent.setCreatedAtFields(2024, Calendar.MAY, 8, 7, 30);
-        unsent.setDurationMinutes("30");
-        unsent.updateStoppedAt();
-        unsent.setDistanceKm(7);
-        unsent.finishTrip();
+        storeManualTrip(8, 7, 30, "30", 7);
         MainActivity activity = homeWithoutFavourites();
 
         // the session cookie is gone, as after the server ended the session
@@ -250,6 +240,16 @@ public class TripJobsTest {
      * Starts the app and waits, as a person looks at home first, until home has loaded (the user
      * has no favourites) and the logins its first requests started are done.
      */
+    /** A hand-added trip of May 2024, stored unsent as ManualTripFragment's save stores it. */
+    private static void storeManualTrip(int day, int hour, int minute, String minutes, int km) throws Exception {
+        ManualTripBuilder trip = new ManualTripBuilder();
+        trip.setCreatedAtFields(2024, Calendar.MAY, day, hour, minute);
+        trip.setDurationMinutes(minutes);
+        trip.updateStoppedAt();
+        trip.setDistanceKm(km);
+        trip.finishTrip();
+    }
+
     private static MainActivity homeWithoutFavourites() {
         MainActivity activity = Host.startMain().get();
         Host.idleUntil(() -> activity.findViewById(R.id.no_favorites).isShown());
