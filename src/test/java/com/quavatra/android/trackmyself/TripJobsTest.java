@@ -110,7 +110,7 @@ public class TripJobsTest {
 
         assertEquals("Meine Wege", Host.title(activity));
         List<String> texts = Host.visibleTexts(activity);
-        assertTrue(texts.containsAll(Arrays.asList("07.05.2024", "17:00", "12,00 km",
+        assertTrue(texts.containsAll(Arrays.asList("07.05.2024", "17:00", "12,00 km", "0 h 20 min",
                 "06.05.2024", "08:15", "150,00 km", "1 h 30 min", "PLZ 10115 – PLZ 20095")));
         assertTrue(texts.indexOf("12,00 km") < texts.indexOf("150,00 km"));
     }

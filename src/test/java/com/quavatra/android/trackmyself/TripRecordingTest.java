@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -52,7 +53,7 @@ public class TripRecordingTest {
         stop(DialogInterface.BUTTON_POSITIVE);
 
         Host.idleUntil(() -> Host.visibleTexts(activity).contains("1,50 km"));
-        assertEquals("Zusammenfassung", activity.getSupportActionBar().getTitle());
+        assertEquals(1, Collections.frequency(Host.visibleTexts(activity), "Zusammenfassung"));
         // Under a minute of recording is stored as one minute.
         assertTrue(Host.visibleTexts(activity).contains("0 h 1 min"));
     }

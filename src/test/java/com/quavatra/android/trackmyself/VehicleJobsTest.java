@@ -141,6 +141,7 @@ public class VehicleJobsTest {
         showFavouritesTab();
         until(() -> find("Voltara Spark") != null && find("Fahrzeuge auswählen") != null);
         assertNull(find("Sie haben noch keine Favoriten gewählt."));
+        assertFalse(Host.visibleTexts(activity).contains("0 %"));
     }
 
     @Test

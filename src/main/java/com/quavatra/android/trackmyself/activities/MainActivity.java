@@ -110,6 +110,8 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
         AppHolder.GET.getMainComponent().inject(this);
 
         setSupportActionBar(toolbar);
+        // Titles show in toolbar_title (setToolbarTitle), so the Toolbar draws none of its own.
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         // Toolbar navigation clicks go to onClick(View), which treats them as a back press.
         toolbar.setNavigationOnClickListener(this);
         fragmentNavigator.setActionBar(getSupportActionBar());

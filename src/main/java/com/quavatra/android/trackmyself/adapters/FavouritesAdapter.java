@@ -104,7 +104,7 @@ public class FavouritesAdapter extends ItemListAdapter<FavouritesAdapter$Arrayli
             if(carPhotoUrl != null && !carPhotoUrl.equals(""))
                 Picasso.with(context).load(carPhotoUrl).fit().centerCrop().into(viewHolder.carImage);
 
-            if(!"0".equals(String.valueOf(vehicle.geteFactor()))){
+            if(!"0".equals(eFactor)){
                 eFactor += " %";
                 viewHolder.eFactor.setText(eFactor);
                 // The progress bar gets the same truncated integer as the label.

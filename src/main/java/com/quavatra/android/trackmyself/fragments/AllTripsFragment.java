@@ -104,11 +104,14 @@ public class AllTripsFragment extends BaseFragment implements UserCallback, Call
 
                 // Each add(0, ...) inserts at the front, so local trips end up before server trips
                 // and in reverse query order. For example, auto [A1, A2], manual [M1] and server
-                // [S1] give [M1, A2, A1, S1].
+                // [S1] give [M1, A2, A1, S1]. Local trips keep minutes, server trips seconds, so
+                // the local ones are scaled here in memory only, as TripSender scales them.
                 for (Trip autoTrip : autoTrips) {
+                    autoTrip.setDuration(autoTrip.getDuration() * 60.0);
                     tripList.add(0, autoTrip);
                 }
                 for (Trip manualTrip : manualTrips) {
+                    manualTrip.setDuration(manualTrip.getDuration() * 60.0);
                     tripList.add(0, manualTrip);
                 }
 
