@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.CookieHandler;
+import java.net.CookieManager;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
@@ -120,6 +122,17 @@ public class ChallengesTest {
         assertEquals("Beendet", overlay(card(list, "Fr\u00fchlings-Challenge")));
         Host.idleUntil(() -> ((android.widget.ImageView) card(list, "Stadt-Challenge").findViewById(R.id.cam_image)).getDrawable() != null);
         assertFalse(Host.visibleTexts(activity).contains("Zurzeit sind keine Challenges verf\u00fcgbar."));
+    }
+
+    @Test
+    public void challengesTabLoadsAfterTheSessionIsRenewed() {
+        MainActivity activity = Host.startMain().get();
+        Host.idleUntil(() -> ShadowLog.getLogsForTag("LoginCallback").stream()
+                .anyMatch(l -> l.msg.equals("onResponse: isSuccess: true")));
+        Host.settle();
+        // the session cookie is gone, as after the server ended the session
+        ((CookieManager) CookieHandler.getDefault()).getCookieStore().removeAll();
+        card(openChallengesTab(activity), "Stadt-Challenge");
     }
 
     @Test

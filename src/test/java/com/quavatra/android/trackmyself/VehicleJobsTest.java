@@ -28,6 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -79,6 +82,26 @@ public class VehicleJobsTest {
         assertTrue(texts.toString(), texts.contains("50 %"));
         assertTrue(texts.toString(), texts.contains("Ersparnis: 9,6 € und 20,7 kg CO2"));
         assertTrue(texts.toString(), texts.contains("Letzte 7 Tage: 20 km auf 1 Wegen"));
+    }
+
+    @Test
+    public void homeCountsTheWeeksTripsWhateverOffsetTheirTimesCarry() throws Exception {
+        String email = Host.uniqueEmail();
+        String cookie = Host.registeredUser(email, "secret", null);
+        Host.call("POST", "user/eVehicle/1", cookie, null);
+        // a winter time and a UTC time, as the server or a device elsewhere gives them
+        uploadTrip(cookie, OffsetDateTime.now(ZoneOffset.ofHours(1)).minusDays(1).withNano(0)
+                .format(DateTimeFormatter.ISO_OFFSET_DATE_TIME), 20000, 3.0, 4.0);
+        uploadTrip(cookie, OffsetDateTime.now(ZoneOffset.UTC).minusDays(2).withNano(0)
+                .format(DateTimeFormatter.ISO_OFFSET_DATE_TIME), 5000, 1.0, 1.0);
+
+        start();
+        signIn(email, "secret");
+
+        showFavouritesTab();
+        until(() -> find("Gesamt: 25 km auf 2 Wegen") != null);
+        assertTrue(Host.visibleTexts(activity).toString(),
+                Host.visibleTexts(activity).contains("Letzte 7 Tage: 25 km auf 2 Wegen"));
     }
 
     @Test
@@ -210,6 +233,20 @@ public class VehicleJobsTest {
         assertEquals("Sie können höchstens 3 Favoriten wählen.", ShadowToast.getTextOfLatestToast());
         Host.settle();
         assertEquals(List.of(1L, 2L, 3L), serverFavourites());
+    }
+
+    @Test
+    public void detailsTakeNoEnquiryBeforeTheVehicleHasArrived() throws Exception {
+        start();
+        openCategory("Elektrofahrzeug (BEV)");
+        // While the test holds the stand-in's lock, it answers nothing: the details are on their way.
+        synchronized (Host.server()) {
+            click(find("Voltara Cruise"));
+            click(activity.findViewById(R.id.order_brochure));
+            click(activity.findViewById(R.id.order_offers));
+        }
+        until(() -> find("CCS") != null);
+        assertEquals("Voltara Cruise", Host.title(activity));
     }
 
     // ------------------------------------------------------------------ job 4: information order

@@ -36,8 +36,8 @@ class CarDetailsCallback implements Callback<EVehicle[]> {
                 if (vehicles != null && !vehicles.isEmpty()) {
                     fragment.vehicle = vehicles.get(0);
                 }
-                // Any NullPointerException while filling the views stops the remaining steps, so
-                // the wait indicator stays visible.
+                // Any NullPointerException while filling the views stops the remaining steps; the
+                // catch hides the wait indicator.
                 try {
                     String name = fragment.vehicle.getBrand() + " " + fragment.vehicle.getModel();
                     fragment.carName.setText(name);
@@ -98,9 +98,12 @@ class CarDetailsCallback implements Callback<EVehicle[]> {
                     fragment.wait.setVisibility(View.GONE);
                 } catch (NullPointerException e) {
                     Logger.logException(this, e);
+                    fragment.wait.setVisibility(View.GONE);
                 }
             } else if (response.code() == 401) {
                 fragment.api.loginWithSession(new CarDetailsReauthCallback(this));
+            } else {
+                fragment.wait.setVisibility(View.GONE);
             }
         } catch (NullPointerException e) {
             // Covers the 401 branch and the response handling outside the inner block.

@@ -87,8 +87,8 @@ public class CarDetailsFragment extends BaseFragment {
     }
 
     public void loadVehicle(){
-        // Uses the store's selected id. orderBrochure reads vehicle, so it must be assigned before
-        // that button is clicked.
+        // Uses the store's selected id. Until the answer assigns vehicle, the enquiry buttons do
+        // nothing.
         api.getApi().listComparedVehicles(vehicleStore.getSelectedId()).enqueue(new CarDetailsCallback(this));
     }
 
@@ -108,6 +108,9 @@ public class CarDetailsFragment extends BaseFragment {
 
     @OnClick (R.id.order_brochure)
     public void orderBrochure(View view){
+        if (vehicle == null) {
+            return;
+        }
         vehicleStore.setFilterName(vehicle.getEmail());
         vehicleStore.setPendingVehicle(vehicle);
         enquirySender.navigateByName("Informationen anfordern", getContext().getString(R.string.car_details_mf_broschure));
@@ -115,6 +118,9 @@ public class CarDetailsFragment extends BaseFragment {
 
     @OnClick (R.id.order_offers)
     public void orderOffers(View view){
+        if (vehicle == null) {
+            return;
+        }
         vehicleStore.setFilterName(vehicle.getEmail());
         vehicleStore.setPendingVehicle(vehicle);
         enquirySender.navigateByName("Informationen anfordern", getContext().getString(R.string.car_details_mf_offer));

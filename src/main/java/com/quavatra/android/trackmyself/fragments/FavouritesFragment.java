@@ -21,6 +21,7 @@ import com.quavatra.android.trackmyself.adapters.FavouritesAdapter;
 import com.quavatra.android.trackmyself.callbacks.VehicleSelectionCallback;
 import com.quavatra.android.trackmyself.utils.AppPreferences;
 import com.quavatra.android.trackmyself.utils.Logger;
+import com.quavatra.android.trackmyself.utils.TimeFormat;
 import com.quavatra.android.trackmyself.tmsCore.account.TripSender;
 import com.quavatra.android.trackmyself.tmsCore.account.TripUploader;
 import com.quavatra.android.trackmyself.tmsCore.account.UserAccountManager;
@@ -35,7 +36,6 @@ import com.quavatra.android.trackmyself.tmsCore.data.UserDto;
 
 import java.io.IOException;
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -391,7 +391,7 @@ public class FavouritesFragment extends BaseFragment implements VehicleSelection
      */
     void applyCapabilities(List<Capability> capabilities) {
         // Vehicles are keyed by id, and with duplicate ids the last one wins. capabilitiesApplied
-        // is set only when every capability matched a favourite.
+        // is set once every capability has been gone through, whether it matched a favourite or not.
         Map<Long, EVehicle> favouriteCarsMap = new HashMap<>();
         for (EVehicle eVehicle : vehicles) {
             favouriteCarsMap.put(eVehicle.getEVehicleId(), eVehicle);
@@ -404,8 +404,8 @@ public class FavouritesFragment extends BaseFragment implements VehicleSelection
                 if (eVehicle != null) {
                     addCo2Savings(eVehicle, capability);
                     addCostSavings(eVehicle, capability);
-                    reportedCapabilities++;
                 }
+                reportedCapabilities++;
             }
         } else {
             reportedCapabilities = capabilities.size();
@@ -483,14 +483,11 @@ public class FavouritesFragment extends BaseFragment implements VehicleSelection
      * @return Date - Date
      */
     private Date parseDate(String date) {
-        // Only strings ending in the literal text "+02:00" parse. That offset is matched as text,
-        // and the time is read in the device's default time zone. Any other string logs an error
-        // and yields null.
-        SimpleDateFormat odf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'+02:00'");
-
+        // ISO-8601 with its own offset (e.g. "+01:00", "+02:00" or "Z"). Any other string logs an
+        // error and yields null.
         Date result = null;
         try {
-            result = odf.parse(date);
+            result = TimeFormat.parseDate(date);
         } catch (ParseException e) {
             Log.e(logTag, "Error in Date Conversion");
         }

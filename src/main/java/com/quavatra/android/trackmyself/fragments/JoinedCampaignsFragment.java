@@ -146,13 +146,15 @@ public class JoinedCampaignsFragment extends BaseFragment implements CampaignCal
 
     /**
      * A 401 keeps the spinner visible and starts a session re-login with this fragment as the
-     * callback. All other codes only hide the spinner; 200 and 402 also log.
+     * callback. 200 loads the campaigns again; all other codes only hide the spinner, and 402 also
+     * logs.
      */
     @Override
     public void onUserLoaded(int responseCode, UserDto response) {
         wait.setVisibility(View.GONE);
         if (responseCode == 200) {
             Logger.logMessage(this, "response OK");
+            loadCampaigns();
         } else if (responseCode == 401) {
             Logger.logMessage(this, "Session expired - try to get a new session");
             wait.setVisibility(View.VISIBLE);
