@@ -89,11 +89,12 @@ public class CarsCampaignsFragment extends BaseFragment implements VehicleAction
 
 
     public void loadVehicles() {
-        // A null anywhere along this call chain is caught here. Only the wait overlay is hidden
-        // then: no list is shown and nothing is logged.
+        // A null anywhere along this call chain is caught here. It is logged and the wait overlay
+        // hidden: no list is shown.
         try {
             apiClient.getApi().listCampaignVehicles(selectionStore.getCampaign().getReferenceId()).enqueue(this);
         } catch (NullPointerException exception) {
+            Logger.logException(this, exception);
             wait.setVisibility(View.GONE);
         }
 

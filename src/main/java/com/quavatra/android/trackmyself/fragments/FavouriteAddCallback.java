@@ -32,9 +32,10 @@ class FavouriteAddCallback implements Callback {
             fragment.vehicleStore.setAllVehicles(fragment.vehicles);
             fragment.dataHelper.setFavouriteCars(fragment.vehicles);
         } else if (response.code() == 401) {
-            // On 401 a login runs; for this and any other non-200 code the wait indicator stays
-            // visible.
+            // On 401 a login runs and the wait indicator stays visible.
             fragment.api.loginWithSession(new UserDtoCallback(this));
+        } else {
+            fragment.wait.setVisibility(View.GONE);
         }
     }
 

@@ -2,6 +2,7 @@ package com.quavatra.android.trackmyself.fragments;
 
 import android.view.View;
 
+import com.quavatra.android.trackmyself.R;
 import com.quavatra.android.trackmyself.utils.Logger;
 import com.quavatra.android.trackmyself.tmsCore.data.JoinCampaign;
 
@@ -30,6 +31,7 @@ class JoinCampaignCallback2 implements Callback<JoinCampaign> {
     public void onResponse(Response<JoinCampaign> response, Retrofit retrofit) {
         if (response.code() == 200) {
             fragment.wait.setVisibility(View.GONE);
+            fragment.showToastResource(R.string.campaign_details_successfully_joined);
             fragment.campaignSession.setJoined(true);
             fragment.campaignSession.setCampaign(campaign.getCampaign());
             fragment.campaignSession.buildJoinCampaign();

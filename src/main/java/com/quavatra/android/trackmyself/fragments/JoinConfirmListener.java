@@ -2,8 +2,6 @@ package com.quavatra.android.trackmyself.fragments;
 
 import android.content.DialogInterface;
 
-import com.quavatra.android.trackmyself.R;
-
 /**
  * Join confirmation listener
  */
@@ -16,12 +14,10 @@ class JoinConfirmListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * The toast is shown right after joinCampaign is called, without waiting for any result from
-     * it.
+     * The join request's callback shows the toast once the server has taken the join.
      */
     @Override
     public void onClick(final DialogInterface dialog, int which) {
         fragment.campaignSession.joinCampaign(fragment);
-        fragment.showToastResource(R.string.campaign_details_successfully_joined);
     }
 }
