@@ -283,6 +283,7 @@ public class UserCarNoteFragment extends BaseFragment implements ToggleCallback 
         catch (NullPointerException | NumberFormatException e) {
             Logger.logException(this, e);
             wait.setVisibility(View.GONE);
+            Toast.makeText(getContext(), "Fehler beim Speichern", Toast.LENGTH_LONG).show();
         }
     }
 
