@@ -17,6 +17,7 @@ import java.util.UUID;
 import retrofit.Response;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -38,6 +39,7 @@ public class AppClientTest {
         assertEquals(200, created.code());
         Response<UserDto> login = api.login(created.body().getUsername(), password).execute();
         assertEquals(200, login.code());
+        assertFalse(login.raw().request().urlString().contains(password));
         assertTrue(login.body().isGuestAccount());
 
         Response<EVehicle[]> vehicles = api.listVehicles().execute();

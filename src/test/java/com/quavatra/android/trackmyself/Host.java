@@ -242,8 +242,8 @@ public final class Host {
     }
 
     public static HttpResponse<String> login(String username, String password) {
-        return call("POST", "user/login?username=" + URLEncoder.encode(username, StandardCharsets.UTF_8)
-                + "&password=" + URLEncoder.encode(password, StandardCharsets.UTF_8), null, null);
+        return call("POST", "user/login", null, "username=" + URLEncoder.encode(username, StandardCharsets.UTF_8)
+                + "&password=" + URLEncoder.encode(password, StandardCharsets.UTF_8), "application/x-www-form-urlencoded");
     }
 
     /** The session cookie ("TMSSESSION=...") of a login that must succeed. */

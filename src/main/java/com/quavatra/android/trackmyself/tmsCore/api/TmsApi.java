@@ -17,6 +17,8 @@ import com.squareup.okhttp.RequestBody;
 import retrofit.Call;
 import retrofit.http.Body;
 import retrofit.http.DELETE;
+import retrofit.http.Field;
+import retrofit.http.FormUrlEncoded;
 import retrofit.http.GET;
 import retrofit.http.POST;
 import retrofit.http.PUT;
@@ -29,8 +31,9 @@ public interface TmsApi {
      USER
      ----------------------------------------------------------------------------*/
 
+    @FormUrlEncoded
     @POST("/ws/1.0/user/login")
-    Call<UserDto> login(@Query("username") String email, @Query("password") String password);
+    Call<UserDto> login(@Field("username") String email, @Field("password") String password);
 
     @GET("/ws/1.0/user/info")
     Call<UserDto> getUserInfo();
