@@ -12,6 +12,7 @@ import com.quavatra.android.brivel.account.tracking.data.TrackingPoint;
 import com.quavatra.android.brivel.account.tracking.file.FileUtils;
 import com.quavatra.android.trackmyself.activities.MainActivity;
 import com.quavatra.android.trackmyself.tmsCore.account.TripSender;
+import com.quavatra.android.trackmyself.tmsCore.account.TripUploader;
 import com.quavatra.android.trackmyself.tmsCore.data.CarNote;
 import com.quavatra.android.trackmyself.tmsCore.data.Trip;
 import com.quavatra.android.trackmyself.tmsCore.trip.ManualTripBuilder;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -185,29 +187,88 @@ public class TripJobsTest {
         assertEquals(recorded.getDistanceMeter(), trips.get(0).getAsJsonObject().get("distanceMeter").getAsInt());
     }
 
+    /** J12 while the next trip is recorded: the finished trip's upload leaves the other's CSV. */
+    @Test
+    public void recordedTripUploadKeepsTheFileOfATripUnderWay() throws Exception {
+        Account account = registeredAccount();
+        account.storeLocally();
+        recordTrip(new double[][]{{52.5200, 13.4050}, {52.5300, 13.4050}});
+        File underWay = new File(CachePaths.getAutoLogFile(RuntimeEnvironment.getApplication(), "ffffffff-ffff-4fff-bfff-ffffffffffff.csv"));
+        FileUtils.appendLine(underWay, "timestamp,latitude,longitude,altitude,speed,bearing,accuracy,sat,provider,hdop", false);
+
+        Host.startMain();
+        Host.idleUntil(() -> Trip.getTrips(0, 0).isEmpty());
+        Host.settle();
+
+        assertTrue(underWay.exists());
+    }
+
+    /** A kept trip without an end point is dropped with its own GPS file alone, not the others'. */
+    @Test
+    public void keptTripWithoutEndPointIsDroppedAlone() {
+        Host.startMain();
+        Host.settle();
+        String kept = recordTrip(new double[][]{{52.5200, 13.4050}, {52.5300, 13.4050}});
+        Trip broken = new Trip();
+        broken.setReferenceId(UUID.randomUUID().toString());
+        broken.save();
+
+        new TripUploader().sanitizeTrips();
+
+        assertTrue(new File(CachePaths.getAutoLogFile(RuntimeEnvironment.getApplication(), kept + ".gzip")).exists());
+        assertTrue(Trip.getTripByReferenceId(broken.getReferenceId()).isEmpty());
+    }
+
     /**
-     * J13 after a 401: a hand-added trip still unsent is sent by TripSender while the app's session
-     * is gone; the 401 makes it log in and send the file again, and the trip is marked sent.
+     * J13 after a 401: hand-added trips still unsent are sent by TripSender while the app's session
+     * is gone; the 401s make it log in once and send the files again, and the trips are marked sent.
      */
     @Test
     public void tripSenderLogsInAgainAfter401AndResends() throws Exception {
         Account account = registeredAccount();
         account.storeLocally();
         storeManualTrip(8, 7, 30, "30", 7);
+        storeManualTrip(9, 7, 30, "30", 7);
         MainActivity activity = homeWithoutFavourites();
+        long logins = loginLogs("onResponse: isSuccess: true");
 
         // the session cookie is gone, as after the server ended the session
         ((CookieManager) CookieHandler.getDefault()).getCookieStore().removeAll();
         new TripSender().sendManualTrips();
         Host.idleUntil(() -> Trip.getTrips(0, 1).isEmpty());
+        Host.settle();
 
+        assertEquals(logins + 1, loginLogs("onResponse: isSuccess: true"));
         JsonArray trips = account.trips();
-        assertEquals(1, trips.size());
+        assertEquals(2, trips.size());
         assertEquals(7000, trips.get(0).getAsJsonObject().get("distanceMeter").getAsInt());
         assertEquals(0, new File(CachePaths.getManualLogsDir(activity)).list().length);
     }
 
+    /** J13 when the re-login is refused: the trip waits unsent with its file, and no login follows. */
+    @Test
+    public void tripSenderStopsWhenTheReLoginIsRefused() throws Exception {
+        Account account = registeredAccount();
+        Host.storeRegisteredUser(account.email, "not-" + account.password);
+        storeManualTrip(8, 7, 30, "30", 7);
+        MainActivity activity = Host.startMain().get();
+        Host.settle();
+        long refusals = loginLogs("Bad credentials are present");
+
+        new TripSender().sendManualTrips();
+        Host.idleUntil(() -> loginLogs("Bad credentials are present") > refusals);
+        Host.settle();
+
+        assertEquals(refusals + 1, loginLogs("Bad credentials are present"));
+        assertEquals(1, Trip.getTrips(0, 1).size());
+        assertEquals(1, new File(CachePaths.getManualLogsDir(activity)).list().length);
+    }
+
     /* ------------------------------------------------------------------ helpers */
+
+    private static long loginLogs(String text) {
+        return ShadowLog.getLogsForTag("LoginCallback").stream().filter(l -> l.msg.contains(text)).count();
+    }
 
     /**
      * A trip as the recorder leaves it when the user keeps it: the Trip record kept by TripTracker

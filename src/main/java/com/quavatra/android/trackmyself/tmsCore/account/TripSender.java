@@ -38,6 +38,7 @@ public class TripSender implements UserCallback, Callback<Trip> {
 
     MainActivity activity;
     private List<Trip> trips;
+    private boolean loginSent;
     private final String tag = this.getClass().getSimpleName();
 
     public TripSender() {
@@ -50,6 +51,7 @@ public class TripSender implements UserCallback, Callback<Trip> {
     public synchronized void sendManualTrips() {
         DebugLog.debug(this.tag, "Entered sendManuallyCreatedTrips()");
         this.trips = Trip.getTrips(0, 1);
+        this.loginSent = false;
         DebugLog.debug(this.tag, "Size of TripsList " + this.trips.size());
         Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create();
 
@@ -146,8 +148,12 @@ public class TripSender implements UserCallback, Callback<Trip> {
                 }
             }
         } else if (response.code() == 401) {
-            // Login ends in onUserLoaded, which uploads every file still in the directory.
-            this.api.loginWithSession(this);
+            // Only the first 401 of a round logs in. A successful login ends in onUserLoaded,
+            // which uploads every file still in the directory.
+            if (!this.loginSent) {
+                this.loginSent = true;
+                this.api.loginWithSession(this);
+            }
         } else {
             // Any other status deletes all JSON files, so those trips are not retried from disk.
             for (File f : FileUtils.listFilesWithSuffix(CachePaths.getManualLogsDir(this.activity), ".json")) {
@@ -165,6 +171,8 @@ public class TripSender implements UserCallback, Callback<Trip> {
 
     @Override
     public void onUserLoaded(int code, UserDto user) {
-        uploadSavedFiles();
+        if (code == 200) {
+            uploadSavedFiles();
+        }
     }
 }

@@ -58,6 +58,7 @@ public class TripUploader implements UserCallback, Callback<Trip>
     private TripCallback tripListener;
 
     private int tripCount;
+    private boolean loginSent;
 
     LoginCallback tripService;
 
@@ -76,8 +77,7 @@ public class TripUploader implements UserCallback, Callback<Trip>
 
     /**
      * Gzips pending CSV files, then geocodes every trip from getTrips(0, 0). A trip missing a
-     * start or end point is deleted, and so is every .gzip file in the auto-log folder, not only
-     * its own. Only NullPointerException and IndexOutOfBoundsException are caught, and either one
+     * start or end point is deleted with its own .gzip file. Only NullPointerException and IndexOutOfBoundsException are caught, and either one
      * stops the loop for the remaining trips.
      */
     public void sanitizeTrips()
@@ -103,7 +103,10 @@ public class TripUploader implements UserCallback, Callback<Trip>
                 {
                     for (File gzipFile : FileUtils.listFilesWithSuffix(CachePaths.getAutoLogsDir(activity), ".gzip"))
                     {
-                        gzipFile.delete();
+                        if (gzipFile.getName().equals(trip.getReferenceId() + ".gzip"))
+                        {
+                            gzipFile.delete();
+                        }
                     }
                     trip.delete();
                 }
@@ -166,6 +169,7 @@ public class TripUploader implements UserCallback, Callback<Trip>
         {
             if (trips.size() > 0)
             {
+                loginSent = false;
                 makeRequests2();
             }
         } catch (NullPointerException | IndexOutOfBoundsException exception)
@@ -195,7 +199,10 @@ public class TripUploader implements UserCallback, Callback<Trip>
 
 
         List<File> filesArrayList = new LinkedList<>();
-        filesArrayList.addAll(Arrays.asList(filesArray));
+        if (filesArray != null)
+        {
+            filesArrayList.addAll(Arrays.asList(filesArray));
+        }
         // Sorted by path so the loop can take files two at a time, with index 0 as the JSON and
         // index 1 as its GZIP.
         Collections.sort(filesArrayList);
@@ -381,7 +388,7 @@ public class TripUploader implements UserCallback, Callback<Trip>
     }
 
     /**
-     * Only a 200 with a body, or a 401, is handled; all other codes are ignored. The returned trip
+     * Only a 200 with a body, or the round's first 401, is handled; all other codes are ignored. The returned trip
      * is matched against the trips field, so that list must still hold the uploaded trips.
      */
     @Override
@@ -416,8 +423,8 @@ public class TripUploader implements UserCallback, Callback<Trip>
                         this.trackingFiles = new FileUtils();
                         files = new ArrayList<>();
 
-                        // After a match, every regular file in the auto-log folder is deleted,
-                        // including other trips' pending JSON and GZIP files.
+                        // After a match, every regular file in the auto-log folder that is named
+                        // after this trip is deleted; other trips' pending files stay.
                         folderPath = CachePaths.getAutoLogsDir(activity);
                         // A null listing leaves files as the empty list.
                         if (trackingFiles.listRegularFiles(folderPath) != null)
@@ -429,6 +436,10 @@ public class TripUploader implements UserCallback, Callback<Trip>
                         DebugLog.debug(TAG, "Listing Files from older tracks:");
                         for (File f : files)
                         {
+                            if (!f.getName().startsWith(otherTrip.getReferenceId() + "."))
+                            {
+                                continue;
+                            }
                             String filename = f.getAbsolutePath();
                             DebugLog.debug(TAG, "File to Delete: " + filename);
                             File fileToDelete = new File(filename);
@@ -440,9 +451,11 @@ public class TripUploader implements UserCallback, Callback<Trip>
 
             }
         }
-        else if (response.code() == 401)
+        else if (response.code() == 401 && !loginSent)
         {
-            // Hands this uploader to loginWithSession; its onUserLoaded re-runs makeRequests2.
+            // Only the first 401 of a sending round hands this uploader to loginWithSession; its
+            // onUserLoaded re-runs makeRequests2 once the login succeeded.
+            loginSent = true;
             tripService.loginWithSession(this);
         }
     }
@@ -450,7 +463,10 @@ public class TripUploader implements UserCallback, Callback<Trip>
     @Override
     public void onUserLoaded(int tripId, UserDto userDto)
     {
-        makeRequests2();
+        if (tripId == 200)
+        {
+            makeRequests2();
+        }
     }
 
     /**
