@@ -24,6 +24,8 @@ import com.quavatra.android.trackmyself.fragments.UserCarNoteFragment;
 import com.quavatra.android.trackmyself.fragments.UserProfileFragment;
 import com.quavatra.android.trackmyself.tmsCore.data.CarNote;
 import com.quavatra.android.trackmyself.tmsCore.data.User;
+import com.quavatra.android.trackmyself.utils.CachePaths;
+import com.quavatra.android.brivel.account.tracking.file.FileUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.util.ArrayList;
@@ -269,6 +272,10 @@ public class AccountJobsTest {
         UserProfileFragment profile = page(a, UserProfileFragment.class);
         assertEquals("Max", text(profile, R.id.name));
         shadowOf(a).clearNextStartedActivities();
+        File autoLog = new File(CachePaths.getAutoLogFile(a, "trip.csv"));
+        File manualLog = new File(CachePaths.getManualLogFile(a, "trip.json"));
+        FileUtils.appendLine(autoLog, "1", false);
+        FileUtils.appendLine(manualLog, "{}", false);
 
         Host.click(profile.getView().findViewById(R.id.logout));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -281,6 +288,7 @@ public class AccountJobsTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, User.count(User.class));
         assertEquals(0, CarNote.count(CarNote.class));
+        assertFalse(autoLog.exists() || manualLog.exists());
         Host.idleUntil(() -> {
             JsonObject info = info(email, "geheim1");
             return "".equals(str(info, "firstName"))

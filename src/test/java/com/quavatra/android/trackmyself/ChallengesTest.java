@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -18,6 +19,10 @@ import com.google.gson.internal.bind.util.ISO8601Utils;
 import com.quavatra.android.trackmyself.activities.MainActivity;
 import com.quavatra.android.trackmyself.adapters.JoinedCampaignsAdapter;
 import com.quavatra.android.trackmyself.fragments.FavouritesCampaignsContainerFragment;
+import com.quavatra.android.trackmyself.tmsCore.account.CampaignManager;
+import com.quavatra.android.trackmyself.tmsCore.data.Campaign;
+import com.quavatra.android.trackmyself.tmsCore.data.EVehicle;
+import com.quavatra.android.trackmyself.tmsCore.data.JoinCampaign;
 
 import org.junit.After;
 import org.junit.Before;
@@ -171,6 +176,25 @@ public class ChallengesTest {
         Host.idleUntil(() -> "Check-E".equals(Host.title(activity)));
         assertEquals("Sie haben die Challenge verlassen.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, joined(session).size());
+    }
+
+    /** A join, and a change of vehicle once joined, carry the vehicle chosen for the campaign. */
+    @Test
+    public void joinAndChangeOfVehicleCarryTheChosenVehicle() {
+        Host.startMain();
+        Campaign stadt = new Campaign();
+        stadt.setReferenceId("stadt-challenge");
+        EVehicle chosen = new EVehicle();
+        chosen.seteVehicleIdId(3);
+        CampaignManager manager = new CampaignManager();
+        manager.setCampaign(stadt);
+        manager.setVehicle(chosen);
+        JoinCampaign[] sent = new JoinCampaign[1];
+
+        manager.joinCampaign(join -> sent[0] = join);
+
+        assertEquals(3, new Gson().toJsonTree(sent[0]).getAsJsonObject().get("eVehicleId").getAsLong());
+        assertEquals(3, new Gson().toJsonTree(manager.buildJoinCampaign()).getAsJsonObject().get("eVehicleId").getAsLong());
     }
 
     @Test

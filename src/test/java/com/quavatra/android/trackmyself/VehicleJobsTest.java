@@ -14,7 +14,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quavatra.android.trackmyself.activities.MainActivity;
+import com.quavatra.android.trackmyself.tmsCore.account.VehicleSync;
 import com.quavatra.android.trackmyself.tmsCore.api.ApiClient;
+import com.quavatra.android.trackmyself.tmsCore.data.EVehicle;
 import com.quavatra.android.trackmyself.tmsCore.data.LocalFavourite;
 import com.quavatra.android.trackmyself.tmsCore.data.User;
 
@@ -59,6 +61,35 @@ public class VehicleJobsTest {
     }
 
     // ------------------------------------------------------------------ job 1: home "E-Faktor" tab
+
+    /**
+     * A favourite picked at home goes first with all others after it, and a stored favourite that
+     * is no longer among the vehicles is removed by its name.
+     */
+    @Test
+    public void pickedFavouriteGoesFirstAndAGoneOneIsNamed() {
+        MainActivity a = Host.startMain().get();
+        List<EVehicle> visible = new ArrayList<>();
+        VehicleSync sync = new VehicleSync(visible, a);
+        List<EVehicle> all = new ArrayList<>();
+        for (long id = 1; id <= 4; id++) {
+            EVehicle v = new EVehicle();
+            v.seteVehicleId(id);
+            all.add(v);
+        }
+        LocalFavourite gone = new LocalFavourite();
+        gone.setVehicleId(9);
+        gone.setModel("Zoe");
+        gone.save();
+        List<String> removed = new ArrayList<>();
+        sync.setAuthManager(removed::add);
+
+        sync.pruneFavourites(all);
+        sync.moveToFront(all.get(2));
+
+        assertEquals(Arrays.asList(all.get(2), all.get(0), all.get(1), all.get(3)), visible);
+        assertEquals(Arrays.asList("Zoe "), removed);
+    }
 
     @Test
     public void homeShowsRegisteredUsersFavouritesWithSavingsAndTripTotals() throws Exception {

@@ -46,8 +46,8 @@ public class CampaignManager {
 	}
 
     /**
-     * Builds the request with vehicle id 2, whatever the vehicle field holds, and passes it to the
-     * callback synchronously. With no campaign set, the NullPointerException is logged and the
+     * Builds the request with the chosen vehicle's id, or vehicle id 2 while none is chosen, and
+     * passes it to the callback synchronously. With no campaign set, the NullPointerException is logged and the
      * callback is not called.
      */
     public void joinCampaign(JoinCampaignCallback callback){
@@ -55,7 +55,7 @@ public class CampaignManager {
         {
             JoinCampaign campaign = new JoinCampaign();
             campaign.setCampaign(this.campaign);
-            campaign.seteVehicleId(2L);
+            campaign.seteVehicleId(vehicle != null ? vehicle.geteVehicleIdId() : 2L);
             campaign.setReferenceId(this.campaign.getReferenceId());
 
             callback.onCampaignJoined(campaign);
@@ -113,15 +113,15 @@ public class CampaignManager {
 	}
 
 	/**
-	 * Requires setCampaign first, else NullPointerException. The result is also kept in the
-	 * joinCampaign field.
+	 * Requires setCampaign first, else NullPointerException. Like joinCampaign, it carries the
+	 * chosen vehicle or vehicle id 2. The result is also kept in the joinCampaign field.
 	 */
 	public JoinCampaign buildJoinCampaign(){
 		joinCampaign = new JoinCampaign();
 		
 		joinCampaign.setCampaign(campaign);
 		joinCampaign.setReferenceId(campaign.getReferenceId());
-		joinCampaign.seteVehicleId(2L);
+		joinCampaign.seteVehicleId(vehicle != null ? vehicle.geteVehicleIdId() : 2L);
 		
 		return joinCampaign;
 	}

@@ -64,7 +64,6 @@ public class UserAccountManager implements UserCallback, Callback<User> {
     private String guestPassword;
 
     private LifecycleListener listener;
-    private MainActivity appContext;
     private ToggleCallback resultListener;
     private UserDto userDto;
 
@@ -232,9 +231,9 @@ public class UserAccountManager implements UserCallback, Callback<User> {
         // logged, and the deletions after it in this block are skipped.
         try {
             File[] autoLogs =
-                    new File(CachePaths.getAutoLogsDir(appContext)).listFiles();
+                    new File(CachePaths.getAutoLogsDir(activity)).listFiles();
             File[] manualLogs =
-                    new File(CachePaths.getManualLogsDir(appContext)).listFiles();
+                    new File(CachePaths.getManualLogsDir(activity)).listFiles();
 
             List<File> tmp = new ArrayList<File>();
             tmp.addAll(Arrays.asList(autoLogs));

@@ -197,18 +197,15 @@ public class VehicleSync {
     }
 
     /**
-     * allVehicles must be set. The vehicle goes first, followed by the vehicles listed before the
-     * first one with its id. Once that id is met, contains stays true and nothing later is added.
-     * For example, all = [1,2,3,4] and vehicle 3 give [3,1,2].
+     * allVehicles must be set. The vehicle goes first, followed by all other vehicles in their
+     * order. For example, all = [1,2,3,4] and vehicle 3 give [3,1,2,4].
      */
     public void moveToFront(EVehicle vehicle) {
         this.visibleVehicles.clear();
         this.visibleVehicles.add(vehicle);
         boolean contains = false;
         for (EVehicle e : this.allVehicles) {
-            if (e.getEVehicleId() == vehicle.getEVehicleId()) {
-                contains = true;
-            }
+            contains = e.getEVehicleId() == vehicle.getEVehicleId();
             if (!contains) {
                 this.visibleVehicles.add(e);
             }
@@ -235,11 +232,7 @@ public class VehicleSync {
                     }
                 }
                 if (!found) {
-                    for (EVehicle v: carsLeft) {
-                        if (f.getVehicleId() == v.getEVehicleId()) {
-                            stringBuilder.append(f.getName()).append(" ");
-                        }
-                    }
+                    stringBuilder.append(f.getName()).append(" ");
                     // authManager must be set before any favourite is pruned. It is called once
                     // per removed favourite, before the delete.
                     this.authManager.onStringReceived(stringBuilder.toString());
