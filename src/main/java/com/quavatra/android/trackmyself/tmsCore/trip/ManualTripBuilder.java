@@ -58,7 +58,7 @@ public class ManualTripBuilder {
 
     public void setDistanceKm(int distanceKm) {
         if (distanceKm * 1000 > 9999999) {
-            trip.setDistanceMeter(900000);
+            trip.setDistanceMeter(9999999);
         } else {
             trip.setDistanceMeter(distanceKm * 1000);
         }
