@@ -52,10 +52,10 @@ public class CarsAdapter$ViewHolder extends RecyclerView.ViewHolder {
             adapter.selectedCount--;
             adapter.favouriteCount--;
             List<EVehicle> temp = new ArrayList<>();
-            // Every selected vehicle with the same model string is removed, so two vehicles
-            // sharing a model are both dropped; a null model throws.
+            // Only the selected vehicle with this vehicle's id is removed; another vehicle of the
+            // same model stays.
             for (EVehicle myLittleVehicle : adapter.selectedVehicles) {
-                if (!myLittleVehicle.getModel().equals(adapter.vehicles.get(i).getModel())) {
+                if (myLittleVehicle.geteVehicleIdId() != adapter.vehicles.get(i).geteVehicleIdId()) {
                     temp.add(myLittleVehicle);
                 }
             }
