@@ -11,13 +11,16 @@ import android.view.View;
 import android.widget.TextView;
 
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.gson.internal.bind.util.ISO8601Utils;
 import com.quavatra.android.trackmyself.activities.MainActivity;
+import com.quavatra.android.trackmyself.adapters.AllCampaignsAdapter;
 import com.quavatra.android.trackmyself.adapters.JoinedCampaignsAdapter;
 import com.quavatra.android.trackmyself.fragments.FavouritesCampaignsContainerFragment;
+import com.quavatra.android.trackmyself.tmsCore.data.Campaign;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +38,7 @@ import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -42,6 +46,7 @@ import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -131,6 +136,30 @@ public class ChallengesTest {
         activity.setContentView(list);
         Host.settle();
         assertEquals(Collections.singletonList("Zurzeit sind keine Challenges verf\u00fcgbar."), Host.visibleTexts(activity));
+    }
+
+    /** A row or footer bound again, as a scrolled list reuses it, keeps nothing of its earlier state. */
+    @Test
+    public void rowsBoundAgainShowOnlyTheirOwnCampaignState() {
+        MainActivity activity = Host.startMain().get();
+        List<Campaign> campaigns = Arrays.asList(new Gson().fromJson("[{\"referenceId\":\"a\",\"name\":\"A\","
+                + "\"joined\":true},{\"referenceId\":\"b\",\"name\":\"B\"}]", Campaign[].class));
+        RecyclerView parent = new RecyclerView(activity);
+        parent.setLayoutManager(new LinearLayoutManager(activity));
+        AllCampaignsAdapter all = new AllCampaignsAdapter(activity, campaigns, null);
+        RecyclerView.ViewHolder row = all.onCreateViewHolder(parent, 0);
+        all.onBindViewHolder(row, 0);
+        all.onBindViewHolder(row, 1);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.cam_image_overlay_blue_ll).getVisibility());
+        assertNull(row.itemView.findViewById(R.id.note).getBackground());
+
+        List<Campaign> shown = new ArrayList<>();
+        JoinedCampaignsAdapter joined = new JoinedCampaignsAdapter(activity, shown, null);
+        RecyclerView.ViewHolder footer = joined.onCreateViewHolder(parent, 1);
+        joined.onBindViewHolder(footer, 0);
+        shown.addAll(campaigns);
+        joined.onBindViewHolder(footer, 2);
+        assertEquals(View.GONE, footer.itemView.findViewById(R.id.campaign_no_campaigns_available_tv).getVisibility());
     }
 
     /* ------------------------------------------------------------ job 3: campaign details */

@@ -98,10 +98,14 @@ public class AllCampaignsAdapter extends RecyclerView.Adapter {
     holder.note.setEllipsize(TextUtils.TruncateAt.END);
     holder.note.setLines(1);
 
-    // Joined campaigns get the highlight background and the visible overlay.
+    // Joined campaigns get the highlight background and the visible overlay; others lose both,
+    // which a recycled holder may still show.
     if (campaign.isJoined()) {
       holder.note.setBackgroundResource(R.color.tabIndicatorColor);
       holder.camImageOverlayLl.setVisibility(View.VISIBLE);
+    } else {
+      holder.note.setBackgroundResource(0);
+      holder.camImageOverlayLl.setVisibility(View.GONE);
     }
   }
 

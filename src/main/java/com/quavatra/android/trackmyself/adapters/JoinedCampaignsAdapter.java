@@ -124,10 +124,11 @@ public class JoinedCampaignsAdapter extends ItemListAdapter<JoinedCampaignsAdapt
         }else{
             JoinedCampaignsAdapter$BottomElementViewHolder viewHolder = (JoinedCampaignsAdapter$BottomElementViewHolder) holder;
 
-            // The footer message is made visible only when the list is empty. Otherwise its
-            // visibility comes from the layout.
+            // The footer message is visible only when the list is empty, and hidden again once
+            // campaigns are there.
             if(campaigns.isEmpty() || campaigns.size() == 0)
                 viewHolder.noCampaignsTv.setVisibility(View.VISIBLE);
+            else viewHolder.noCampaignsTv.setVisibility(View.GONE);
         }
     }
 
