@@ -82,11 +82,11 @@ public class TripJobsTest {
             Host.drawerItem(activity, 1);
             Host.idleUntil(() -> ((ViewPager) activity.findViewById(R.id.selected_cars_view_pager)).getChildCount() == 2);
         }
-        Host.idleUntil(() -> Host.visibleTexts(activity).contains("150,0 km"));
+        Host.idleUntil(() -> Host.visibleTexts(activity).contains("150,00 km"));
 
         assertEquals("Meine Wege", Host.title(activity));
         assertTrue(Host.visibleTexts(activity).containsAll(Arrays.asList(
-                "Voltara Cruise", "06.05.2024", "08:15", "150,0 km", "1 h 30 min", "PLZ 10115 – PLZ 20095")));
+                "Voltara Cruise", "06.05.2024", "08:15", "150,00 km", "1 h 30 min", "PLZ 10115 – PLZ 20095")));
         Host.click(currentPage(activity).findViewById(R.id.capability));
         assertEquals(activity.getString(R.string.toast_msg_battery_green), ShadowToast.getTextOfLatestToast());
 

@@ -122,12 +122,12 @@ public class CapabilityTripsAdapter extends ItemListAdapter<CapabilityTripsAdapt
 
             // Meters to kilometers, e.g. 2500 m gives 2.5.
             double distance = trips.get(position).getDistanceMeter() / 1000.0;
-            // The German locale formats with a decimal comma; the "-0,0" and "0,0" comparisons
-            // further down depend on it.
+            // The German locale formats with a decimal comma; the "-0,00" and "0,00" comparisons
+            // further down depend on it. Each pattern has its own format object.
             NumberFormat format = NumberFormat.getNumberInstance(Locale.GERMAN);
             DecimalFormat doubleFormat = (DecimalFormat) format;
             doubleFormat.applyPattern("#0.00");
-            DecimalFormat doubleFormatCO2 = (DecimalFormat) format;
+            DecimalFormat doubleFormatCO2 = (DecimalFormat) NumberFormat.getNumberInstance(Locale.GERMAN);
             doubleFormatCO2.applyPattern("#0.0");
             String distanceString = "" + doubleFormat.format(distance);
             // Formatting
@@ -203,15 +203,15 @@ public class CapabilityTripsAdapter extends ItemListAdapter<CapabilityTripsAdapt
 
 
                 String savingCosts = doubleFormat.format(savingsLittle);
-                // A small negative difference such as -0.02 formats as "-0,0"; it is shown as
-                // "0,0" so the check below treats it as zero.
-                if (savingCosts.equals("-0,0")) {
-                    savingCosts = "0,0";
+                // A small negative difference such as -0.002 formats as "-0,00"; it is shown as
+                // "0,00" so the check below treats it as zero.
+                if (savingCosts.equals("-0,00")) {
+                    savingCosts = "0,00";
                 }
                 Logger.logMessage(this, String.valueOf(veryCertainCapability.getEstimatedCost()));
-                // The colored HTML text is used when the formatted difference is not "0,0" and the
+                // The colored HTML text is used when the formatted difference is not "0,00" and the
                 // raw difference is at most 0.049, e.g. -1.5 is colored and 2.0 is plain.
-                if (!(savingCosts.equals("0,0")) && !(savingsLittle > 0.049)) {
+                if (!(savingCosts.equals("0,00")) && !(savingsLittle > 0.049)) {
                     String source = context.getResources().getString(
                             R.string.favourites_savings_bar_colored, savingCosts, saving);
                     myholder.savings.setText(Html.fromHtml(source));
