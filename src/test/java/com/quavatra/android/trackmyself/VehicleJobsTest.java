@@ -1,22 +1,35 @@
 package com.quavatra.android.trackmyself;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quavatra.android.trackmyself.activities.MainActivity;
+import com.quavatra.android.trackmyself.adapters.CarsAdapter;
+import com.quavatra.android.trackmyself.adapters.FavouritesAdapter;
+import com.quavatra.android.trackmyself.callbacks.VehicleActionCallback;
+import com.quavatra.android.trackmyself.tmsCore.account.UserAccountManager;
+import com.quavatra.android.trackmyself.tmsCore.account.VehicleSync;
 import com.quavatra.android.trackmyself.tmsCore.api.ApiClient;
+import com.quavatra.android.trackmyself.tmsCore.data.EVehicle;
 import com.quavatra.android.trackmyself.tmsCore.data.LocalFavourite;
 import com.quavatra.android.trackmyself.tmsCore.data.User;
+import com.quavatra.android.trackmyself.utils.AppPreferences;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,7 +40,9 @@ import org.robolectric.shadows.ShadowToast;
 
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -123,6 +138,34 @@ public class VehicleJobsTest {
         assertFalse(home.findViewById(R.id.show_categories).isShown());
     }
 
+    /** A home row bound again, as a scrolled list reuses it, shows the new vehicle's E-factor, not the old photo. */
+    @Test
+    public void homeRowBoundAgainShowsTheNewVehicleOnly() {
+        start();
+        List<EVehicle> cars = vehicles("{\"id\":1,\"brand\":\"Voltara\",\"model\":\"Spark\",\"imageUrl\":\""
+                + Host.server().baseUrl() + "/images/vehicle-1.png\"}",
+                "{\"id\":2,\"brand\":\"Voltara\",\"model\":\"Cruise\",\"eFactor\":50}");
+        FavouritesAdapter adapter = new FavouritesAdapter(activity, cars, null, new UserAccountManager(), null, "", "");
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, 0);
+        ImageView photo = row.itemView.findViewById(R.id.car_image);
+        activity.setContentView(row.itemView);
+        adapter.onBindViewHolder(row, 0);
+        // Picasso hands finished loads over in 200 ms batches, timed by the host's clock.
+        until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return photo.getDrawable() != null;
+        });
+
+        adapter.onBindViewHolder(row, 1);
+        assertNull(photo.getDrawable());
+        TextView eFactor = row.itemView.findViewById(R.id.e_factor);
+        assertEquals("50 %", eFactor.getText().toString());
+        assertEquals(View.VISIBLE, eFactor.getVisibility());
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.e_factor_progress).getVisibility());
+    }
+
     // ------------------------------------------------------------------ job 2: catalogue
 
     @Test
@@ -166,6 +209,31 @@ public class VehicleJobsTest {
         longPress("Lumeo Duo");
         assertEquals("Aus Favoriten entfernt", ShadowToast.getTextOfLatestToast());
         until(() -> serverFavourites().equals(List.of(1L, 2L)) && !localFavouriteIds().contains(3L));
+    }
+
+    /** Long press on one of two chosen vehicles of the same model keeps the other one saved. */
+    @Test
+    public void catalogueLongPressAgainKeepsTheOtherVehicleOfTheSameModel() {
+        start();
+        List<EVehicle> cars = vehicles(
+                "{\"id\":1,\"brand\":\"Voltara\",\"model\":\"Spark\",\"imageUrl\":\"\",\"validForComparison\":true}",
+                "{\"id\":4,\"brand\":\"Lumeo\",\"model\":\"Spark\",\"imageUrl\":\"\",\"validForComparison\":true}");
+        VehicleActionCallback none = (VehicleActionCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{VehicleActionCallback.class}, (proxy, method, args) -> null);
+        SharedPreferences stored = activity.getSharedPreferences("cars", 0);
+        AppPreferences prefs = new AppPreferences(stored, stored.edit());
+        RecyclerView grid = new RecyclerView(activity);
+        grid.setLayoutManager(new LinearLayoutManager(activity));
+        grid.setAdapter(new CarsAdapter(activity, cars, none, 0, new ArrayList<>(),
+                new VehicleSync(new ArrayList<>(), activity), prefs));
+        activity.setContentView(grid);
+        Host.settle();
+
+        for (int row : new int[]{0, 1, 0}) {
+            grid.getChildAt(row).performLongClick();
+        }
+        assertEquals(1, prefs.getFavouriteCars().size());
+        assertEquals(4L, prefs.getFavouriteCars().get(0).geteVehicleIdId());
     }
 
     // ------------------------------------------------------------------ job 3: vehicle details
@@ -367,6 +435,10 @@ public class VehicleJobsTest {
             }
         }
         return null;
+    }
+
+    private static List<EVehicle> vehicles(String... json) {
+        return Arrays.asList(new Gson().fromJson("[" + String.join(",", json) + "]", EVehicle[].class));
     }
 
     private Intent chosenMail() {

@@ -135,9 +135,13 @@ public class CarsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             String carImageUrl = vehicles.get(position).getImageUrl();
             holder.title.setText(name);
-            // An empty URL skips image loading; a null URL throws here.
+            // An empty URL skips image loading and clears the image, which a recycled holder may
+            // still show; a null URL throws here.
             if (!carImageUrl.equals("")) {
                 Picasso.with(context).load(carImageUrl).fit().centerCrop().into(holder.carImage);
+            } else {
+                Picasso.with(context).cancelRequest(holder.carImage);
+                holder.carImage.setImageDrawable(null);
             }
             // Selected rows get white text on the tab indicator color.
             if (selected[position]) {

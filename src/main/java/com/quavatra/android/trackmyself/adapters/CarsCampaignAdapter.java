@@ -92,9 +92,13 @@ public class CarsCampaignAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } catch (NullPointerException ex) {
             Logger.logException(this, ex);
         }
-        // An empty URL skips image loading; a null URL throws here.
+        // An empty URL skips image loading and clears the image, which a recycled holder may still
+        // show; a null URL throws here.
         if (!carImageUrl.equals("")) {
             Picasso.with(context).load(carImageUrl).fit().centerCrop().into(holder.carImage);
+        } else {
+            Picasso.with(context).cancelRequest(holder.carImage);
+            holder.carImage.setImageDrawable(null);
         }
 
         if (selected[position]) {

@@ -92,7 +92,8 @@ public class FavouritesAdapter extends ItemListAdapter<FavouritesAdapter$Arrayli
             }
 
             // The logo is found by brand name. An empty brand, or a brand with no matching
-            // drawable, hides the logo view.
+            // drawable, hides the logo view; a recycled holder shows it again first.
+            viewHolder.companyLogo.setVisibility(View.VISIBLE);
             if(vehicle.getBrand() != null && !vehicle.getBrand().isEmpty()) {
                 int id = findLogoResource(vehicle.getBrand());
                 if (id > 0) viewHolder.companyLogo.setImageResource(id);
@@ -100,13 +101,20 @@ public class FavouritesAdapter extends ItemListAdapter<FavouritesAdapter$Arrayli
             }
             else  viewHolder.companyLogo.setVisibility(View.GONE);
 
-            // With a null or empty URL, no image is loaded into the car image view.
+            // With a null or empty URL, no image is loaded and the car image view is cleared, so a
+            // recycled holder shows no earlier vehicle's photo.
             if(carPhotoUrl != null && !carPhotoUrl.equals(""))
                 Picasso.with(context).load(carPhotoUrl).fit().centerCrop().into(viewHolder.carImage);
+            else {
+                Picasso.with(context).cancelRequest(viewHolder.carImage);
+                viewHolder.carImage.setImageDrawable(null);
+            }
 
             if(!"0".equals(eFactor)){
                 eFactor += " %";
                 viewHolder.eFactor.setText(eFactor);
+                viewHolder.eFactor.setVisibility(View.VISIBLE);
+                viewHolder.progressBar.setVisibility(View.VISIBLE);
                 // The progress bar gets the same truncated integer as the label.
                 viewHolder.progressBar.setProgress((int) vehicle.geteFactor());
             }
