@@ -18,11 +18,15 @@ public class CompareAllAdapter extends RecyclerView.Adapter<CompareAllAdapter$Vi
 
     private List<CompareAll> compareItems;
     /**
-     * Indexed by adapter position, so it must be at least as long as compareItems or binding
-     * throws.
+     * Indexed by adapter position; sized in the constructor, so the items list must keep that
+     * size afterwards.
      */
     boolean[] highlighted;
 
+    public CompareAllAdapter(List<CompareAll> compareItems) {
+        this.compareItems = compareItems;
+        this.highlighted = new boolean[compareItems.size()];
+    }
 
     @Override
     public CompareAllAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
