@@ -12,7 +12,12 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 
+import com.quavatra.android.brivel.account.tracking.TrackingController;
+import com.quavatra.android.brivel.account.tracking.data.TrackingPoint;
+import com.quavatra.android.brivel.account.tracking.mode.TrackingMode;
+import com.quavatra.android.brivel.account.tracking.service.AccelerometerService;
 import com.quavatra.android.brivel.account.tracking.service.GPSTrackingService;
+import com.quavatra.android.brivel.account.tracking.service.TrackingSettings;
 import com.quavatra.android.trackmyself.activities.MainActivity;
 import com.quavatra.android.trackmyself.tmsCore.data.Trip;
 import com.quavatra.android.trackmyself.tmsCore.services.AutoTripsService;
@@ -26,6 +31,9 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -66,6 +74,64 @@ public class TripRecordingTest {
 
         assertTrue(Trip.listAll(Trip.class).isEmpty());
         assertFalse(Host.visibleTexts(activity).contains("Zusammenfassung"));
+    }
+
+    /** A second start command (the trip service starts GPS again) keeps the fixes coming. */
+    @Test
+    public void gpsStartedTwiceKeepsRecording() throws IOException {
+        File csv = startGps(true);
+        gps.startCommand(0, 2);
+        shadowOf(locationManager()).simulateLocation(fix(52.5200, 13.4050));
+        Host.settle();
+
+        assertTrue(new String(Files.readAllBytes(csv.toPath())).contains("52.52,13.405"));
+    }
+
+    /** Started while location is off, the recording runs and takes fixes once GPS is turned on. */
+    @Test
+    public void gpsStartedWithLocationOffRecordsOnceTurnedOn() throws IOException {
+        File csv = startGps(false);
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locationManager()).simulateLocation(fix(52.5200, 13.4050));
+        Host.settle();
+
+        assertTrue(new String(Files.readAllBytes(csv.toPath())).contains("52.52,13.405"));
+    }
+
+    /** A client that only binds and unbinds ends the service without a crash. */
+    @Test
+    public void gpsOnlyBoundEndsCleanly() {
+        Robolectric.buildService(GPSTrackingService.class).create().bind().unbind().destroy();
+    }
+
+    /** Stopping an accelerometer recording stops its service. */
+    @Test
+    public void accelerometerRecordingStops() {
+        Application app = RuntimeEnvironment.getApplication();
+        new TrackingController(null, app, TrackingMode.ACCELEROMETER_TRACKING_SERVICE, new TrackingSettings()).stop();
+
+        assertEquals(AccelerometerService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    /** GPSTrackingService started as the trip service starts it, GPS on or off; its CSV file. */
+    private File startGps(boolean gpsOn) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, gpsOn);
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.NETWORK_PROVIDER, gpsOn);
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.PASSIVE_PROVIDER, gpsOn);
+        TrackingSettings settings = new TrackingSettings();
+        settings.setDestination(app.getCacheDir().getPath());
+        settings.setUrl("trip.csv");
+        settings.setLogging(true);
+        settings.setServerUrl(MainActivity.class.getName());
+        gps = Robolectric.buildService(GPSTrackingService.class, new Intent(app, GPSTrackingService.class)
+                .putExtra("trackingserviceparams", settings).putExtra("logger", new TrackingPoint())).create().startCommand(0, 1);
+        return new File(app.getCacheDir(), "trip.csv");
+    }
+
+    private static LocationManager locationManager() {
+        return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
     }
 
     /** Swipes the start/stop pager to page 0 and records a 1.5 km trip. */

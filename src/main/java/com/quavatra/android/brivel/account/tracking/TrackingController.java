@@ -64,9 +64,11 @@ public class TrackingController {
 	}
 
 	public void stop() {
-		this.gpsService.stopSelf();
-		// Unbinds first, then stops with the same intent that started the service.
-		context.unbindService(connection);
+		// Only the GPS service is bound; either service is stopped with the intent that started it.
+		if (gpsService != null) {
+			this.gpsService.stopSelf();
+			context.unbindService(connection);
+		}
 		context.stopService(serviceIntent);
 	}
 }

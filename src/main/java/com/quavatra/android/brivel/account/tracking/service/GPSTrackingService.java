@@ -115,7 +115,10 @@ public class GPSTrackingService<T> extends Service implements GpsStatus.Listener
 		if (listener != null) {
 			listener.onTrackingStopped();
 		}
-		unregisterReceiver(receiver);
+		// Only a start command registers the receiver; a client that only bound gave none.
+		if (params != null) {
+			unregisterReceiver(receiver);
+		}
 		stopForeground(true);
 		Log.d(TAG, "destroyed! ");
 	}
@@ -172,8 +175,7 @@ public class GPSTrackingService<T> extends Service implements GpsStatus.Listener
 		//clean up before activating
 		stopLocationUpdates();
 		Log.d(TAG, "startGPS()");
-		// Updates are requested only while locationManager is still null, so only the first call
-		// registers.
+		// stopLocationUpdates leaves locationManager null, so every call requests updates anew.
 		if (locationManager == null) {
 			locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 			try {
@@ -188,9 +190,10 @@ public class GPSTrackingService<T> extends Service implements GpsStatus.Listener
 				c.setPowerRequirement(Criteria.POWER_HIGH);
 				c2.setPowerRequirement(Criteria.POWER_LOW);
 				this.locationManager.getBestProvider(c2, true);
-				// At most one update per 1500 ms and per 7 m; getBestProvider returns only enabled
-				// providers and may return null.
-				this.locationManager.requestLocationUpdates(this.locationManager.getBestProvider(c, true), 1500, 7, this);
+				// At most one update per 1500 ms and per 7 m. With no provider enabled, the best one is
+				// requested anyway, and its fixes come once it is turned on.
+				String provider = this.locationManager.getBestProvider(c, true);
+				this.locationManager.requestLocationUpdates(provider != null ? provider : this.locationManager.getBestProvider(c, false), 1500, 7, this);
 				this.locationManager.addGpsStatusListener(this);
 			} catch (SecurityException e) {
 				Log.e("PERMISSION_EXCEPTION", "PERMISSION_NOT_GRANTED");
@@ -210,9 +213,14 @@ public class GPSTrackingService<T> extends Service implements GpsStatus.Listener
 		if (locationManager != null) {
 			try {
 				this.locationManager.removeUpdates(this);
+				this.locationManager.removeGpsStatusListener(this);
 			} catch (SecurityException e) {
 				Log.e("PERMISSION_EXCEPTION", "PERMISSION_NOT_GRANTED");
+			} catch (UnsupportedOperationException e) {
+				// Refused from Android 11 on, where none could be added.
+				Log.e(TAG, String.valueOf(e));
 			}
+			locationManager = null;
 		}
 	}
 
