@@ -18,9 +18,11 @@ import com.quavatra.android.brivel.account.tracking.mode.TrackingMode;
 import com.quavatra.android.brivel.account.tracking.service.AccelerometerService;
 import com.quavatra.android.brivel.account.tracking.service.GPSTrackingService;
 import com.quavatra.android.brivel.account.tracking.service.TrackingSettings;
+import com.quavatra.android.brivel.account.tracking.service.UploadService;
 import com.quavatra.android.trackmyself.activities.MainActivity;
 import com.quavatra.android.trackmyself.tmsCore.data.Trip;
 import com.quavatra.android.trackmyself.tmsCore.services.AutoTripsService;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
@@ -79,7 +82,7 @@ public class TripRecordingTest {
     /** A second start command (the trip service starts GPS again) keeps the fixes coming. */
     @Test
     public void gpsStartedTwiceKeepsRecording() throws IOException {
-        File csv = startGps(true);
+        File csv = startGps(true, false);
         gps.startCommand(0, 2);
         shadowOf(locationManager()).simulateLocation(fix(52.5200, 13.4050));
         Host.settle();
@@ -90,7 +93,7 @@ public class TripRecordingTest {
     /** Started while location is off, the recording runs and takes fixes once GPS is turned on. */
     @Test
     public void gpsStartedWithLocationOffRecordsOnceTurnedOn() throws IOException {
-        File csv = startGps(false);
+        File csv = startGps(false, false);
         shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locationManager()).simulateLocation(fix(52.5200, 13.4050));
         Host.settle();
@@ -113,8 +116,48 @@ public class TripRecordingTest {
         assertEquals(AccelerometerService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 
+    /** On stop, the recording's upload thread sends its last upload; with no server named it fails and the data stays. */
+    @Test
+    public void gpsStopUploadFailsKeepingData() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        File csv = startGps(true, true);
+        shadowOf(locationManager()).simulateLocation(fix(52.5200, 13.4050));
+        Host.settle();
+        gps.destroy();
+        Robolectric.buildService(UploadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+
+        // result 2: failed
+        Host.idleUntil(() -> shadowOf(app).getBroadcastIntents().stream()
+                .anyMatch(i -> "notificationAcc".equals(i.getAction()) && i.getIntExtra("result", 0) == 2));
+        assertTrue(new String(Files.readAllBytes(csv.toPath())).contains("52.52,13.405"));
+    }
+
+    /** Lines recorded while an upload runs stay when it fails, as does the data not sent. */
+    @Test
+    public void failedUploadKeepsLinesRecordedMeanwhile() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        File csv = new File(app.getCacheDir(), "trip.csv");
+        Files.write(csv.toPath(), "line not sent\n".getBytes());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            // the recording goes on into a fresh file under the original name
+            Files.write(csv.toPath(), "line recorded meanwhile\n".getBytes());
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        server.start();
+        Robolectric.buildService(UploadService.class, new Intent(app, UploadService.class).putExtra("filename", csv.getPath())
+                .putExtra("urlpath", "http://127.0.0.1:" + server.getAddress().getPort() + "/").putExtra("notification", "uploaded"))
+                .create().startCommand(0, 1);
+
+        Host.idleUntil(() -> !shadowOf(app).getBroadcastIntents().isEmpty());
+        server.stop(0);
+        String data = new String(Files.readAllBytes(csv.toPath()));
+        assertTrue(data, data.contains("line not sent") && data.contains("line recorded meanwhile"));
+    }
+
     /** GPSTrackingService started as the trip service starts it, GPS on or off; its CSV file. */
-    private File startGps(boolean gpsOn) {
+    private File startGps(boolean gpsOn, boolean uploads) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, gpsOn);
@@ -124,6 +167,7 @@ public class TripRecordingTest {
         settings.setDestination(app.getCacheDir().getPath());
         settings.setUrl("trip.csv");
         settings.setLogging(true);
+        settings.setEnabled(uploads);
         settings.setServerUrl(MainActivity.class.getName());
         gps = Robolectric.buildService(GPSTrackingService.class, new Intent(app, GPSTrackingService.class)
                 .putExtra("trackingserviceparams", settings).putExtra("logger", new TrackingPoint())).create().startCommand(0, 1);

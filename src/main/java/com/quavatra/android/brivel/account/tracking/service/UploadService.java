@@ -8,6 +8,9 @@ import android.net.NetworkInfo;
 import android.util.Log;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
@@ -45,12 +48,11 @@ public class UploadService extends IntentService {
     @Override
 	protected void onHandleIntent(Intent intent) {
         if (intent != null) {
-            // The extra names for URL, file path and result action are themselves values taken
-            // from the settings.
+            // URL, file path and result action come under the names UploadThread gives them.
             params = intent.getParcelableExtra("trackingserviceparams");
-            serverUrl = intent.getStringExtra(params.getSessionKey());
-            filePath = intent.getStringExtra(params.getUrl());
-            resultAction = intent.getStringExtra(params.getSessionToken());
+            serverUrl = intent.getStringExtra("urlpath");
+            filePath = intent.getStringExtra("filename");
+            resultAction = intent.getStringExtra("notification");
         }
         if (prepareUpload()) {
             postFile();
@@ -88,6 +90,7 @@ public class UploadService extends IntentService {
     }
 
     protected void postFile() {
+        response = null;
         try {
             request = new HttpPost(serverUrl);
             // A gzip of 10 bytes or less is not sent, and both copies are deleted.
@@ -100,8 +103,8 @@ public class UploadService extends IntentService {
                 gzipFile.delete();
             }
         } catch (Exception e) {
-            // Restoring the original name keeps the data for a later upload.
-            uploadFile.renameTo(new File(filePath));
+            // Restoring the data under the original name keeps it for a later upload.
+            restoreUploadFile();
             Log.e(TAG, "ServerResponse  Upload File. Exception: " + String.valueOf(e.getClass()), e);
         }
     }
@@ -110,7 +113,7 @@ public class UploadService extends IntentService {
 
         try {
             int statusCode = response.getStatusLine().getStatusCode();
-            // Only 200 counts as success; any other status renames the data back for a retry.
+            // Only 200 counts as success; any other status puts the data back for a retry.
             if (statusCode == 200) {
                 if (uploadFile.exists()) {
                     uploadFile.delete();
@@ -121,7 +124,7 @@ public class UploadService extends IntentService {
                 }
             } else {
                 Log.w(TAG, "ServerResponse Upload File NOK: " + statusCode);
-                uploadFile.renameTo(new File(filePath));
+                restoreUploadFile();
                 if (resultAction != null) {
                     broadcastResult(2);
                     stopSelf();
@@ -129,7 +132,7 @@ public class UploadService extends IntentService {
             }
         } catch (Exception e) {
             Log.e(TAG, "ServerResponse Upload File. Exception: " + e.getMessage());
-            uploadFile.renameTo(new File(filePath));
+            restoreUploadFile();
             broadcastResult(2);
             stopSelf();
         } finally {
@@ -137,6 +140,23 @@ public class UploadService extends IntentService {
             if (gzipFile.exists()) {
                 gzipFile.delete();
             }
+        }
+    }
+
+    /**
+     * Lines recorded since the rename went to a fresh file under the original name; the data not
+     * sent is appended to them there, so neither is lost.
+     */
+    private void restoreUploadFile() {
+        try (FileInputStream in = new FileInputStream(uploadFile); FileOutputStream out = new FileOutputStream(filePath, true)) {
+            int i;
+            byte[] buffer = new byte[1024];
+            while ((i = in.read(buffer)) >= 0) {
+                out.write(buffer, 0, i);
+            }
+            uploadFile.delete();
+        } catch (IOException e) {
+            Log.e(TAG, "Restoring " + uploadFile + ": " + e.getMessage());
         }
     }
 
