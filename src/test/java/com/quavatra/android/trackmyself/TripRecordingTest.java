@@ -103,8 +103,9 @@ public class TripRecordingTest {
 
     /** A client that only binds and unbinds ends the service without a crash. */
     @Test
-    public void gpsOnlyBoundEndsCleanly() {
+    public void servicesOnlyBoundEndCleanly() {
         Robolectric.buildService(GPSTrackingService.class).create().bind().unbind().destroy();
+        Robolectric.buildService(AccelerometerService.class).create().bind().unbind().destroy();
     }
 
     /** Stopping an accelerometer recording stops its service. */

@@ -40,9 +40,9 @@ public class FileUtils {
 			// handler does not catch.
 			File rootDir = new File(file.getParent());
 			if ((rootDir.exists() && rootDir.isDirectory()) || rootDir.mkdirs()) {
-				BufferedWriter out = new BufferedWriter(new FileWriter(file, false));
-				out.write(jsonStringToSave);
-				out.close();
+				try (BufferedWriter out = new BufferedWriter(new FileWriter(file, false))) {
+					out.write(jsonStringToSave);
+				}
 				Log.d("GPS", "json saving end");
 			} else {
 				throw new IOException("Could not create root dir: " + rootDir.getAbsolutePath());
@@ -60,23 +60,22 @@ public class FileUtils {
 		try {
 			File rootDir = new File(file.getParent());
 			if ((rootDir.exists() && rootDir.isDirectory()) || rootDir.mkdirs()) {
-				BufferedWriter out = new BufferedWriter(new FileWriter(file, true));
-				if (addTimestamp) {
-					if (!file.exists()) {
-						file.createNewFile();
+				try (BufferedWriter out = new BufferedWriter(new FileWriter(file, true))) {
+					if (addTimestamp) {
+						if (!file.exists()) {
+							file.createNewFile();
+						}
+						String currentDate = "";
+						try {
+							currentDate = FileUtils.formatDate(new Date(Calendar.getInstance().getTimeInMillis()));
+						} catch (ParseException e) {
+							Log.e(TAG, String.valueOf(e));
+						}
+						out.write(currentDate.trim() + "- " + lineToSave.trim() + "\n");
+					} else {
+						out.write(lineToSave.trim() + "\n");
 					}
-					String currentDate = "";
-					try {
-						currentDate = FileUtils.formatDate(new Date(Calendar.getInstance().getTimeInMillis()));
-					} catch (ParseException e) {
-						Log.e(TAG, String.valueOf(e));
-					}
-					out.write(currentDate.trim() + "- " + lineToSave.trim() + "\n");
-				} else {
-					out.write(lineToSave.trim() + "\n");
 				}
-
-				out.close();
 				Log.d("GPS", "fix saving end");
 			} else {
 				throw new IOException("Could not create root dir: " + rootDir.getAbsolutePath());
@@ -87,21 +86,17 @@ public class FileUtils {
 	}
 
 	public static void gzipFile(File orig, String newfile) {
-		try {
-			FileOutputStream out = new FileOutputStream(newfile);
-			GZIPOutputStream gzipOutputStream = new GZIPOutputStream(out);
-			FileInputStream in = new FileInputStream(orig);
-			BufferedInputStream bufferedInputStream = new BufferedInputStream(in);
-
+		// The streams close in reverse order, so the gzip trailer is written before the file closes.
+		try (FileOutputStream out = new FileOutputStream(newfile);
+				GZIPOutputStream gzipOutputStream = new GZIPOutputStream(out);
+				FileInputStream in = new FileInputStream(orig);
+				BufferedInputStream bufferedInputStream = new BufferedInputStream(in)) {
 			int i;
 			byte[] buffer = new byte[1024];
 			// read returns -1 only at the end; each chunk is written with its real length i.
 			while ((i = bufferedInputStream.read(buffer)) >= 0) {
 				gzipOutputStream.write(buffer, 0, i);
 			}
-			bufferedInputStream.close();
-			// Closing the gzip stream writes the gzip trailer and closes the output file.
-			gzipOutputStream.close();
 		} catch (IOException e) {
 			Log.d(TAG, e.getMessage());
 		}

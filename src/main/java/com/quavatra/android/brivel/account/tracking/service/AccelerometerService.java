@@ -62,9 +62,8 @@ public class AccelerometerService<T> extends Service implements SensorEventListe
 			startLoggingThread();
 		}
 		showForegroundNotification();
-		// START_STICKY lets the system restart the service, possibly with a null intent, which
-		// readParams ignores.
-		return Service.START_STICKY;
+		// The system restarts the service with the last intent again, as settings come only with it.
+		return Service.START_REDELIVER_INTENT;
 	}
 
 	private void readParams(Intent intent) {
@@ -118,7 +117,10 @@ public class AccelerometerService<T> extends Service implements SensorEventListe
 	public void onDestroy() {
 		Log.d(TAG, "onDestroy() ");
 		unregisterSensor();
-		unregisterReceiver(receiver);
+		// Only a start command registers the receiver.
+		if (params != null) {
+			unregisterReceiver(receiver);
+		}
 		stopLoggingThread();
 		stopForeground(true);
 	}

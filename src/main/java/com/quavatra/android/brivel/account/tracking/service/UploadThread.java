@@ -70,8 +70,11 @@ class UploadThread extends Thread {
             }
         } catch (InterruptedException e) {
             Log.d(UploadThread.class.getSimpleName(), "upload thread interuppted");
-            // An interrupt during the sleep also stops the upload service.
-            context.stopService(new Intent(context, UploadService.class));
+            // An interrupt during the sleep also stops the upload service, unless cancel() sent a
+            // last upload that this would drop.
+            if (running) {
+                context.stopService(new Intent(context, UploadService.class));
+            }
         }
 
     }
@@ -106,7 +109,7 @@ class UploadThread extends Thread {
             context.stopService(new Intent(context, UploadService.class));
         }
         running = false;
-        // Wakes the worker from its sleep; its catch then stops the upload service.
+        // Wakes the worker from its sleep; it ends without stopping the upload service.
         this.interrupt();
     }
 
