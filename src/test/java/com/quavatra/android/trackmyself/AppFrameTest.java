@@ -1,5 +1,6 @@
 package com.quavatra.android.trackmyself;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,6 +22,7 @@ import org.acra.ACRA;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -105,6 +107,18 @@ public class AppFrameTest {
         assertEquals("Registrierung", Host.title(activity));
         tap(activity, navigationButton(activity));
         assertEquals("Check-E", Host.title(activity));
+    }
+
+    @Test
+    public void backOnARestoredLoneScreenOpensTheDrawer() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("SERVICE_STARTED", Context.MODE_PRIVATE)
+                .edit().putString("CUSTOM_STACK", "[\"AGP\"]").commit();
+        MainActivity activity = Host.startMain().get();
+        assertEquals("Info & AGB", Host.title(activity));
+
+        pressDeviceBack(activity);
+        assertTrue(drawer(activity).isDrawerOpen(GravityCompat.START));
+        assertEquals("Info & AGB", Host.title(activity));
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.quavatra.android.trackmyself.tmsCore.account.CampaignManager;
 import com.quavatra.android.trackmyself.tmsCore.account.VehicleSync;
 import com.jakewharton.processphoenix.ProcessPhoenix;
 
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedList;
 
@@ -252,9 +253,10 @@ public class FragmentNavigator {
 
         try {
 
-            // Needs at least two entries. With one or none there is nothing to return to, and only
-            // the drawer call runs, which is skipped for a null drawer.
-            if (history != null && !history.isEmpty() && history.size() > 1) {
+            // Needs an entry other than the last one. With one or none, or only copies of the last,
+            // there is nothing to return to, and only the drawer call runs, which is skipped for a
+            // null drawer.
+            if (history != null && !history.isEmpty() && Collections.frequency(history, history.getLast()) < history.size()) {
 
                 FragmentEnum currentFragment = null;
                 // This first pass only finds the last entry.
@@ -274,8 +276,7 @@ public class FragmentNavigator {
                     }
                 }
 
-                // If every entry equalled the last, the list is now empty and getLast throws into
-                // the outer catch. For example, [FAVOURITES_CHALLENGES, ALL_CAMPAIGNS,
+                // An entry other than the last one is left. For example, [FAVOURITES_CHALLENGES, ALL_CAMPAIGNS,
                 // MANUAL_TRACK_FRAGMENT] leaves ALL_CAMPAIGNS last, which navigateTo then appends
                 // again.
                 FragmentEnum fragmentEnum = history.getLast();
@@ -306,8 +307,7 @@ public class FragmentNavigator {
                     drawer.openDrawer(Gravity.LEFT);
             }
         } catch (Exception e) {
-            // Any exception, including the empty-list case above, calls ProcessPhoenix with the
-            // application context and is logged.
+            // Any exception calls ProcessPhoenix with the application context and is logged.
             ProcessPhoenix.triggerRebirth(activity.getApplicationContext());
             Logger.logException(this, e);
         }
