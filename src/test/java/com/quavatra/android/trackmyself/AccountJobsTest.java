@@ -194,6 +194,9 @@ public class AccountJobsTest {
                     && "Hauptstraße 1".equals(str(info.getAsJsonObject("address"), "street"))
                     && info.getAsJsonObject("address").get("plz").getAsInt() == 1010;
         });
+        // A post code too long for a number is not taken; the one before stays.
+        Host.enterInDialog(profile.getView().findViewById(R.id.user_profile_zip_ll), "9999999999");
+        assertEquals("1010", text(profile, R.id.post_code));
 
         Host.settle();
         first.pause().stop().destroy();

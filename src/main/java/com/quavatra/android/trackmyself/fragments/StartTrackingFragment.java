@@ -37,7 +37,7 @@ public class StartTrackingFragment extends BaseFragment {
                              final Bundle savedInstanceState) {
 
         // The view inflated on the first call is reused later, and before it is returned again it
-        // is removed from the container's parent, since a view can have only one parent.
+        // is removed from its own parent, if any, since a view can have only one parent.
         if (rootView == null) {
             try {
                 rootView = inflater.inflate(R.layout.fragment_start_tracking, container, false);
@@ -48,8 +48,8 @@ public class StartTrackingFragment extends BaseFragment {
                 Logger.logException(this, e);
             }
         } else {
-            final ViewGroup parent = (ViewGroup) container.getParent();
-            parent.removeView(rootView);
+            final ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null) parent.removeView(rootView);
         }
         ButterKnife.bind(this, rootView);
         return rootView;

@@ -143,8 +143,11 @@ public class UserProfileFragment extends BaseFragment {
         } else {
             user.setAddress("");
         }
+        // Text that is not a number of up to nine digits is not taken: the stored post code is
+        // shown again and kept.
+        if(postCode.getText()!=null && !postCode.getText().toString().matches("\\d{0,9}"))
+            postCode.setText("0".equals(user.getPostCode()) ? "" : user.getPostCode());
         // An empty post code is stored as "0", so Integer.parseInt below gets "0" in that case.
-        // Any other text must be an integer string or parseInt throws NumberFormatException.
         if(postCode.getText()!=null && postCode.getText().length()>0){
             if (postCode.getText().equals(""))
                 user.setPostCode("0");
