@@ -1,6 +1,7 @@
 package com.quavatra.android.trackmyself;
 
 import android.location.Location;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.net.CookieHandler;
 import java.net.CookieManager;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -134,7 +136,11 @@ public class TripJobsTest {
         assertEquals("Weg hinzufügen", Host.title(activity));
         Host.enterInDialog(activity.findViewById(R.id.manual_track_duration_min_ll), "45");
         Host.enterInDialog(activity.findViewById(R.id.manual_track_distance_km_ll), "25");
+        long start = System.nanoTime();
         Host.click(activity.findViewById(R.id.car_save_btn));
+        // The tap does not hold up the UI thread; my trips open two seconds later.
+        assertTrue(System.nanoTime() - start < 2_000_000_000L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Host.idleUntil(() -> Host.visibleTexts(activity).contains("25,00 km"));
 
         assertEquals("Meine Wege", Host.title(activity));

@@ -33,7 +33,6 @@ import com.quavatra.android.trackmyself.tmsCore.trip.ManualTripBuilder;
 import com.quavatra.android.trackmyself.tmsCore.account.TripSender;
 
 import java.util.Calendar;
-import java.util.Date;
 
 /**
  * Form for entering a trip by date, start time, duration in minutes and distance in km. The picker
@@ -108,9 +107,8 @@ public class ManualTripFragment extends BaseFragment implements DatePickerDialog
             tripRecorder.startTripAt(date_time);
             date.setText(TimeFormat.formatDate(date_time));
             if (!android.text.format.DateFormat.is24HourFormat(getContext())) {
-                // In 12-hour mode the label uses the time read here rather than the calendar
-                // snapshot, so it can be later by the time elapsed since inflation.
-                long time = new Date().getTime();
+                // In 12-hour mode the label uses the same calendar snapshot as the trip start.
+                long time = date_time;
                 startTime.setText(TimeFormat.formatTime12(time));
             } else {
                 startTime.setText(TimeFormat.formatTime24(date_time));
@@ -159,8 +157,13 @@ public class ManualTripFragment extends BaseFragment implements DatePickerDialog
                 tripRecorder.setDistanceKm(Integer.parseInt(distanceValue.getText().toString()));
                 tripRecorder.finishTrip();
                 tripManager.sendManualTrips();
-                Thread.sleep(2000);
-                navigator.openTripsScreen();
+                // The trips screen opens two seconds later, without holding up the UI thread.
+                save.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        navigator.openTripsScreen();
+                    }
+                }, 2000);
             } else {
                 Toast.makeText(getActivity(), R.string.enter_distanse, Toast.LENGTH_LONG).show();
             }
@@ -207,13 +210,13 @@ public class ManualTripFragment extends BaseFragment implements DatePickerDialog
             String timeStr = "";
             if (hourOfDay >= 12) {
                 // 12 stays 12 and 13–23 map to 1–11. For example, 15:05 shows "03:05" plus the pm
-                // string. Hours 0–11 keep their 24-hour digits, so midnight shows "00" with am.
+                // string. Hours 1–11 keep their 24-hour digits, and midnight shows "12" with am.
                 int hour_12 = (hourOfDay != 12) ? hourOfDay - 12 : 12;
                 String hour_12_str = "00" + hour_12;
                 hour_12_str = hour_12_str.substring(hour_12_str.length() - 2, hour_12_str.length());
                 timeStr = hour_12_str + ":" + minuteStr + getActivity().getResources().getString(R.string.pm);
             } else {
-                timeStr = hourOfDayStr + ":" + minuteStr + getActivity().getResources().getString(R.string.am);
+                timeStr = (hourOfDay == 0 ? "12" : hourOfDayStr) + ":" + minuteStr + getActivity().getResources().getString(R.string.am);
             }
             startTime.setText(timeStr);
         } else {
