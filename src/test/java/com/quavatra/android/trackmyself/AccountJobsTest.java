@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.util.ArrayList;
@@ -108,6 +109,14 @@ public class AccountJobsTest {
         fillRegisterForm(a, Host.uniqueEmail(), "geheim1", "geheim2");
         assertToast(a, R.string.passwords_does_not_match);
         assertTrue(current(a) instanceof RegisterUserFragment);
+
+        // A send that fails on the network (its reply held back here) can be sent again.
+        synchronized (Host.server()) {
+            fillRegisterForm(a, taken, "geheim1", "geheim1");
+            ((RegisterUserFragment) current(a)).onFailure(new IOException("timeout"));
+        }
+        assertToast(a, R.string.no_connection_text);
+        assertTrue(current(a).getView().findViewById(R.id.register_user).isEnabled());
 
         fillRegisterForm(a, taken, "geheim1", "geheim1");
         Host.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);

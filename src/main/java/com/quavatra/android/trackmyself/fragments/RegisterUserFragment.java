@@ -94,7 +94,8 @@ public class RegisterUserFragment extends BaseFragment
     @Override
     public void onUserLoaded(int httpStatus, UserDto dto) {
         // 200 resends the registration and 401 asks for a new session with this fragment as
-        // callback. 402 and all other codes only hide the wait indicator.
+        // callback. 402 and all other codes hide the wait indicator, say that the login or the
+        // registration failed and enable the register button again.
         if (httpStatus == 200) {
             sendRegistration();
         } else if (httpStatus == 401) {
@@ -107,8 +108,12 @@ public class RegisterUserFragment extends BaseFragment
             Logger.logMessage(this,
                               "response.message(): Bad Credentials"
             );
+            showToastResource(R.string.login_failed);
+            registerUser.setEnabled(true);
         } else {
             wait.setVisibility(View.GONE);
+            showToastResource(R.string.register_failed);
+            registerUser.setEnabled(true);
         }
     }
 
@@ -194,7 +199,7 @@ public class RegisterUserFragment extends BaseFragment
                 sendRegistration();
                 wait.setVisibility(View.VISIBLE);
                 // The clicked view is the register_user button. Disabling it stops repeat sends
-                // until showAccountExists enables it again.
+                // until a failed registration enables it again.
                 view.setEnabled(false);
             }
         } catch (NullPointerException | NumberFormatException e) {
@@ -268,9 +273,15 @@ public class RegisterUserFragment extends BaseFragment
                 Logger.logMessage(this,
                                   "response.message(): Bad Credentials"
                 );
-            } else {
-                // Every code other than 200, 401 and 402 is reported as an existing account.
+                showToastResource(R.string.login_failed);
+                registerUser.setEnabled(true);
+            } else if (error == 409) {
+                // 409 (conflict) is reported as an existing account.
                 showAccountExists();
+                wait.setVisibility(View.GONE);
+            } else {
+                showToastResource(R.string.register_failed);
+                registerUser.setEnabled(true);
                 wait.setVisibility(View.GONE);
             }
         } catch (Exception e) {
@@ -281,7 +292,9 @@ public class RegisterUserFragment extends BaseFragment
 
     @Override
     public void onFailure(Throwable t) {
-        // A network failure only hides the wait indicator.
+        // A network failure hides the wait indicator, tells the user and lets them send again.
         wait.setVisibility(View.GONE);
+        showToastResource(R.string.no_connection_text);
+        registerUser.setEnabled(true);
     }
 }
