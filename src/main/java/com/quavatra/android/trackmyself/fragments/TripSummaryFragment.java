@@ -97,7 +97,7 @@ public class TripSummaryFragment extends BaseFragment implements TripCallback {
             final NumberFormat numberFormat = DecimalFormat.getNumberInstance(Locale.GERMAN);
             final DecimalFormat decimalFormat = (DecimalFormat) numberFormat;
             decimalFormat.applyPattern("#0.0");
-            final DecimalFormat decim = (DecimalFormat) numberFormat;
+            final DecimalFormat decim = (DecimalFormat) DecimalFormat.getNumberInstance(Locale.GERMAN);
             decim.applyPattern("#0.00");
             // Relies on fixed positions. For a value shaped yyyy-MM-ddTHH:mm:ss, 0–10 gives
             // yyyy-MM-dd and 11–16 gives HH:mm. A shorter string throws
@@ -158,7 +158,7 @@ public class TripSummaryFragment extends BaseFragment implements TripCallback {
                 co2.setText(co2EmissionText);
             } else co2.setText(getActivity().getResources().getString(R.string.default_empty));
             if (trip.getCost() != 0) {
-                String costText = decimalFormat.format(trip.getCost()) + getActivity().getResources().getString(R.string.element_eur);
+                String costText = decim.format(trip.getCost()) + getActivity().getResources().getString(R.string.element_eur);
                 costDisplay.setText(costText);
             } else costDisplay.setText(getActivity().getResources().getString(R.string.default_empty));
         }

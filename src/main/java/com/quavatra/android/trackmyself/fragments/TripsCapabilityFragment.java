@@ -247,10 +247,9 @@ public class TripsCapabilityFragment extends BaseFragment implements ViewPager.O
             // Runs after every 200, even when the block above threw.
             loadingIndicator.sendManualTrips();
         } else if (statusCode == 401) {
-            // A 401 starts a session login with this fragment as the callback, then requests
-            // capabilities again.
+            // A 401 starts a session login with this fragment as the callback; onUserLoaded
+            // requests the capabilities again once it succeeds.
             sessionManager.loginWithSession(this);
-            loadCapabilities();
         } else if (statusCode == 402) {
             Logger.logMessage(this, "response.message(): Bad Credentials");
         }
