@@ -12,6 +12,7 @@ import com.google.gson.JsonParser;
 import com.quavatra.android.brivel.account.tracking.data.TrackingPoint;
 import com.quavatra.android.brivel.account.tracking.file.FileUtils;
 import com.quavatra.android.trackmyself.activities.MainActivity;
+import com.quavatra.android.trackmyself.fragments.AllTripsFragment;
 import com.quavatra.android.trackmyself.tmsCore.account.TripSender;
 import com.quavatra.android.trackmyself.tmsCore.data.CarNote;
 import com.quavatra.android.trackmyself.tmsCore.data.Trip;
@@ -29,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.time.Duration;
@@ -115,6 +117,13 @@ public class TripJobsTest {
         assertTrue(texts.containsAll(Arrays.asList("07.05.2024", "17:00", "12,00 km", "0 h 20 min",
                 "06.05.2024", "08:15", "150,00 km", "1 h 30 min", "PLZ 10115 – PLZ 20095")));
         assertTrue(texts.indexOf("12,00 km") < texts.indexOf("150,00 km"));
+
+        // After a load that failed on the network, the next one's list is not covered.
+        AllTripsFragment trips = (AllTripsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        trips.onFailure(new IOException("timeout"));
+        assertTrue(trips.getView().findViewById(R.id.no_connection).isShown());
+        trips.loadTrips();
+        Host.idleUntil(() -> !trips.getView().findViewById(R.id.no_connection).isShown());
     }
 
     /** My trips (no favourites) of a stored registered user, then its menu's "add trip". */

@@ -122,6 +122,7 @@ public class AllTripsFragment extends BaseFragment implements UserCallback, Call
                 tripsRecyclerView.setAdapter(tripAdapter);
                 tripsRecyclerView.setHasFixedSize(true);
                 wait.setVisibility(View.GONE);
+                noConnection.setVisibility(View.GONE);
                 tripsRecyclerView.setVisibility(View.VISIBLE);
                 Logger.logMessage(this, String.valueOf(response));
 
@@ -135,6 +136,8 @@ public class AllTripsFragment extends BaseFragment implements UserCallback, Call
             }
         } catch (Exception e) {
             Logger.logException(this, e);
+            // Shown as a failed download.
+            onFailure(e);
         }
     }
 
