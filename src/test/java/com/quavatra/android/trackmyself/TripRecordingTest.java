@@ -52,7 +52,7 @@ public class TripRecordingTest {
         record();
         stop(DialogInterface.BUTTON_POSITIVE);
 
-        Host.idleUntil(() -> Host.visibleTexts(activity).contains("1,50 km"));
+        Host.idleUntil(() -> Host.visibleTexts(activity).contains("1,5 km"));
         assertEquals(1, Collections.frequency(Host.visibleTexts(activity), "Zusammenfassung"));
         // Under a minute of recording is stored as one minute.
         assertTrue(Host.visibleTexts(activity).contains("0 h 1 min"));
