@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.util.ArrayList;
@@ -111,6 +112,14 @@ public class AccountJobsTest {
         fillRegisterForm(a, Host.uniqueEmail(), "geheim1", "geheim2");
         assertToast(a, R.string.passwords_does_not_match);
         assertTrue(current(a) instanceof RegisterUserFragment);
+
+        // A send that fails on the network (its reply held back here) can be sent again.
+        synchronized (Host.server()) {
+            fillRegisterForm(a, taken, "geheim1", "geheim1");
+            ((RegisterUserFragment) current(a)).onFailure(new IOException("timeout"));
+        }
+        assertToast(a, R.string.no_connection_text);
+        assertTrue(current(a).getView().findViewById(R.id.register_user).isEnabled());
 
         fillRegisterForm(a, taken, "geheim1", "geheim1");
         Host.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -197,6 +206,9 @@ public class AccountJobsTest {
                     && "Hauptstraße 1".equals(str(info.getAsJsonObject("address"), "street"))
                     && info.getAsJsonObject("address").get("plz").getAsInt() == 1010;
         });
+        // A post code too long for a number is not taken; the one before stays.
+        Host.enterInDialog(profile.getView().findViewById(R.id.user_profile_zip_ll), "9999999999");
+        assertEquals("1010", text(profile, R.id.post_code));
 
         Host.settle();
         first.pause().stop().destroy();

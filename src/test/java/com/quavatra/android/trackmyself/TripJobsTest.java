@@ -1,6 +1,7 @@
 package com.quavatra.android.trackmyself;
 
 import android.location.Location;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import com.google.gson.JsonParser;
 import com.quavatra.android.brivel.account.tracking.data.TrackingPoint;
 import com.quavatra.android.brivel.account.tracking.file.FileUtils;
 import com.quavatra.android.trackmyself.activities.MainActivity;
+import com.quavatra.android.trackmyself.fragments.AllTripsFragment;
 import com.quavatra.android.trackmyself.tmsCore.account.TripSender;
 import com.quavatra.android.trackmyself.tmsCore.account.TripUploader;
 import com.quavatra.android.trackmyself.tmsCore.data.CarNote;
@@ -30,8 +32,10 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.CookieHandler;
 import java.net.CookieManager;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -115,6 +119,13 @@ public class TripJobsTest {
         assertTrue(texts.containsAll(Arrays.asList("07.05.2024", "17:00", "12,00 km", "0 h 20 min",
                 "06.05.2024", "08:15", "150,00 km", "1 h 30 min", "PLZ 10115 – PLZ 20095")));
         assertTrue(texts.indexOf("12,00 km") < texts.indexOf("150,00 km"));
+
+        // After a load that failed on the network, the next one's list is not covered.
+        AllTripsFragment trips = (AllTripsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        trips.onFailure(new IOException("timeout"));
+        assertTrue(trips.getView().findViewById(R.id.no_connection).isShown());
+        trips.loadTrips();
+        Host.idleUntil(() -> !trips.getView().findViewById(R.id.no_connection).isShown());
     }
 
     /** My trips (no favourites) of a stored registered user, then its menu's "add trip". */
@@ -136,7 +147,11 @@ public class TripJobsTest {
         assertEquals("Weg hinzufügen", Host.title(activity));
         Host.enterInDialog(activity.findViewById(R.id.manual_track_duration_min_ll), "45");
         Host.enterInDialog(activity.findViewById(R.id.manual_track_distance_km_ll), "25");
+        long start = System.nanoTime();
         Host.click(activity.findViewById(R.id.car_save_btn));
+        // The tap does not hold up the UI thread; my trips open two seconds later.
+        assertTrue(System.nanoTime() - start < 2_000_000_000L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Host.idleUntil(() -> Host.visibleTexts(activity).contains("25,00 km"));
 
         assertEquals("Meine Wege", Host.title(activity));
