@@ -250,6 +250,7 @@ public class ChallengesTest {
         card(list, "Stadt-Challenge").findViewById(R.id.cam_image).performClick();
         Host.idleUntil(() -> Host.visibleTexts(activity).contains("Sie haben genug Wege f\u00fcr diese Challenge gesammelt."));
         assertTrue(Host.visibleTexts(activity).contains("Challenge verlassen"));
+        Host.idleUntil(() -> trips(activity) == 5);
         assertEquals(5, trips(activity));
     }
 
