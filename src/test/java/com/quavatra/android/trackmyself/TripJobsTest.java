@@ -153,6 +153,8 @@ public class TripJobsTest {
         assertTrue(System.nanoTime() - start < 2_000_000_000L);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Host.idleUntil(() -> Host.visibleTexts(activity).contains("25,00 km"));
+        // My trips lists the trip while still unsent too; the upload's reply comes on its own.
+        Host.idleUntil(() -> Trip.getTrips(0, 1).isEmpty());
 
         assertEquals("Meine Wege", Host.title(activity));
         assertTrue(Host.visibleTexts(activity).contains("0 h 45 min"));

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -448,8 +449,13 @@ public class VehicleJobsTest {
     private void openDetails(String category, String vehicle) {
         openCategory(category);
         click(find(vehicle));
-        until(() -> vehicle.equals(Host.title(activity))
-                && activity.findViewById(R.id.order_brochure) != null);
+        // the enquiry buttons act only once the details' own request has brought the vehicle
+        until(() -> {
+            Fragment details = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            View view = details == null ? null : details.getView();
+            return vehicle.equals(Host.title(activity)) && view != null && view.findViewById(R.id.order_brochure) != null
+                    && vehicle.equals(((TextView) view.findViewById(R.id.car_name)).getText().toString());
+        });
     }
 
     /** A tap on a text and, where the text has none, on the first of its parents that takes clicks. */
