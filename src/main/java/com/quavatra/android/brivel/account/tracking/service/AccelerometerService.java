@@ -81,7 +81,6 @@ public class AccelerometerService<T> extends Service implements SensorEventListe
 
 		Intent notificationIntent = new Intent("");
 		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
-		// shrunk support-library notification builder
 		NotificationCompat.Builder b = new NotificationCompat.Builder(this);
 
 		b.setContentTitle(NOTIFICATION_TITLE).setSmallIcon(android.R.drawable.arrow_up_float).setContentText(NOTIFICATION_TEXT).setContentIntent(contentIntent);

@@ -96,7 +96,6 @@ public class GPSTrackingService<T> extends Service implements GpsStatus.Listener
 		notificationIntent.setClassName(this, params.getServerUrl());
 		notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-		// shrunk support-library notification builder
 		NotificationCompat.Builder b = new NotificationCompat.Builder(this);
 		b.setContentTitle(NOTIFICATION_TITLE).setSmallIcon(params.getIcon()).setContentText(NOTIFICATION_TEXT).setContentIntent(contentIntent);
 		b.setDefaults(7);
