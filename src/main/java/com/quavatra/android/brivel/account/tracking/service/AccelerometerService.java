@@ -68,7 +68,7 @@ public class AccelerometerService<T> extends Service implements SensorEventListe
 
 	private void readParams(Intent intent) {
 		if (intent != null) {
-			params = (TrackingSettings) intent.getParcelableExtra("trackingserviceparams");
+			params = intent.getParcelableExtra("trackingserviceparams");
 			if (!params.getDestination().endsWith("/")) {
 				params.setDestination(params.getDestination() + "/");
 			}

@@ -74,7 +74,7 @@ public class GPSTrackingService<T> extends Service implements GpsStatus.Listener
 
 	private boolean readParams(Intent intent) {
 		if (intent != null) {
-			params = (TrackingSettings) intent.getParcelableExtra("trackingserviceparams");
+			params = intent.getParcelableExtra("trackingserviceparams");
 			// Destination is forced to end in "/" so that joining it with getUrl() forms a file
 			// path.
 			if (!params.getDestination().endsWith("/")) {
