@@ -171,7 +171,7 @@ public class UploadService extends IntentService {
     }
 
     private boolean isNetworkAvailable() {
-        ConnectivityManager manager = (ConnectivityManager) UploadService.this.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = manager.getActiveNetworkInfo();
         // Needs an active, connected network; otherwise no upload is attempted.
         if ((activeNetwork != null) && activeNetwork.isConnected()) return true;
