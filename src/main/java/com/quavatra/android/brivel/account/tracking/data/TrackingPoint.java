@@ -49,13 +49,13 @@ public class TrackingPoint implements Parcelable, RecordFormatter<TrackingPoint>
 		StringBuffer record = new StringBuffer();
 		// Ten fields in the same order as the header GPSTrackingService writes; keep both in step
 		// when changing columns.
-		StringBuffer sb = record.append(simpleFormatter.format(geolocationDate)).append(",")
+		record.append(simpleFormatter.format(geolocationDate)).append(",")
 				.append(String.valueOf(location.getLatitude())).append(",").append(String.valueOf(location.getLongitude()))
 				.append(",").append(String.valueOf(location.getAltitude())).append(",")
 				.append(String.valueOf(location.getSpeed())).append(",").append(String.valueOf(location.getBearing())).append(",")
 				.append(String.valueOf(location.getAccuracy())).append(",").append(satellites).append(",")
 				.append(String.valueOf(location.getProvider())).append(",").append(String.valueOf(location.getAltitude() / 5));
-		return sb.toString();
+		return record.toString();
 	}
 
 	@Override
