@@ -25,7 +25,7 @@ public class TrackingPoint implements Parcelable, RecordFormatter<TrackingPoint>
 
 	@Override
 	public String format(Location location) {
-		Log.d(TAG, String.valueOf(location.getLatitude() + " " + location.getLongitude()));
+		Log.d(TAG, location.getLatitude() + " " + location.getLongitude());
 		String hdopLocation = "";
 		if (location.getProvider().equalsIgnoreCase(LocationManager.GPS_PROVIDER)) {
 			hdopLocation = null;
