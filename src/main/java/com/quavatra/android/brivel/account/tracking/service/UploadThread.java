@@ -30,21 +30,21 @@ class UploadThread extends Thread {
      * @param fnm           the file name to upload
      * @param up            the destination where to send
      * @param msg           notification text
-     * @param timeInMinutes time in milliseconds between uploads, 0 for a single upload
+     * @param timeInMillis  time in milliseconds between uploads, 0 for a single upload
      */
-    public UploadThread(Context c, String fnm, String up, String msg, long timeInMinutes) {
+    public UploadThread(Context c, String fnm, String up, String msg, long timeInMillis) {
         context = c;
         fileName = fnm;
         urlPath = up;
         notification = msg;
 
         // not less then 0.2 minute
-        if (timeInMinutes >= 0.2 * 60 * 1000) {
+        if (timeInMillis >= 0.2 * 60 * 1000) {
             // Reached only for 12000 ms (0.2 × 60 × 1000) or more; values from 1 to 11999 and
             // negative values keep the one-minute default.
-            time = timeInMinutes;
-        } else if (timeInMinutes == 0) {
-            time = timeInMinutes;
+            time = timeInMillis;
+        } else if (timeInMillis == 0) {
+            time = timeInMillis;
             // Zero means one upload with no delay, after which the thread ends.
             this.once = true;
         }
