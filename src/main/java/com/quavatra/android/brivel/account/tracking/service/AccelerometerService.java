@@ -36,7 +36,7 @@ public class AccelerometerService<T> extends Service implements SensorEventListe
 	 */
 	private String csvPath = Environment.getExternalStorageDirectory() + File.separator + "quavatra/logs" + File.separator
 			+ "accelerometer";
-	private UploadThread loggingThread;
+	private UploadThread uploadThread;
 	private Sensor accelerometer;
 	private SensorManager sensorManager;
 	private BroadcastReceiver receiver = new AccelerometerActionReceiver(this);
@@ -59,7 +59,7 @@ public class AccelerometerService<T> extends Service implements SensorEventListe
 		// upload thread starts.
 		registerSensor();
 		if (params.isEnabled()) {
-			startLoggingThread();
+			startUploadThread();
 		}
 		showForegroundNotification();
 		// The system restarts the service with the last intent again, as settings come only with it.
@@ -120,7 +120,7 @@ public class AccelerometerService<T> extends Service implements SensorEventListe
 		if (params != null) {
 			unregisterReceiver(receiver);
 		}
-		stopLoggingThread();
+		stopUploadThread();
 		stopForeground(true);
 	}
 
@@ -147,20 +147,20 @@ public class AccelerometerService<T> extends Service implements SensorEventListe
 		FileUtils.appendLine(new File(csvPath), toSave, true);
 	}
 
-	private void startLoggingThread() {
+	private void startUploadThread() {
 
-		if (loggingThread != null) {
-			loggingThread.cancel();
-			loggingThread = null;
+		if (uploadThread != null) {
+			uploadThread.cancel();
+			uploadThread = null;
 		}
-		loggingThread = new UploadThread(this, csvPath, params.getName(), params.getLabel(), params.getInterval());
-		loggingThread.start();
+		uploadThread = new UploadThread(this, csvPath, params.getName(), params.getLabel(), params.getInterval());
+		uploadThread.start();
 	}
 
-	private void stopLoggingThread() {
-		if (loggingThread != null) {
-			loggingThread.cancel();
-			loggingThread = null;
+	private void stopUploadThread() {
+		if (uploadThread != null) {
+			uploadThread.cancel();
+			uploadThread = null;
 		}
 	}
 }

@@ -36,7 +36,7 @@ public class GPSTrackingService<T> extends Service implements GpsStatus.Listener
 	private String csvPath;
 	private LocationManager locationManager;
 	private String receiverAction = "";
-	private UploadThread loggingThread;
+	private UploadThread uploadThread;
 	private TrackingCallback listener;
 	// Binder given to clients
 	private IBinder binder = new LocalBinder(this);
@@ -65,7 +65,7 @@ public class GPSTrackingService<T> extends Service implements GpsStatus.Listener
 			points = new ArrayList();
 			// The upload thread runs only when enabled is set and a summary is present.
 			if (params.isEnabled() && params.getSummary() != null) {
-				startLoggingThread();
+				startUploadThread();
 			}
 			showForegroundNotification();
 		}
@@ -110,7 +110,7 @@ public class GPSTrackingService<T> extends Service implements GpsStatus.Listener
 	@Override
 	public void onDestroy() {
 		stopLocationUpdates();
-		stopLoggingThread();
+		stopUploadThread();
 		if (listener != null) {
 			listener.onTrackingStopped();
 		}
@@ -223,21 +223,21 @@ public class GPSTrackingService<T> extends Service implements GpsStatus.Listener
 		}
 	}
 
-	private void startLoggingThread() {
+	private void startUploadThread() {
 
 		// Cancels any previous thread so that only one uploads at a time.
-		if (loggingThread != null) {
-			loggingThread.cancel();
-			loggingThread = null;
+		if (uploadThread != null) {
+			uploadThread.cancel();
+			uploadThread = null;
 		}
-		loggingThread = new UploadThread(this, csvPath, params.getName(), "notificationAcc", params.getInterval());
-		loggingThread.start();
+		uploadThread = new UploadThread(this, csvPath, params.getName(), "notificationAcc", params.getInterval());
+		uploadThread.start();
 	}
 
-	private void stopLoggingThread() {
-		if (loggingThread != null) {
-			loggingThread.cancel();
-			loggingThread = null;
+	private void stopUploadThread() {
+		if (uploadThread != null) {
+			uploadThread.cancel();
+			uploadThread = null;
 		}
 	}
 
