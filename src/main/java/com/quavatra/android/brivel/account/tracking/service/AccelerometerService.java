@@ -97,10 +97,10 @@ public class AccelerometerService<T> extends Service implements SensorEventListe
 		// line.
 		if (event.sensor.getType() == Sensor.TYPE_LINEAR_ACCELERATION) {
 			if (this.logger != null) {
-				String gpsData = this.logger.format(event);
-				Log.d(TAG, "log from logger..." + gpsData);
-				if (gpsData != null) {
-					appendToCsv(gpsData);
+				String accelerometerData = this.logger.format(event);
+				Log.d(TAG, "log from logger..." + accelerometerData);
+				if (accelerometerData != null) {
+					appendToCsv(accelerometerData);
 				}
 			}
 		}
