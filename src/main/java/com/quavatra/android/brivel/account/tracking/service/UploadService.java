@@ -160,9 +160,9 @@ public class UploadService extends IntentService {
         }
     }
 
-    private void broadcastResult(int success) {
+    private void broadcastResult(int result) {
         Intent intent = new Intent(resultAction);
-        intent.putExtra("result", success);
+        intent.putExtra("result", result);
         sendBroadcast(intent);
     }
 
