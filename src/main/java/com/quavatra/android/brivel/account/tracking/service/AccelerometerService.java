@@ -36,7 +36,7 @@ public class AccelerometerService<T> extends Service implements SensorEventListe
 	 */
 	private String csvPath = Environment.getExternalStorageDirectory() + File.separator + "quavatra/logs" + File.separator
 			+ "accelerometer";
-	private UploadThread loggingThread;
+	private UploadThread uploadThread;
 	private Sensor accelerometer;
 	private SensorManager sensorManager;
 	private BroadcastReceiver receiver = new AccelerometerActionReceiver(this);
@@ -59,7 +59,7 @@ public class AccelerometerService<T> extends Service implements SensorEventListe
 		// upload thread starts.
 		registerSensor();
 		if (params.isEnabled()) {
-			startLoggingThread();
+			startUploadThread();
 		}
 		showForegroundNotification();
 		// The system restarts the service with the last intent again, as settings come only with it.
@@ -68,7 +68,7 @@ public class AccelerometerService<T> extends Service implements SensorEventListe
 
 	private void readParams(Intent intent) {
 		if (intent != null) {
-			params = (TrackingSettings) intent.getParcelableExtra("trackingserviceparams");
+			params = intent.getParcelableExtra("trackingserviceparams");
 			if (!params.getDestination().endsWith("/")) {
 				params.setDestination(params.getDestination() + "/");
 			}
@@ -81,7 +81,6 @@ public class AccelerometerService<T> extends Service implements SensorEventListe
 
 		Intent notificationIntent = new Intent("");
 		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
-		// shrunk support-library notification builder
 		NotificationCompat.Builder b = new NotificationCompat.Builder(this);
 
 		b.setContentTitle(NOTIFICATION_TITLE).setSmallIcon(android.R.drawable.arrow_up_float).setContentText(NOTIFICATION_TEXT).setContentIntent(contentIntent);
@@ -98,10 +97,10 @@ public class AccelerometerService<T> extends Service implements SensorEventListe
 		// line.
 		if (event.sensor.getType() == Sensor.TYPE_LINEAR_ACCELERATION) {
 			if (this.logger != null) {
-				String gpsData = this.logger.format(event);
-				Log.d(TAG, "log from logger..." + gpsData);
-				if (gpsData != null) {
-					appendToCsv(gpsData);
+				String accelerometerData = this.logger.format(event);
+				Log.d(TAG, "log from logger..." + accelerometerData);
+				if (accelerometerData != null) {
+					appendToCsv(accelerometerData);
 				}
 			}
 		}
@@ -121,7 +120,7 @@ public class AccelerometerService<T> extends Service implements SensorEventListe
 		if (params != null) {
 			unregisterReceiver(receiver);
 		}
-		stopLoggingThread();
+		stopUploadThread();
 		stopForeground(true);
 	}
 
@@ -148,20 +147,20 @@ public class AccelerometerService<T> extends Service implements SensorEventListe
 		FileUtils.appendLine(new File(csvPath), toSave, true);
 	}
 
-	private void startLoggingThread() {
+	private void startUploadThread() {
 
-		if (loggingThread != null) {
-			loggingThread.cancel();
-			loggingThread = null;
+		if (uploadThread != null) {
+			uploadThread.cancel();
+			uploadThread = null;
 		}
-		loggingThread = new UploadThread(this, csvPath, params.getName(), params.getLabel(), params.getInterval());
-		loggingThread.start();
+		uploadThread = new UploadThread(this, csvPath, params.getName(), params.getLabel(), params.getInterval());
+		uploadThread.start();
 	}
 
-	private void stopLoggingThread() {
-		if (loggingThread != null) {
-			loggingThread.cancel();
-			loggingThread = null;
+	private void stopUploadThread() {
+		if (uploadThread != null) {
+			uploadThread.cancel();
+			uploadThread = null;
 		}
 	}
 }

@@ -160,9 +160,9 @@ public class UploadService extends IntentService {
         }
     }
 
-    private void broadcastResult(int success) {
+    private void broadcastResult(int result) {
         Intent intent = new Intent(resultAction);
-        intent.putExtra("result", success);
+        intent.putExtra("result", result);
         sendBroadcast(intent);
     }
 
@@ -171,7 +171,7 @@ public class UploadService extends IntentService {
     }
 
     private boolean isNetworkAvailable() {
-        ConnectivityManager manager = (ConnectivityManager) UploadService.this.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = manager.getActiveNetworkInfo();
         // Needs an active, connected network; otherwise no upload is attempted.
         if ((activeNetwork != null) && activeNetwork.isConnected()) return true;
