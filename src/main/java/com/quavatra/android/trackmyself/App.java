@@ -58,8 +58,7 @@ public class App extends Application {
         } catch (IOException e) {
             Logger.logException(this, e);
         }
-        String msg = " started";
-        Logger.logMessage(this, msg);
+        Logger.logMessage(this, " started");
     }
 
 

@@ -123,8 +123,7 @@ public class AppPreferences {
         String json = prefs.getString("CUSTOM_STACK", null);
         Gson gson = new Gson();
         Type listType = new FragmentStackToken(this).getType();
-        LinkedList<FragmentEnum> customStack = gson.fromJson(json, listType);
-        return customStack;
+        return gson.fromJson(json, listType);
     }
 
     public void setEvehicleId(long id) {
@@ -202,8 +201,7 @@ public class AppPreferences {
         String json = prefs.getString("FAVOURITE_CARS", null);
         Gson gson = new Gson();
         Type listType = new FavouriteVehicleListToken(this).getType();
-        ArrayList<EVehicle> vehicle = gson.fromJson(json, listType);
-        return vehicle;
+        return gson.fromJson(json, listType);
     }
 
 }

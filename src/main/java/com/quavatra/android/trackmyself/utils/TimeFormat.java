@@ -56,8 +56,7 @@ public class TimeFormat {
      * Shorter input throws, and a non-numeric hour throws NumberFormatException. Examples: "13:05"
      * gives "01:05 PM", "12:00" stays "12:00 PM", "00:30" gives "12:30 AM".
      */
-    public static String to12HourTime(String timeString) {
-        String time24 = timeString;
+    public static String to12HourTime(String time24) {
         StringBuilder sb = new StringBuilder();
         String time12 = "";
 
