@@ -39,7 +39,6 @@ import com.quavatra.android.trackmyself.tmsCore.account.VehicleSync;
 import com.quavatra.android.trackmyself.tmsCore.api.LoginCallback;
 import com.quavatra.android.trackmyself.tmsCore.callback.LifecycleListener;
 import com.quavatra.android.trackmyself.tmsCore.data.Campaign;
-import com.quavatra.android.trackmyself.tmsCore.data.EVehicle;
 import com.quavatra.android.trackmyself.tmsCore.services.AutoTripsService;
 import com.quavatra.android.trackmyself.utils.AppPreferences;
 import com.quavatra.android.trackmyself.utils.Logger;
@@ -124,7 +123,7 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
 
         // Results come back through onOpened or onClosed. Those callbacks fill the drawer and load
         // the campaigns.
-        userManager.loadUserOrCreateGuest((LifecycleListener) this);
+        userManager.loadUserOrCreateGuest(this);
 
         Logger.logMessage(this, " App started");
     }
@@ -150,7 +149,7 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
                 fragmentNavigator.navigateTo(FragmentEnum.REGISTER_USER_INFO);
             } else {
                 // Clears any vehicle filter before the trips screen opens.
-                vehicleManager.setSelectedVehicle((EVehicle) null);
+                vehicleManager.setSelectedVehicle(null);
                 fragmentNavigator.openTripsScreen();
             }
         } else if (position == 2) {
