@@ -33,7 +33,7 @@ class CampaignsCallback implements Callback<Campaign[]>{
 			try {
 				if (status == 200) {
 					// An empty campaign array triggers no callback, so no dialog is shown.
-					if (!(Arrays.asList(response.body())).isEmpty())
+					if (!Arrays.asList(response.body()).isEmpty())
 						listener.onCampaignsLoaded(Arrays.asList(response.body()));
 				} else if (status == 401) {
 					// A 402 (bad credentials) falls through here without a login attempt.

@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
     public boolean onOptionsItemSelected(MenuItem item) {
         Logger.logMessage(this, " onOptionsItemSelected:" + item);
         // The result of super is returned even for items handled here.
-        switch ((item.getItemId())) {
+        switch (item.getItemId()) {
             case R.id.action_trip_add:
                 fragmentNavigator.navigateTo(FragmentEnum.MANUAL_TRACK_FRAGMENT);
                 break;
