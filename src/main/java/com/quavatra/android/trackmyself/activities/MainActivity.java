@@ -382,8 +382,8 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
             dItem[2] = new DrawerItem(getResources().getStringArray(R.array.navigation_drawer_options_guest)[2], R.drawable.icon_sidebar_profile);
             dItem[3] = new DrawerItem(getResources().getStringArray(R.array.navigation_drawer_options_guest)[3], R.drawable.icon_sidebar_laden);
             dItem[4] = new DrawerItem(getResources().getStringArray(R.array.navigation_drawer_options_guest)[4], R.drawable.icon_sidebar_info);
-            IconTextListAdapter adapter1 = new IconTextListAdapter(this, R.layout.custom_drawer_item, dItem);
-            listViewDrawer.setAdapter(adapter1);
+            IconTextListAdapter adapter = new IconTextListAdapter(this, R.layout.custom_drawer_item, dItem);
+            listViewDrawer.setAdapter(adapter);
         } else {
             DrawerItem[] dItem = new DrawerItem[5];
             dItem[0] = new DrawerItem(getResources().getStringArray(R.array.navigation_drawer_options_registered)[0], R.drawable.icon_sidebar_overview);
@@ -391,8 +391,8 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
             dItem[2] = new DrawerItem(getResources().getStringArray(R.array.navigation_drawer_options_registered)[2], R.drawable.icon_sidebar_profile);
             dItem[3] = new DrawerItem(getResources().getStringArray(R.array.navigation_drawer_options_registered)[3], R.drawable.icon_sidebar_laden);
             dItem[4] = new DrawerItem(getResources().getStringArray(R.array.navigation_drawer_options_registered)[4], R.drawable.icon_sidebar_info);
-            IconTextListAdapter adapter2 = new IconTextListAdapter(this, R.layout.custom_drawer_item, dItem);
-            listViewDrawer.setAdapter(adapter2);
+            IconTextListAdapter adapter = new IconTextListAdapter(this, R.layout.custom_drawer_item, dItem);
+            listViewDrawer.setAdapter(adapter);
         }
     }
 
@@ -476,11 +476,11 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
     public void onCampaignsLoaded(List<Campaign> campaignList) {
         // The listener only reacts to the neutral button. Confirming it stores currentDate as the
         // new campaign timestamp.
-        DialogInterface.OnClickListener mOnClick = new NewChallengeDialogListener(this);
+        DialogInterface.OnClickListener listener = new NewChallengeDialogListener(this);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("Neue Challenge wurde hinzugef\u00fcgt!")
-                .setNeutralButton("OK", mOnClick)
+                .setNeutralButton("OK", listener)
                 .setCancelable(false)
                 .show();
     }

@@ -19,7 +19,7 @@ class OpenDrawerClickListener extends DebouncingOnClickListener {
 			}
 
 			@Override
-			public void doClick(View p0) {
-				activity.openNavigationDrawer(p0);
+			public void doClick(View v) {
+				activity.openNavigationDrawer(v);
 			}
 		}

@@ -144,8 +144,8 @@ final class ActivityComponentImpl implements ActivityComponent{
     /**
      * A null module is rejected here, before initialize() would hand it to every factory.
      */
-    ActivityComponentImpl(AppComponentImpl builder, AppModule appModule) {
-        this.appComponent = builder;
+    ActivityComponentImpl(AppComponentImpl appComponent, AppModule appModule) {
+        this.appComponent = appComponent;
         if (appModule == null) {
             throw new NullPointerException();
         } else {

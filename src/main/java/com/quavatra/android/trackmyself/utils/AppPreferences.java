@@ -177,8 +177,8 @@ public class AppPreferences {
         editor.commit();
     }
 
-    public void setTimestamp(String msec) {
-        editor.putString("TIMESTAMP", msec);
+    public void setTimestamp(String timestamp) {
+        editor.putString("TIMESTAMP", timestamp);
         editor.commit();
     }
 
