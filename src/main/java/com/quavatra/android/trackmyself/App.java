@@ -31,22 +31,22 @@ import org.acra.annotation.ReportsCrashes;
 public class App extends Application {
 
 
-    AppPreferences tracker;
+    AppPreferences preferenceStore;
 
     @Override
     public void onCreate() {
         Log.d("App", "initializing app component");
-        // The component must exist before inject, which fills tracker for the calls below.
+        // The component must exist before inject, which fills preferenceStore for the calls below.
         AppHolder.GET.initAppComponent(this);
         AppHolder.GET.getAppComponent().inject(this);
 
         super.onCreate();
 
         // Resets stored tracking state on every app start.
-        tracker.stopIfStarted();
-        tracker.clearCustomStack();
-        tracker.setSelectedEvehicles(new ArrayList<>());
-        tracker.setShowCamSave(false);
+        preferenceStore.stopIfStarted();
+        preferenceStore.clearCustomStack();
+        preferenceStore.setSelectedEvehicles(new ArrayList<>());
+        preferenceStore.setShowCamSave(false);
 
         com.orm.SugarContext.init(this);
         // The following line triggers the initialization of ACRA

@@ -8,18 +8,18 @@ import javax.inject.Provider;
 import com.quavatra.android.trackmyself.utils.AppPreferences;
 
 /**
- * Fills App's tracker field, which App.onCreate uses right after injection.
+ * Fills App's preferenceStore field, which App.onCreate uses right after injection.
  */
 public final class AppMembersInjector implements MembersInjector<App> {
     private final MembersInjector<Application> applicationInjector;
-    private final Provider<AppPreferences> trackingProvider;
+    private final Provider<AppPreferences> preferenceStoreProvider;
 
-    public AppMembersInjector(MembersInjector<Application> applicationInjector, Provider<AppPreferences> trackingProvider) {
+    public AppMembersInjector(MembersInjector<Application> applicationInjector, Provider<AppPreferences> preferenceStoreProvider) {
         // Checked only when assertions are enabled.
         assert applicationInjector != null;
         this.applicationInjector = applicationInjector;
-        assert trackingProvider != null;
-        this.trackingProvider = trackingProvider;
+        assert preferenceStoreProvider != null;
+        this.preferenceStoreProvider = preferenceStoreProvider;
     }
 
     @Override
@@ -31,11 +31,11 @@ public final class AppMembersInjector implements MembersInjector<App> {
             this.applicationInjector.injectMembers(instance);
             // One provider call per injection; whether it returns a shared instance depends on the
             // provider.
-            instance.tracker = trackingProvider.get();
+            instance.preferenceStore = preferenceStoreProvider.get();
         }
     }
 
-    public static MembersInjector<App> create(MembersInjector<Application> applicationInjector, Provider<AppPreferences> trackingProvider) {
-        return new AppMembersInjector(applicationInjector, trackingProvider);
+    public static MembersInjector<App> create(MembersInjector<Application> applicationInjector, Provider<AppPreferences> preferenceStoreProvider) {
+        return new AppMembersInjector(applicationInjector, preferenceStoreProvider);
     }
 }
