@@ -92,7 +92,7 @@ final class ActivityComponentImpl implements ActivityComponent{
     private javax.inject.Provider<com.quavatra.android.trackmyself.fragments.FragmentNavigator> fragmentNavigatorProvider;
     private javax.inject.Provider<com.quavatra.android.trackmyself.tmsCore.account.TripUploader> tripUploaderProvider;
     /**
-     * initialize() reads trackingProvider from this, so it must be assigned before initialize()
+     * initialize() reads appPreferencesProvider from this, so it must be assigned before initialize()
      * runs.
      */
     final AppComponentImpl appComponent;
@@ -174,8 +174,8 @@ final class ActivityComponentImpl implements ActivityComponent{
         // used as ActivityFactory.create returns it.
         this.activityProvider = ActivityFactory.create(this.appModule);
         // Needs tripUploaderProvider, activityProvider and fragmentNavigatorProvider from the
-        // lines above, plus trackingProvider from appComponent.
-        this.autoTripsServiceInjector = AutoTripsServiceFactory.create(dagger.internal.MembersInjectors.noOp(), this.appComponent.trackingProvider, this.tripUploaderProvider, this.activityProvider, this.fragmentNavigatorProvider);
+        // lines above, plus appPreferencesProvider from appComponent.
+        this.autoTripsServiceInjector = AutoTripsServiceFactory.create(dagger.internal.MembersInjectors.noOp(), this.appComponent.appPreferencesProvider, this.tripUploaderProvider, this.activityProvider, this.fragmentNavigatorProvider);
         // Built from autoTripsServiceInjector, so it must stay after that line;
         // mainActivityInjector below reads the result.
         this.autoTripsServiceProvider = AutoTripsServiceBinder.create(this.autoTripsServiceInjector);
@@ -188,24 +188,24 @@ final class ActivityComponentImpl implements ActivityComponent{
         this.campaignManagerProvider = dagger.internal.ScopedProvider.create(SessionStoreFactory.create(this.appModule));
         // Has the widest set of inputs, nine in all. It must stay below every provider it reads,
         // including campaignManagerProvider just above and autoTripsServiceProvider.
-        this.mainActivityInjector = MainActivityMembersInjector.create(dagger.internal.MembersInjectors.noOp(), this.fragmentNavigatorProvider, this.tripUploaderProvider, this.loginCallbackProvider, this.autoTripsServiceProvider, this.vehicleSyncProvider, this.appComponent.trackingProvider, this.userAccountManagerProvider, this.campaignManagerProvider);
+        this.mainActivityInjector = MainActivityMembersInjector.create(dagger.internal.MembersInjectors.noOp(), this.fragmentNavigatorProvider, this.tripUploaderProvider, this.loginCallbackProvider, this.autoTripsServiceProvider, this.vehicleSyncProvider, this.appComponent.appPreferencesProvider, this.userAccountManagerProvider, this.campaignManagerProvider);
         this.tripUploaderInjector = TripUploader_MembersInjector.create(this.activityProvider, this.loginCallbackProvider);
         this.tripSenderInjector = TripSenderMembersInjector.create(this.loginCallbackProvider, this.activityProvider);
-        this.favouritesCampaignsContainerFragmentInjector = FavouritesCampaignsContainerFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.tripUploaderProvider, this.appComponent.trackingProvider);
-        this.stopTrackingFragmentInjector = StopTrackingFragmentFactory.create(dagger.internal.MembersInjectors.noOp(), this.tripUploaderProvider, this.appComponent.trackingProvider);
-        this.startTrackingFragmentInjector = StartTrackingFragmentFactory.create(dagger.internal.MembersInjectors.noOp(), this.tripUploaderProvider, this.appComponent.trackingProvider);
-        this.tripSummaryFragmentInjector = TripSummaryFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.activityProvider, this.appComponent.trackingProvider, this.tripUploaderProvider, this.userAccountManagerProvider);
+        this.favouritesCampaignsContainerFragmentInjector = FavouritesCampaignsContainerFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.tripUploaderProvider, this.appComponent.appPreferencesProvider);
+        this.stopTrackingFragmentInjector = StopTrackingFragmentFactory.create(dagger.internal.MembersInjectors.noOp(), this.tripUploaderProvider, this.appComponent.appPreferencesProvider);
+        this.startTrackingFragmentInjector = StartTrackingFragmentFactory.create(dagger.internal.MembersInjectors.noOp(), this.tripUploaderProvider, this.appComponent.appPreferencesProvider);
+        this.tripSummaryFragmentInjector = TripSummaryFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.activityProvider, this.appComponent.appPreferencesProvider, this.tripUploaderProvider, this.userAccountManagerProvider);
         // tripSenderProvider is first assigned here. Only the injectors after this line read it:
         // favourites, manual trip, trips capability and all trips.
         this.tripSenderProvider = dagger.internal.ScopedProvider.create(TripStoreFactory.create(this.appModule));
-        this.favouritesFragmentInjector = FavouritesFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.tripUploaderProvider, this.tripSenderProvider, this.vehicleSyncProvider, this.fragmentNavigatorProvider, this.userAccountManagerProvider, this.appComponent.trackingProvider, this.loginCallbackProvider);
+        this.favouritesFragmentInjector = FavouritesFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.tripUploaderProvider, this.tripSenderProvider, this.vehicleSyncProvider, this.fragmentNavigatorProvider, this.userAccountManagerProvider, this.appComponent.appPreferencesProvider, this.loginCallbackProvider);
         // The ManualTripFactory instance is passed in directly rather than through a provider
         // field of this component.
         this.manualTripFragmentInjector = ManualTripFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.tripSenderProvider, ManualTripFactory.getInstance(), this.fragmentNavigatorProvider);
-        this.carsFragmentInjector = CarsFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.loginCallbackProvider, this.vehicleSyncProvider, this.fragmentNavigatorProvider, this.appComponent.trackingProvider);
-        this.carsCategoryFragmentInjector = CarsCategoryFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.loginCallbackProvider, this.vehicleSyncProvider, this.fragmentNavigatorProvider, this.appComponent.trackingProvider);
-        this.tripsCapabilityFragmentInjector = TripsCapabilityFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.vehicleSyncProvider, this.appComponent.trackingProvider, this.loginCallbackProvider, this.tripUploaderProvider, this.fragmentNavigatorProvider, this.tripSenderProvider);
-        this.carDetailsFragmentInjector = CarDetailsFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.appComponent.trackingProvider, this.vehicleSyncProvider, this.fragmentNavigatorProvider, this.loginCallbackProvider);
+        this.carsFragmentInjector = CarsFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.loginCallbackProvider, this.vehicleSyncProvider, this.fragmentNavigatorProvider, this.appComponent.appPreferencesProvider);
+        this.carsCategoryFragmentInjector = CarsCategoryFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.loginCallbackProvider, this.vehicleSyncProvider, this.fragmentNavigatorProvider, this.appComponent.appPreferencesProvider);
+        this.tripsCapabilityFragmentInjector = TripsCapabilityFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.vehicleSyncProvider, this.appComponent.appPreferencesProvider, this.loginCallbackProvider, this.tripUploaderProvider, this.fragmentNavigatorProvider, this.tripSenderProvider);
+        this.carDetailsFragmentInjector = CarDetailsFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.appComponent.appPreferencesProvider, this.vehicleSyncProvider, this.fragmentNavigatorProvider, this.loginCallbackProvider);
         this.userCarNoteFragmentInjector = UserCarNoteFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.userAccountManagerProvider, this.fragmentNavigatorProvider);
         this.profileContainerFragmentInjector = ProfileContainerFragmentFactory.create(dagger.internal.MembersInjectors.noOp(), this.fragmentNavigatorProvider);
         this.userProfileFragmentInjector = UserProfileFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.userAccountManagerProvider, this.fragmentNavigatorProvider);
@@ -216,16 +216,16 @@ final class ActivityComponentImpl implements ActivityComponent{
         this.signInFragmentInjector = SignInFragmentFactory.create(dagger.internal.MembersInjectors.noOp(), this.userAccountManagerProvider, this.fragmentNavigatorProvider, this.loginCallbackProvider);
         // inject(FragmentNavigator) uses this injector, built by TripManagerInjector. It is
         // separate from fragmentNavigatorProvider, which supplies navigators to other targets.
-        this.fragmentNavigatorInjector = TripManagerInjector.create(this.vehicleSyncProvider, this.activityProvider, this.appComponent.trackingProvider, this.campaignManagerProvider);
-        this.orderMaterialsFragmentInjector = OrderMaterialsFragmentFactory.create(dagger.internal.MembersInjectors.noOp(), this.appComponent.trackingProvider, this.vehicleSyncProvider, this.userAccountManagerProvider);
-        this.vehicleSyncInjector = VehicleSyncMembersInjector.create(this.appComponent.trackingProvider, this.loginCallbackProvider);
+        this.fragmentNavigatorInjector = TripManagerInjector.create(this.vehicleSyncProvider, this.activityProvider, this.appComponent.appPreferencesProvider, this.campaignManagerProvider);
+        this.orderMaterialsFragmentInjector = OrderMaterialsFragmentFactory.create(dagger.internal.MembersInjectors.noOp(), this.appComponent.appPreferencesProvider, this.vehicleSyncProvider, this.userAccountManagerProvider);
+        this.vehicleSyncInjector = VehicleSyncMembersInjector.create(this.appComponent.appPreferencesProvider, this.loginCallbackProvider);
         this.signInSimpleFragmentInjector = SignInSimpleFragmentFactory.create(dagger.internal.MembersInjectors.noOp(), this.fragmentNavigatorProvider);
         this.joinedCampaignsFragmentInjector = JoinedCampaignsFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.fragmentNavigatorProvider, this.loginCallbackProvider, this.campaignManagerProvider, this.userAccountManagerProvider);
         this.campaignDetailsFragmentInjector = CampaignDetailsFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.fragmentNavigatorProvider, this.loginCallbackProvider, this.campaignManagerProvider, this.userAccountManagerProvider);
-        this.allCampaignsFragmentInjector = AllCampaignsFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.fragmentNavigatorProvider, this.loginCallbackProvider, this.campaignManagerProvider, this.appComponent.trackingProvider);
-        this.carsCampaignsFragmentInjector = CarsCampaignsFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.loginCallbackProvider, this.fragmentNavigatorProvider, this.appComponent.trackingProvider, this.campaignManagerProvider);
+        this.allCampaignsFragmentInjector = AllCampaignsFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.fragmentNavigatorProvider, this.loginCallbackProvider, this.campaignManagerProvider, this.appComponent.appPreferencesProvider);
+        this.carsCampaignsFragmentInjector = CarsCampaignsFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.loginCallbackProvider, this.fragmentNavigatorProvider, this.appComponent.appPreferencesProvider, this.campaignManagerProvider);
         this.selectedEVehicleFragmentInjector = SelectedEVehicleFragmentFactory.create(dagger.internal.MembersInjectors.noOp(), this.userAccountManagerProvider);
-        this.appMembersInjector = AppMembersInjector.create(dagger.internal.MembersInjectors.noOp(), this.appComponent.trackingProvider);
+        this.appMembersInjector = AppMembersInjector.create(dagger.internal.MembersInjectors.noOp(), this.appComponent.appPreferencesProvider);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.quavatra.android.trackmyself.utils.AppPreferences;
 
 public final class AppComponentImpl implements AppComponent {
     private MembersInjector<App> appInjector;
-    Provider<AppPreferences> trackingProvider;
+    Provider<AppPreferences> appPreferencesProvider;
 
     /**
      * Reached only via AppComponentBuilder.build, which has already rejected a missing module.
@@ -27,10 +27,10 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private void initialize(AppComponentBuilder builder) {
-        // trackingProvider must be set before appInjector is created, because appInjector captures
+        // appPreferencesProvider must be set before appInjector is created, because appInjector captures
         // it.
-        trackingProvider = dagger.internal.ScopedProvider.create(PrefsStoreFactory.create(builder.appModule));
-        appInjector = AppMembersInjector.create(MembersInjectors.noOp(), this.trackingProvider);
+        appPreferencesProvider = dagger.internal.ScopedProvider.create(PrefsStoreFactory.create(builder.appModule));
+        appInjector = AppMembersInjector.create(MembersInjectors.noOp(), this.appPreferencesProvider);
     }
 
     @Override
