@@ -15,7 +15,7 @@ import com.quavatra.android.trackmyself.utils.AppPreferences;
 public final class MainActivityMembersInjector implements dagger.MembersInjector<MainActivity> {
   private final dagger.MembersInjector<BaseActivity> supertypeInjector;
   private final javax.inject.Provider<FragmentNavigator> fragmentNavigatorProvider;
-  private final javax.inject.Provider<TripUploader> storeProvider;
+  private final javax.inject.Provider<TripUploader> tripStoreProvider;
   private final javax.inject.Provider<LoginCallback> apiServiceProvider;
   private final javax.inject.Provider<AutoTripsService> autoTripsServiceProvider;
   private final javax.inject.Provider<VehicleSync> vehicleManagerProvider;
@@ -26,7 +26,7 @@ public final class MainActivityMembersInjector implements dagger.MembersInjector
   public MainActivityMembersInjector(
       dagger.MembersInjector<BaseActivity> supertypeInjector,
       javax.inject.Provider<FragmentNavigator> fragmentNavigatorProvider,
-      javax.inject.Provider<TripUploader> storeProvider,
+      javax.inject.Provider<TripUploader> tripStoreProvider,
       javax.inject.Provider<LoginCallback> apiServiceProvider,
       javax.inject.Provider<AutoTripsService> autoTripsServiceProvider,
       javax.inject.Provider<VehicleSync> vehicleManagerProvider,
@@ -39,8 +39,8 @@ public final class MainActivityMembersInjector implements dagger.MembersInjector
     this.supertypeInjector = supertypeInjector;  
     assert fragmentNavigatorProvider != null;
     this.fragmentNavigatorProvider = fragmentNavigatorProvider;  
-    assert storeProvider != null;
-    this.storeProvider = storeProvider;  
+    assert tripStoreProvider != null;
+    this.tripStoreProvider = tripStoreProvider;  
     assert apiServiceProvider != null;
     this.apiServiceProvider = apiServiceProvider;  
     assert autoTripsServiceProvider != null;
@@ -67,7 +67,7 @@ public final class MainActivityMembersInjector implements dagger.MembersInjector
     // Each provider's get() is called once per injection. Whether the same object is returned each
     // time depends on the provider.
     instance.fragmentNavigator = fragmentNavigatorProvider.get();  
-    instance.tripStore = storeProvider.get();  
+    instance.tripStore = tripStoreProvider.get();  
     instance.apiService = apiServiceProvider.get();  
     instance.autoTripsService = autoTripsServiceProvider.get();  
     instance.vehicleManager = vehicleManagerProvider.get();  
@@ -82,7 +82,7 @@ public final class MainActivityMembersInjector implements dagger.MembersInjector
   public static dagger.MembersInjector<MainActivity> create(
       dagger.MembersInjector<BaseActivity> supertypeInjector,
       javax.inject.Provider<FragmentNavigator> fragmentNavigatorProvider,
-      javax.inject.Provider<TripUploader> storeProvider,
+      javax.inject.Provider<TripUploader> tripStoreProvider,
       javax.inject.Provider<LoginCallback> apiServiceProvider,
       javax.inject.Provider<AutoTripsService> autoTripsServiceProvider,
       javax.inject.Provider<VehicleSync> vehicleManagerProvider,
@@ -92,7 +92,7 @@ public final class MainActivityMembersInjector implements dagger.MembersInjector
     return new MainActivityMembersInjector(
         supertypeInjector, 
         fragmentNavigatorProvider, 
-        storeProvider, 
+        tripStoreProvider, 
         apiServiceProvider, 
         autoTripsServiceProvider, 
         vehicleManagerProvider, 
