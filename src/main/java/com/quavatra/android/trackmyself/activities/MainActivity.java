@@ -39,7 +39,6 @@ import com.quavatra.android.trackmyself.tmsCore.account.VehicleSync;
 import com.quavatra.android.trackmyself.tmsCore.api.LoginCallback;
 import com.quavatra.android.trackmyself.tmsCore.callback.LifecycleListener;
 import com.quavatra.android.trackmyself.tmsCore.data.Campaign;
-import com.quavatra.android.trackmyself.tmsCore.data.EVehicle;
 import com.quavatra.android.trackmyself.tmsCore.services.AutoTripsService;
 import com.quavatra.android.trackmyself.utils.AppPreferences;
 import com.quavatra.android.trackmyself.utils.Logger;
@@ -124,7 +123,7 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
 
         // Results come back through onOpened or onClosed. Those callbacks fill the drawer and load
         // the campaigns.
-        userManager.loadUserOrCreateGuest((LifecycleListener) this);
+        userManager.loadUserOrCreateGuest(this);
 
         Logger.logMessage(this, " App started");
     }
@@ -150,7 +149,7 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
                 fragmentNavigator.navigateTo(FragmentEnum.REGISTER_USER_INFO);
             } else {
                 // Clears any vehicle filter before the trips screen opens.
-                vehicleManager.setSelectedVehicle((EVehicle) null);
+                vehicleManager.setSelectedVehicle(null);
                 fragmentNavigator.openTripsScreen();
             }
         } else if (position == 2) {
@@ -194,7 +193,7 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
     public boolean onOptionsItemSelected(MenuItem item) {
         Logger.logMessage(this, " onOptionsItemSelected:" + item);
         // The result of super is returned even for items handled here.
-        switch ((item.getItemId())) {
+        switch (item.getItemId()) {
             case R.id.action_trip_add:
                 fragmentNavigator.navigateTo(FragmentEnum.MANUAL_TRACK_FRAGMENT);
                 break;
@@ -383,8 +382,8 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
             dItem[2] = new DrawerItem(getResources().getStringArray(R.array.navigation_drawer_options_guest)[2], R.drawable.icon_sidebar_profile);
             dItem[3] = new DrawerItem(getResources().getStringArray(R.array.navigation_drawer_options_guest)[3], R.drawable.icon_sidebar_laden);
             dItem[4] = new DrawerItem(getResources().getStringArray(R.array.navigation_drawer_options_guest)[4], R.drawable.icon_sidebar_info);
-            IconTextListAdapter adapter1 = new IconTextListAdapter(this, R.layout.custom_drawer_item, dItem);
-            listViewDrawer.setAdapter(adapter1);
+            IconTextListAdapter adapter = new IconTextListAdapter(this, R.layout.custom_drawer_item, dItem);
+            listViewDrawer.setAdapter(adapter);
         } else {
             DrawerItem[] dItem = new DrawerItem[5];
             dItem[0] = new DrawerItem(getResources().getStringArray(R.array.navigation_drawer_options_registered)[0], R.drawable.icon_sidebar_overview);
@@ -392,8 +391,8 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
             dItem[2] = new DrawerItem(getResources().getStringArray(R.array.navigation_drawer_options_registered)[2], R.drawable.icon_sidebar_profile);
             dItem[3] = new DrawerItem(getResources().getStringArray(R.array.navigation_drawer_options_registered)[3], R.drawable.icon_sidebar_laden);
             dItem[4] = new DrawerItem(getResources().getStringArray(R.array.navigation_drawer_options_registered)[4], R.drawable.icon_sidebar_info);
-            IconTextListAdapter adapter2 = new IconTextListAdapter(this, R.layout.custom_drawer_item, dItem);
-            listViewDrawer.setAdapter(adapter2);
+            IconTextListAdapter adapter = new IconTextListAdapter(this, R.layout.custom_drawer_item, dItem);
+            listViewDrawer.setAdapter(adapter);
         }
     }
 
@@ -477,11 +476,11 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
     public void onCampaignsLoaded(List<Campaign> campaignList) {
         // The listener only reacts to the neutral button. Confirming it stores currentDate as the
         // new campaign timestamp.
-        DialogInterface.OnClickListener mOnClick = new NewChallengeDialogListener(this);
+        DialogInterface.OnClickListener listener = new NewChallengeDialogListener(this);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("Neue Challenge wurde hinzugef\u00fcgt!")
-                .setNeutralButton("OK", mOnClick)
+                .setNeutralButton("OK", listener)
                 .setCancelable(false)
                 .show();
     }
