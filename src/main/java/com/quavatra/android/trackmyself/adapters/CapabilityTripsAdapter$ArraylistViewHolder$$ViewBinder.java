@@ -30,7 +30,7 @@ public class CapabilityTripsAdapter$ArraylistViewHolder$$ViewBinder<T extends Ca
     // The capability icon is both a field and the click target that calls OnIconClick.
     view = finder.findRequiredView(source, R.id.capability, "field 'capability' and method 'OnIconClick'");
     target.capability = finder.castView(view, R.id.capability, "field 'capability'");
-    ((View) view).setOnClickListener(new CapabilityTripsIconClickListener(this, target));
+    view.setOnClickListener(new CapabilityTripsIconClickListener(this, target));
     view = finder.findRequiredView(source, R.id.manual_auto_iv, "field 'manualAutoIv'");
     target.manualAutoIv = finder.castView(view, R.id.manual_auto_iv, "field 'manualAutoIv'");
     view = finder.findRequiredView(source, R.id.startstopp_container, "field 'startstopp_ll'");

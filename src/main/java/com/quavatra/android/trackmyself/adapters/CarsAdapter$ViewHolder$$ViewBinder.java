@@ -20,8 +20,8 @@ public class CarsAdapter$ViewHolder$$ViewBinder<T extends CarsAdapter$ViewHolder
     view = finder.findRequiredView(source, R.id.car_image, "field 'carImage'");
     target.carImage = finder.castView(view, R.id.car_image, "field 'carImage'");
     view = finder.findRequiredView(source, R.id.container, "method 'showDetails' and method 'select'");
-    ((View) view).setOnClickListener(new CarsDetailsClickListener(this, target));
-    ((View) view).setOnLongClickListener(new CarsSelectLongClickListener(this, target));
+    view.setOnClickListener(new CarsDetailsClickListener(this, target));
+    view.setOnLongClickListener(new CarsSelectLongClickListener(this, target));
   }
 
   @Override

@@ -19,7 +19,7 @@ public class CarsCampaignAdapter$ViewHolder$$ViewBinder<T extends CarsCampaignAd
     view = finder.findRequiredView(source, R.id.car_name, "field 'carName'");
     target.carName = finder.castView(view, R.id.car_name, "field 'carName'");
     view = finder.findRequiredView(source, R.id.container, "method 'addToCampaign'");
-    ((View) view).setOnClickListener(new CarsCampaignAddClickListener(this, target));
+    view.setOnClickListener(new CarsCampaignAddClickListener(this, target));
   }
 
   @Override

@@ -30,7 +30,7 @@ public class FavouritesAdapter$ArraylistViewHolder$$ViewBinder<T extends Favouri
         // The container is not stored in a field, so unbind has nothing to clear for it. The
         // listener is debounced, so rapid repeat taps are collapsed into one.
         view = finder.findRequiredView(source, R.id.item_container, "method 'selectionDone'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.selectionDone(p0);
             }

@@ -19,7 +19,7 @@ public class FavouritesAdapter$BottomElementViewHolder$$ViewBinder<T extends Fav
         // GONE it cannot be tapped.
         view = finder.findRequiredView(source, R.id.favourites_summary, "field 'favouritesSummary' and method 'onSummaryClick'");
         target.favouritesSummary = finder.castView(view, R.id.favourites_summary, "field 'favouritesSummary'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onSummaryClick();
             }

@@ -21,14 +21,14 @@ public class JoinedCampaignsAdapter$ArraylistViewHolder$$ViewBinder<T extends Jo
         // rapid repeat taps on one view are collapsed.
         view = finder.findRequiredView(source, R.id.note, "field 'note' and method 'showCampaignDetails'");
         target.note = finder.castView(view, R.id.note, "field 'note'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.showCampaignDetails(p0);
             }
         });
         view = finder.findRequiredView(source, R.id.cam_image, "field 'camImage' and method 'showDetails'");
         target.camImage = finder.castView(view, R.id.cam_image, "field 'camImage'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.showDetails(p0);
             }
