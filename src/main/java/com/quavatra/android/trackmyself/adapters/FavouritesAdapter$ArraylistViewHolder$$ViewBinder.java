@@ -31,8 +31,8 @@ public class FavouritesAdapter$ArraylistViewHolder$$ViewBinder<T extends Favouri
         // listener is debounced, so rapid repeat taps are collapsed into one.
         view = finder.findRequiredView(source, R.id.item_container, "method 'selectionDone'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void doClick(View p0) {
-                target.selectionDone(p0);
+            @Override public void doClick(View v) {
+                target.selectionDone(v);
             }
         });
     }

@@ -20,7 +20,7 @@ public class FavouritesAdapter$BottomElementViewHolder$$ViewBinder<T extends Fav
         view = finder.findRequiredView(source, R.id.favourites_summary, "field 'favouritesSummary' and method 'onSummaryClick'");
         target.favouritesSummary = finder.castView(view, R.id.favourites_summary, "field 'favouritesSummary'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void doClick(View p0) {
+            @Override public void doClick(View v) {
                 target.onSummaryClick();
             }
         });

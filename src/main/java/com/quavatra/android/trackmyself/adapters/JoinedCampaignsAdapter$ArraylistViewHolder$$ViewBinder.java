@@ -22,15 +22,15 @@ public class JoinedCampaignsAdapter$ArraylistViewHolder$$ViewBinder<T extends Jo
         view = finder.findRequiredView(source, R.id.note, "field 'note' and method 'showCampaignDetails'");
         target.note = finder.castView(view, R.id.note, "field 'note'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void doClick(View p0) {
-                target.showCampaignDetails(p0);
+            @Override public void doClick(View v) {
+                target.showCampaignDetails(v);
             }
         });
         view = finder.findRequiredView(source, R.id.cam_image, "field 'camImage' and method 'showDetails'");
         target.camImage = finder.castView(view, R.id.cam_image, "field 'camImage'");
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void doClick(View p0) {
-                target.showDetails(p0);
+            @Override public void doClick(View v) {
+                target.showDetails(v);
             }
         });
         view = finder.findRequiredView(source, R.id.cam_image_overlay_blue_ll, "field 'camImageOverlayBlueLl'");
