@@ -42,9 +42,9 @@ public class EVehiclesPagerAdapter<T extends android.support.v7.app.AppCompatAct
         return this.fragments.get(position);
     }
 
-    // -2 is the pager's POSITION_NONE, so pages are rebuilt on every data change
+    // POSITION_NONE makes the pager rebuild its pages on every data change
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 }

@@ -50,10 +50,10 @@ public class UserPagerAdapter<T extends android.support.v7.app.AppCompatActivity
         return frag;
     }
 
-    // -2 is the pager's POSITION_NONE, so pages are rebuilt on every data change
+    // POSITION_NONE makes the pager rebuild its pages on every data change
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
 }
