@@ -13,16 +13,16 @@ import com.quavatra.android.trackmyself.fragments.StopTrackingFragment;
  */
 public class UserPagerAdapter<T extends android.support.v7.app.AppCompatActivity> extends FragmentStatePagerAdapter {
 
-    private StartTrackingFragment carNotesPageFragment;
-    private StopTrackingFragment profilePageFragment;
+    private StartTrackingFragment startTrackingFragment;
+    private StopTrackingFragment stopTrackingFragment;
 
     /**
      * Both fragments are created once and reused.
      */
     public UserPagerAdapter(FragmentActivity fm) {
         super(fm.getSupportFragmentManager());
-        carNotesPageFragment = new StartTrackingFragment();
-        profilePageFragment = new StopTrackingFragment();
+        startTrackingFragment = new StartTrackingFragment();
+        stopTrackingFragment = new StopTrackingFragment();
 
     }
 
@@ -34,17 +34,17 @@ public class UserPagerAdapter<T extends android.support.v7.app.AppCompatActivity
     @Override
     public Fragment getItem(int position) {
         BaseFragment frag;
-        // Position 0 returns the StopTrackingFragment held in profilePageFragment. Position 1 and
-        // any other position return the StartTrackingFragment held in carNotesPageFragment.
+        // Position 0 returns the StopTrackingFragment. Position 1 and any other position return
+        // the StartTrackingFragment.
         switch (position) {
             case 0:
-                frag = profilePageFragment;
+                frag = stopTrackingFragment;
                 break;
             case 1:
-                frag = carNotesPageFragment;
+                frag = startTrackingFragment;
                 break;
             default:
-                frag = carNotesPageFragment;
+                frag = startTrackingFragment;
                 break;
         }
         return frag;
