@@ -18,8 +18,8 @@ public class EVehiclesPagerAdapter<T extends android.support.v7.app.AppCompatAct
     private final List<EVehicle> vehicles;
     private SparseArray<SelectedEVehicleFragment> fragments;
 
-    public EVehiclesPagerAdapter(FragmentActivity fm, List<EVehicle> vehicleList) {
-        super(fm.getSupportFragmentManager());
+    public EVehiclesPagerAdapter(FragmentActivity activity, List<EVehicle> vehicleList) {
+        super(activity.getSupportFragmentManager());
         this.fragments = new SparseArray<>();
         this.vehicles = vehicleList;
     }

@@ -18,8 +18,8 @@ public class FavouritesPagerAdapter<T extends android.support.v7.app.AppCompatAc
     /**
      * Both fragments are created once here and the same instances are returned on every request.
      */
-    public FavouritesPagerAdapter(FragmentActivity fm) {
-        super(fm.getSupportFragmentManager());
+    public FavouritesPagerAdapter(FragmentActivity activity) {
+        super(activity.getSupportFragmentManager());
         favouritesFragment = new FavouritesFragment();
         campaignsFragment = new JoinedCampaignsFragment();
     }

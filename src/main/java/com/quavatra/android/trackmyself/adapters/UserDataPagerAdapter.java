@@ -21,8 +21,8 @@ public class UserDataPagerAdapter<T extends android.support.v7.app.AppCompatActi
     /**
      * The two fragments are built once and reused for every request.
      */
-    public UserDataPagerAdapter(FragmentActivity fm) {
-        super(fm.getSupportFragmentManager());
+    public UserDataPagerAdapter(FragmentActivity activity) {
+        super(activity.getSupportFragmentManager());
         carNoteFragment = new UserCarNoteFragment();
         profileFragment = new UserProfileFragment();
 

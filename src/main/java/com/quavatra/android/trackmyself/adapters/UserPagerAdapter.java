@@ -19,8 +19,8 @@ public class UserPagerAdapter<T extends android.support.v7.app.AppCompatActivity
     /**
      * Both fragments are created once and reused.
      */
-    public UserPagerAdapter(FragmentActivity fm) {
-        super(fm.getSupportFragmentManager());
+    public UserPagerAdapter(FragmentActivity activity) {
+        super(activity.getSupportFragmentManager());
         startTrackingFragment = new StartTrackingFragment();
         stopTrackingFragment = new StopTrackingFragment();
 
