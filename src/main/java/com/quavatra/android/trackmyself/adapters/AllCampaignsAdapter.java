@@ -38,13 +38,13 @@ public class AllCampaignsAdapter extends RecyclerView.Adapter {
   TextView note;
 
   public AllCampaignsAdapter(Context context,
-      List<Campaign> camapignsData,
+      List<Campaign> campaigns,
       CampaignCallback listener) {
     this.context = context;
 
     // Only the list reference is stored, so later changes to it show up in getItemCount and in
     // click lookups once the adapter is notified.
-    this.campaigns = camapignsData;
+    this.campaigns = campaigns;
     this.listener = listener;
   }
 

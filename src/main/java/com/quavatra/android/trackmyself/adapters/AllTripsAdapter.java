@@ -88,9 +88,9 @@ public class AllTripsAdapter extends ItemListAdapter<AllTripsAdapter.ArraylistVi
       // zwei zahlen nach dem komma anzeigen, d.h. 2.49888777000 --> 2.50
       mydf.applyPattern("#0.00");
       // "#0.00" keeps one leading digit, so 0.5 km shows as "0,50" in any device locale.
-      String distFormatedStr = mydf.format(distance_km);
+      String distFormattedStr = mydf.format(distance_km);
       String distFinalStr =
-          distFormatedStr + context.getResources().getString(R.string.element_km);
+          distFormattedStr + context.getResources().getString(R.string.element_km);
       vh.distance.setText(distFinalStr);
       vh.duration.setText(duration);
 
