@@ -50,8 +50,7 @@ public class AllCampaignsAdapter extends RecyclerView.Adapter {
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    ViewHolder vh = inflateViewHolder(parent, viewType);
-    return vh;
+    return inflateViewHolder(parent, viewType);
   }
 
   @Override

@@ -124,12 +124,11 @@ public class CapabilityTripsAdapter extends ItemListAdapter<CapabilityTripsAdapt
             double distance = trips.get(position).getDistanceMeter() / 1000.0;
             // The German locale formats with a decimal comma; the "-0,00" and "0,00" comparisons
             // further down depend on it. Each pattern has its own format object.
-            NumberFormat format = NumberFormat.getNumberInstance(Locale.GERMAN);
-            DecimalFormat doubleFormat = (DecimalFormat) format;
+            DecimalFormat doubleFormat = (DecimalFormat) NumberFormat.getNumberInstance(Locale.GERMAN);
             doubleFormat.applyPattern("#0.00");
             DecimalFormat doubleFormatCO2 = (DecimalFormat) NumberFormat.getNumberInstance(Locale.GERMAN);
             doubleFormatCO2.applyPattern("#0.0");
-            String distanceString = "" + doubleFormat.format(distance);
+            String distanceString = doubleFormat.format(distance);
             // Formatting
 
             String durationStr = TimeFormat.formatDuration((int) (veryCertainCapability.getDuration()));

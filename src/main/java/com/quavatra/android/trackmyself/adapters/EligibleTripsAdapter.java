@@ -13,10 +13,7 @@ import com.quavatra.android.trackmyself.utils.TimeFormat;
 import com.quavatra.android.trackmyself.tmsCore.data.EligibleTrip;
 import com.squareup.picasso.Picasso;
 
-import java.text.DecimalFormat;
-import java.text.NumberFormat;
 import java.util.List;
-import java.util.Locale;
 
 public class EligibleTripsAdapter extends RecyclerView.Adapter<EligibleTripsAdapter$ViewHolder> {
 
@@ -45,7 +42,6 @@ public class EligibleTripsAdapter extends RecyclerView.Adapter<EligibleTripsAdap
 
 	public void bindHolder(EligibleTripsAdapter$ViewHolder holder, int position) {
 
-		DecimalFormat df = (DecimalFormat) NumberFormat.getNumberInstance(Locale.GERMAN);
 		EligibleTrip trip = trips.get(position);
 
 		// createdAt must be at least 16 characters: characters 0-9 become the date and 11-15 the
@@ -66,7 +62,7 @@ public class EligibleTripsAdapter extends RecyclerView.Adapter<EligibleTripsAdap
 		distance = distance + context.getResources().getString(R.string.element_km);
 		holder.distance.setText(distance);
 		holder.duration.setText(duration);
-		Logger.logMessage(this, String.valueOf("Eligible: " + trip.isEligible()));
+		Logger.logMessage(this, "Eligible: " + trip.isEligible());
 
 
  		if (trip.getTrip().isAddedManually()) {

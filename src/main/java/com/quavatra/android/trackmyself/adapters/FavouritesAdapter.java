@@ -135,8 +135,7 @@ public class FavouritesAdapter extends ItemListAdapter<FavouritesAdapter$Arrayli
                     // "4,6".
                     DecimalFormat df =
                             (DecimalFormat) NumberFormat.getNumberInstance(Locale.GERMAN);
-                    String pattern = "#0.0";
-                    df.applyPattern(pattern);
+                    df.applyPattern("#0.0");
                     viewHolder.savings.setText(
                             context.getResources().getString(R.string.favourites_savings_bar,
                                     df.format(-vehicle.getCostSavings()),
