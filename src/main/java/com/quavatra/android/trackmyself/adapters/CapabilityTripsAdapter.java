@@ -106,19 +106,19 @@ public class CapabilityTripsAdapter extends ItemListAdapter<CapabilityTripsAdapt
 
         // Only trip rows index into trips; the footer sits at position trips.size().
         if (getItemViewType(position) == 0) {
-            final Capability veryCertainCapability;
+            final Capability capability;
             final CapabilityTripsAdapter$ArraylistViewHolder myholder = (CapabilityTripsAdapter$ArraylistViewHolder) holder;
-            veryCertainCapability = trips.get(position);
+            capability = trips.get(position);
 
-            Logger.logMessage(this, veryCertainCapability.toString());
+            Logger.logMessage(this, capability.toString());
 
 
             // Format times and date
-            String date = veryCertainCapability.getStartTime().substring(0, 10);
+            String date = capability.getStartTime().substring(0, 10);
             // The start time must have the date in characters 0 to 9 and hh:mm in characters 11 to
             // 15, as in yyyy-MM-ddTHH:mm...; a string shorter than 16 characters throws
             // StringIndexOutOfBoundsException.
-            String time = veryCertainCapability.getStartTime().substring(11, 16);
+            String time = capability.getStartTime().substring(11, 16);
 
             // Meters to kilometers, e.g. 2500 m gives 2.5.
             double distance = trips.get(position).getDistanceMeter() / 1000.0;
@@ -131,7 +131,7 @@ public class CapabilityTripsAdapter extends ItemListAdapter<CapabilityTripsAdapt
             String distanceString = doubleFormat.format(distance);
             // Formatting
 
-            String durationStr = TimeFormat.formatDuration((int) (veryCertainCapability.getDuration()));
+            String durationStr = TimeFormat.formatDuration((int) capability.getDuration());
 
 
             // Set these text
@@ -155,7 +155,7 @@ public class CapabilityTripsAdapter extends ItemListAdapter<CapabilityTripsAdapt
             int stop_postal_code = (int) trips.get(position).getTrip().getEndPoint().getPlz();
 
             // Manually added trips have no start and stop line.
-            if (veryCertainCapability.getTrip().isAddedManually()) {
+            if (capability.getTrip().isAddedManually()) {
                 myholder.startstopp_ll.setVisibility(View.GONE);
             } else {
 
@@ -168,7 +168,7 @@ public class CapabilityTripsAdapter extends ItemListAdapter<CapabilityTripsAdapt
                             R.string.capability_rv_start_stop_postcode, start_postal_code, stop_postal_code));
                 }
             }
-            if (veryCertainCapability.getTrip().isAddedManually()) {
+            if (capability.getTrip().isAddedManually()) {
                 myholder.manualAutoIv.setVisibility(View.VISIBLE);
                 Picasso.with(context).load(R.drawable.icon_mytracks_manual).fit().centerInside().into(myholder.manualAutoIv);
                 myholder.setCapable(true);
@@ -178,7 +178,7 @@ public class CapabilityTripsAdapter extends ItemListAdapter<CapabilityTripsAdapt
             }
             // The icon and the holder's flag are set together so the toast on tap matches the icon
             // shown, including on recycled holders.
-            if (veryCertainCapability.isCapable()) {
+            if (capability.isCapable()) {
                 Picasso.with(context).load(R.drawable.icon_battery_success).fit().centerCrop().into(myholder.capability);
                 myholder.setCapable(true);
             } else {
@@ -191,26 +191,26 @@ public class CapabilityTripsAdapter extends ItemListAdapter<CapabilityTripsAdapt
                 String saving;
                 // Actual minus estimated CO2, e.g. 4.2 - 3.0 = 1.2, shown as "1,2"; negative when
                 // the estimate is higher.
-                double temp = veryCertainCapability.getActualCo2Emmision() -
-                        veryCertainCapability.getEstimatedCo2Emmision();
+                double temp = capability.getActualCo2Emmision() -
+                        capability.getEstimatedCo2Emmision();
 
                 saving = doubleFormatCO2.format(temp);
 
-                Logger.logMessage(this, String.valueOf(veryCertainCapability.getActualCo2Emmision()));
-                double savingsLittle = veryCertainCapability.getActualCost() -
-                        veryCertainCapability.getEstimatedCost();
+                Logger.logMessage(this, String.valueOf(capability.getActualCo2Emmision()));
+                double costSavings = capability.getActualCost() -
+                        capability.getEstimatedCost();
 
 
-                String savingCosts = doubleFormat.format(savingsLittle);
+                String savingCosts = doubleFormat.format(costSavings);
                 // A small negative difference such as -0.002 formats as "-0,00"; it is shown as
                 // "0,00" so the check below treats it as zero.
                 if (savingCosts.equals("-0,00")) {
                     savingCosts = "0,00";
                 }
-                Logger.logMessage(this, String.valueOf(veryCertainCapability.getEstimatedCost()));
+                Logger.logMessage(this, String.valueOf(capability.getEstimatedCost()));
                 // The colored HTML text is used when the formatted difference is not "0,00" and the
                 // raw difference is at most 0.049, e.g. -1.5 is colored and 2.0 is plain.
-                if (!(savingCosts.equals("0,00")) && !(savingsLittle > 0.049)) {
+                if (!(savingCosts.equals("0,00")) && !(costSavings > 0.049)) {
                     String source = context.getResources().getString(
                             R.string.favourites_savings_bar_colored, savingCosts, saving);
                     myholder.savings.setText(Html.fromHtml(source));

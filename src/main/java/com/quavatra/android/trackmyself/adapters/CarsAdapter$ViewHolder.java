@@ -54,9 +54,9 @@ public class CarsAdapter$ViewHolder extends RecyclerView.ViewHolder {
             List<EVehicle> temp = new ArrayList<>();
             // Only the selected vehicle with this vehicle's id is removed; another vehicle of the
             // same model stays.
-            for (EVehicle myLittleVehicle : adapter.selectedVehicles) {
-                if (myLittleVehicle.geteVehicleIdId() != adapter.vehicles.get(i).geteVehicleIdId()) {
-                    temp.add(myLittleVehicle);
+            for (EVehicle selectedVehicle : adapter.selectedVehicles) {
+                if (selectedVehicle.geteVehicleIdId() != adapter.vehicles.get(i).geteVehicleIdId()) {
+                    temp.add(selectedVehicle);
                 }
             }
             adapter.selectedVehicles.clear();
