@@ -77,7 +77,7 @@ public class AllTripsAdapter extends ItemListAdapter<AllTripsAdapter.ArraylistVi
       vh.date.setText(TimeFormat.toDisplayDate(date));
 
       // The 12-hour form is used only when the device is not set to 24-hour time.
-      if (!android.text.format.DateFormat.is24HourFormat(context)) {
+      if (!DateFormat.is24HourFormat(context)) {
         vh.time.setText(TimeFormat.to12HourTime(time));
       } else {
         vh.time.setText(time);

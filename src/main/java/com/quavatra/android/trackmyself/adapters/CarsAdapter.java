@@ -109,7 +109,7 @@ public class CarsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public CarsAdapter$ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_view_item_cars, parent, false);
-        return new CarsAdapter$ViewHolder(CarsAdapter.this, v);
+        return new CarsAdapter$ViewHolder(this, v);
     }
 
 

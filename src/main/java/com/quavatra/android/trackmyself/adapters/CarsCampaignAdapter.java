@@ -70,7 +70,7 @@ public class CarsCampaignAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public CarsCampaignAdapter$ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_view_item_cars, parent, false);
-        return new CarsCampaignAdapter$ViewHolder(CarsCampaignAdapter.this, v);
+        return new CarsCampaignAdapter$ViewHolder(this, v);
     }
 
 

@@ -6,7 +6,7 @@ import android.view.View;
  * The position is fixed when the listener is created, so it must stay a valid index into
  * highlighted.
  */
-class CompareAllToggleClickListener implements android.view.View.OnClickListener {
+class CompareAllToggleClickListener implements View.OnClickListener {
   final CompareAllAdapter adapter;
   final int position;
 
