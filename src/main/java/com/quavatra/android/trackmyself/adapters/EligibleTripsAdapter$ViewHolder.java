@@ -47,8 +47,8 @@ public class EligibleTripsAdapter$ViewHolder extends RecyclerView.ViewHolder {
     ButterKnife.bind(this, itemView);
   }
 
-  public void setEligible(boolean b) {
-    this.eligible = b;
+  public void setEligible(boolean eligible) {
+    this.eligible = eligible;
   }
 
   @OnClick(R.id.capability_all)

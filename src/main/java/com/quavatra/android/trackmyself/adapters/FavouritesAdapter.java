@@ -178,10 +178,10 @@ public class FavouritesAdapter extends ItemListAdapter<FavouritesAdapter$Arrayli
     }
 
     // looks up a drawable named after the lower-cased brand
-    private int findLogoResource(String fileTitle){
+    private int findLogoResource(String brand){
         // The lookup lower-cases with the default locale, so brand "BMW" looks for drawable "bmw".
         // getIdentifier returns 0 when no such drawable exists.
-        final String drawableResourceName = fileTitle.toLowerCase();
+        final String drawableResourceName = brand.toLowerCase();
         return context.getResources()
                 .getIdentifier(drawableResourceName,"drawable", context.getPackageName());
     }
