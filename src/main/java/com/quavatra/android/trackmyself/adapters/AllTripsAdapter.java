@@ -77,7 +77,7 @@ public class AllTripsAdapter extends ItemListAdapter<AllTripsAdapter.ArraylistVi
       vh.date.setText(TimeFormat.toDisplayDate(date));
 
       // The 12-hour form is used only when the device is not set to 24-hour time.
-      if (!android.text.format.DateFormat.is24HourFormat(context)) {
+      if (!DateFormat.is24HourFormat(context)) {
         vh.time.setText(TimeFormat.to12HourTime(time));
       } else {
         vh.time.setText(time);
@@ -88,9 +88,9 @@ public class AllTripsAdapter extends ItemListAdapter<AllTripsAdapter.ArraylistVi
       // zwei zahlen nach dem komma anzeigen, d.h. 2.49888777000 --> 2.50
       mydf.applyPattern("#0.00");
       // "#0.00" keeps one leading digit, so 0.5 km shows as "0,50" in any device locale.
-      String distFormatedStr = mydf.format(distance_km);
+      String distFormattedStr = mydf.format(distance_km);
       String distFinalStr =
-          distFormatedStr + context.getResources().getString(R.string.element_km);
+          distFormattedStr + context.getResources().getString(R.string.element_km);
       vh.distance.setText(distFinalStr);
       vh.duration.setText(duration);
 

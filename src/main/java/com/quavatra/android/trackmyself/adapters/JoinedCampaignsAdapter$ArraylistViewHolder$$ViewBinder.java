@@ -21,16 +21,16 @@ public class JoinedCampaignsAdapter$ArraylistViewHolder$$ViewBinder<T extends Jo
         // rapid repeat taps on one view are collapsed.
         view = finder.findRequiredView(source, R.id.note, "field 'note' and method 'showCampaignDetails'");
         target.note = finder.castView(view, R.id.note, "field 'note'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void doClick(View p0) {
-                target.showCampaignDetails(p0);
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override public void doClick(View v) {
+                target.showCampaignDetails(v);
             }
         });
         view = finder.findRequiredView(source, R.id.cam_image, "field 'camImage' and method 'showDetails'");
         target.camImage = finder.castView(view, R.id.cam_image, "field 'camImage'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
-            @Override public void doClick(View p0) {
-                target.showDetails(p0);
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override public void doClick(View v) {
+                target.showDetails(v);
             }
         });
         view = finder.findRequiredView(source, R.id.cam_image_overlay_blue_ll, "field 'camImageOverlayBlueLl'");
