@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
             fragmentNavigator.navigateTo(FragmentEnum.FAVOURITES_CHALLENGES_ND);
         } else if (position == 1) {
             // Guests get the registration info screen instead of trips.
-            if (userManager.isGuest2()) {
+            if (userManager.isGuest()) {
                 fragmentNavigator.navigateTo(FragmentEnum.REGISTER_USER_INFO);
             } else {
                 // Clears any vehicle filter before the trips screen opens.
@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity implements SharedPreferences.OnSh
                 fragmentNavigator.openTripsScreen();
             }
         } else if (position == 2) {
-            if (userManager.isGuest2()) {
+            if (userManager.isGuest()) {
                 fragmentNavigator.navigateTo(FragmentEnum.SIGN_IN_FRAGMENT);
             } else {
                 fragmentNavigator.navigateTo(FragmentEnum.PROFILE_CONTAINER_FRAGMENT);

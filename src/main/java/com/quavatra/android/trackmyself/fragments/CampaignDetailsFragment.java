@@ -215,7 +215,7 @@ public class CampaignDetailsFragment extends BaseFragment implements JoinCampaig
 
             // Guests get the inactive button instead, which leads to registration rather than
             // joining.
-            if (userSession.isGuest2()) {
+            if (userSession.isGuest()) {
                 joinBtn.setVisibility(View.GONE);
                 inactiveJoinBtn.setVisibility(View.VISIBLE);
                 expiredChallengeButton.setVisibility(View.GONE);

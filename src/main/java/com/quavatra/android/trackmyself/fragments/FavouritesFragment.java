@@ -278,7 +278,7 @@ public class FavouritesFragment extends BaseFragment implements VehicleSelection
     public void loadCapabilities() {
         Logger.logMessage(this, "getFavoritesCapabilities - ");
         // Guests never load capabilities, and refreshPending stays as it was.
-        if (!sessionManager.isGuest2()) {
+        if (!sessionManager.isGuest()) {
             refreshPending = false;
             wait.setVisibility(View.VISIBLE);
             final FavouritesCapabilitiesCallback capabilitiesCallback = new FavouritesCapabilitiesCallback(this);
@@ -300,7 +300,7 @@ public class FavouritesFragment extends BaseFragment implements VehicleSelection
 
     @Override
     public void onSelectionCleared() {
-        if (!sessionManager.isGuest2()) {
+        if (!sessionManager.isGuest()) {
             navigator.navigateTo(FragmentEnum.CAPABILITY_TRIPS_FRAGMENT);
             navigator.setMenuItemsVisible(MenuEnum.TRIP_ADD);
             navigator.setUpNavigation(true);
@@ -379,7 +379,7 @@ public class FavouritesFragment extends BaseFragment implements VehicleSelection
      */
     public void loadTrips() {
         Logger.logMessage(this, "getAllTrips - ");
-        if (!sessionManager.isGuest2()) {
+        if (!sessionManager.isGuest()) {
             wait.setVisibility(View.VISIBLE);
             final FavouritesTripsCallback tripsCallback = new FavouritesTripsCallback(this);
             apiService.getApi().listTrips().enqueue(tripsCallback);
@@ -541,7 +541,7 @@ public class FavouritesFragment extends BaseFragment implements VehicleSelection
         String totalEffect = "";
         String totalEffectWeek = "";
         // Guests get empty summary strings.
-        if (!sessionManager.isGuest2()) {
+        if (!sessionManager.isGuest()) {
             totalEffect =
                     getResources().getString(R.string.row_segment_favourites_summary_text, totalKm, tripCount);
             totalEffectWeek =

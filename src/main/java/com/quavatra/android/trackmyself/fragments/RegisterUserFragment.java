@@ -120,7 +120,7 @@ public class RegisterUserFragment extends BaseFragment
     public void onRegistrationSuccess(boolean success)
     {
         // The user record is upgraded before the drawer items and the screen change.
-        userManager.upgradeUserAfterRegistration2();
+        userManager.upgradeUserAfterRegistration();
         ((MainActivity) getActivity()).setNavigationDrawerItems(true);
         navigator.navigateTo(FragmentEnum.REGISTER_USER_SUCCESS);
     }

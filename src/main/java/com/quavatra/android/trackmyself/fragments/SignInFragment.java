@@ -147,7 +147,7 @@ public class SignInFragment extends BaseFragment implements UserCallback {
             user.setPassword(password.getText().toString());
             // The password comes from the input field, not from the response.
             userDto.setPassword(password.getText().toString());
-            userSession.updateAfterSignin2(userDto);
+            userSession.updateAfterSignin(userDto);
 
             // Guest accounts get the activation dialog and neither the profile load nor the
             // success toast.

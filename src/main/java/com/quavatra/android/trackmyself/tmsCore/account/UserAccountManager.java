@@ -47,7 +47,7 @@ public class UserAccountManager implements UserCallback, Callback<User> {
 
     private Call<User> call;
     /**
-     * Cached current user, set by loadLastUser and updateAfterSignin2 and cleared by
+     * Cached current user, set by loadLastUser and updateAfterSignin and cleared by
      * clearLocalData. Most methods dereference it without a null check, so a user must be loaded
      * first.
      */
@@ -182,7 +182,7 @@ public class UserAccountManager implements UserCallback, Callback<User> {
     }
 
     /* ---------------- ------- user management ------ ---------------*/
-    public boolean isGuest2() {
+    public boolean isGuest() {
         Logger.logMessage(this, "isGuest()  " + user);
         boolean isGuest = true;
         // With no stored User this returns true, so an absent account counts as a guest.
@@ -273,7 +273,7 @@ public class UserAccountManager implements UserCallback, Callback<User> {
         return userRegister;
     }
 
-    public void upgradeUserAfterRegistration2() {
+    public void upgradeUserAfterRegistration() {
         Logger.logMessage(this, "upgradeUserAfterRegistration() Local  " + userRegister);
 
         user.setEmail(userRegister.getEmail());
@@ -317,7 +317,7 @@ public class UserAccountManager implements UserCallback, Callback<User> {
      * the new-user path takes the password from the reply. Vehicle and address are copied only
      * when present.
      */
-    public void updateAfterSignin2(UserDto remoteLogin) {
+    public void updateAfterSignin(UserDto remoteLogin) {
         Logger.logMessage(this, "updateAfterSignin() Local  " + user);
         Logger.logMessage(this, "updateAfterSignin() remote  " + remoteLogin);
 
