@@ -170,7 +170,7 @@ public class TripUploader implements UserCallback, Callback<Trip>
             if (trips.size() > 0)
             {
                 loginSent = false;
-                makeRequests2();
+                makeRequests();
             }
         } catch (NullPointerException | IndexOutOfBoundsException exception)
         {
@@ -181,7 +181,7 @@ public class TripUploader implements UserCallback, Callback<Trip>
     /**
      * Hier wird sich die ReferenceID aus der JSON Datei gezogen und auf Übereinstimmung mit der GZIP Datei geprüft. Ist diese nicht vorhanden, wird die JSON Datei gelöscht.
      */
-    private void makeRequests2()
+    private void makeRequests()
     {
         DebugLog.debug(TAG, "Entered makeRequests()");
 
@@ -454,7 +454,7 @@ public class TripUploader implements UserCallback, Callback<Trip>
         else if (response.code() == 401 && !loginSent)
         {
             // Only the first 401 of a sending round hands this uploader to loginWithSession; its
-            // onUserLoaded re-runs makeRequests2 once the login succeeded.
+            // onUserLoaded re-runs makeRequests once the login succeeded.
             loginSent = true;
             tripService.loginWithSession(this);
         }
@@ -465,12 +465,12 @@ public class TripUploader implements UserCallback, Callback<Trip>
     {
         if (tripId == 200)
         {
-            makeRequests2();
+            makeRequests();
         }
     }
 
     /**
-     * Only logs the failure. The files stay on disk, so a later makeRequests2 sends them again.
+     * Only logs the failure. The files stay on disk, so a later makeRequests sends them again.
      */
     @Override
     public void onFailure(Throwable t)
