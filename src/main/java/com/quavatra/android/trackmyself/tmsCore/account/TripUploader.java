@@ -461,9 +461,9 @@ public class TripUploader implements UserCallback, Callback<Trip>
     }
 
     @Override
-    public void onUserLoaded(int tripId, UserDto userDto)
+    public void onUserLoaded(int statusCode, UserDto userDto)
     {
-        if (tripId == 200)
+        if (statusCode == 200)
         {
             makeRequests();
         }

@@ -10,10 +10,10 @@ public interface UserCallback
 	/**
 	 * Called once the user has been loaded.
 	 *
-	 * @param tripId
-	 *            numeric value passed along with the loaded user.
+	 * @param statusCode
+	 *            status code of the login: 200, 401, 402 for bad credentials, or 500.
 	 * @param userDto
 	 *            the loaded user.
 	 */
-	void onUserLoaded(int tripId, UserDto userDto);
+	void onUserLoaded(int statusCode, UserDto userDto);
 }
