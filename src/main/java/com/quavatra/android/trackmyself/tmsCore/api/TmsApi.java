@@ -58,7 +58,7 @@ public interface TmsApi {
     Call<Trip[]> listTrips();
 
     @GET("/ws/1.0/trip/compare/all")
-    Call<EVehicle[]> listComparedVehicles(@Query("eVehicleIds") long tripId);
+    Call<EVehicle[]> listComparedVehicles(@Query("eVehicleIds") long eVehicleId);
 
     @GET("/ws/1.0/trip/user/capability")
     Call<Capability[]> listCapabilities();
