@@ -225,7 +225,7 @@ public class ChallengesTest {
         Campaign stadt = new Campaign();
         stadt.setReferenceId("stadt-challenge");
         EVehicle chosen = new EVehicle();
-        chosen.seteVehicleIdId(3);
+        chosen.setId(3);
         CampaignManager manager = new CampaignManager();
         manager.setCampaign(stadt);
         manager.setVehicle(chosen);

@@ -285,7 +285,7 @@ public class VehicleJobsTest {
             grid.getChildAt(row).performLongClick();
         }
         assertEquals(1, prefs.getFavouriteCars().size());
-        assertEquals(4L, prefs.getFavouriteCars().get(0).geteVehicleIdId());
+        assertEquals(4L, prefs.getFavouriteCars().get(0).getId());
     }
 
     // ------------------------------------------------------------------ job 3: vehicle details

@@ -55,7 +55,7 @@ public class CarsAdapter$ViewHolder extends RecyclerView.ViewHolder {
             // Only the selected vehicle with this vehicle's id is removed; another vehicle of the
             // same model stays.
             for (EVehicle myLittleVehicle : adapter.selectedVehicles) {
-                if (myLittleVehicle.geteVehicleIdId() != adapter.vehicles.get(i).geteVehicleIdId()) {
+                if (myLittleVehicle.getId() != adapter.vehicles.get(i).getId()) {
                     temp.add(myLittleVehicle);
                 }
             }
@@ -107,7 +107,7 @@ public class CarsAdapter$ViewHolder extends RecyclerView.ViewHolder {
         // text.
         int position = getAdapterPosition();
         EVehicle car = adapter.vehicles.get(position);
-        adapter.callback.onReferenceSet(car.geteVehicleIdId(), car.getBrand() + " " + car.getModel());
+        adapter.callback.onReferenceSet(car.getId(), car.getBrand() + " " + car.getModel());
 
 
     }

@@ -97,7 +97,7 @@ public class CarsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         for (LocalFavourite favourite : favourites) {
 
             for (int i = 0; i < vehicles.size(); i++) {
-                if (favourite.getVehicleId() == vehicles.get(i).geteVehicleIdId()) {
+                if (favourite.getVehicleId() == vehicles.get(i).getId()) {
                     selected[i] = true;
                     favouriteCount++;
                 }

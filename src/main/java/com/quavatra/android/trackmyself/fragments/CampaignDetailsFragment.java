@@ -97,7 +97,7 @@ public class CampaignDetailsFragment extends BaseFragment implements JoinCampaig
         super.onResume();
         campaignSession.getCampaign();
         if (campaignSession.getVehicle() != null) {
-            vehicleId = campaignSession.getVehicle().geteVehicleIdId();
+            vehicleId = campaignSession.getVehicle().getId();
         }
         // Trips are requested only for joined campaigns. The request is queued asynchronously, so
         // showCampaignDetails below runs before any result arrives.

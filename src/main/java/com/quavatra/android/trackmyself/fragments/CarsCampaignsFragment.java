@@ -226,7 +226,7 @@ public class CarsCampaignsFragment extends BaseFragment implements VehicleAction
         // see the newly chosen vehicle.
         selectionStore.setVehicle(selectedVehicle);
         Logger.logMessage(this, "changeCar():**** " + selectionStore.getJoined());
-        Logger.logMessage(this, "changeCar():**** carId: " + selectionStore.getVehicle().geteVehicleIdId());
+        Logger.logMessage(this, "changeCar():**** carId: " + selectionStore.getVehicle().getId());
         Logger.logMessage(this, "changeCar():**** campaignId: " + selectionStore.getCampaign().getReferenceId());
         // The overlay stays visible while the join runs. JoinCampaignCallback receives this
         // fragment, and nothing here hides the overlay again.

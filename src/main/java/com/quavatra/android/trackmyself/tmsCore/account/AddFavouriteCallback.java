@@ -28,7 +28,7 @@ class AddFavouriteCallback implements Callback {
         int code = response.code();
         if (code == 200) {
             LocalFavourite newFav = new LocalFavourite();
-            newFav.setVehicleId(vehicle.geteVehicleIdId());
+            newFav.setVehicleId(vehicle.getId());
             newFav.setModel(vehicle.getBrand() + " " + vehicle.getModel());
             newFav.setCo2(vehicle.getCo2Emission());
             newFav.setCost(vehicle.getCostSavings());

@@ -55,7 +55,7 @@ public class CampaignManager {
         {
             JoinCampaign campaign = new JoinCampaign();
             campaign.setCampaign(this.campaign);
-            campaign.seteVehicleId(vehicle != null ? vehicle.geteVehicleIdId() : 2L);
+            campaign.seteVehicleId(vehicle != null ? vehicle.getId() : 2L);
             campaign.setReferenceId(this.campaign.getReferenceId());
 
             callback.onCampaignJoined(campaign);
@@ -121,7 +121,7 @@ public class CampaignManager {
 		
 		joinCampaign.setCampaign(campaign);
 		joinCampaign.setReferenceId(campaign.getReferenceId());
-		joinCampaign.seteVehicleId(vehicle != null ? vehicle.geteVehicleIdId() : 2L);
+		joinCampaign.seteVehicleId(vehicle != null ? vehicle.getId() : 2L);
 		
 		return joinCampaign;
 	}

@@ -31,7 +31,7 @@ class RemoveFavouriteCallback implements Callback {
             // Iterates the owner's cached list rather than a fresh query, so that list must
             // already be loaded.
             for (LocalFavourite fav : this.owner.favourites) {
-                if (fav.getVehicleId() == vehicle.geteVehicleIdId()) {
+                if (fav.getVehicleId() == vehicle.getId()) {
                     fav.delete();
                 }
             }

@@ -275,7 +275,7 @@ public class VehicleSync {
         if (this.pendingAdds != null) {
             for (EVehicle v : this.pendingAdds) {
                 callback = new AddFavouriteCallback(this, v);
-                api.getApi().addFavouriteVehicle(v.geteVehicleIdId()).enqueue(callback);
+                api.getApi().addFavouriteVehicle(v.getId()).enqueue(callback);
             }
             this.pendingAdds.clear();
         }
@@ -286,7 +286,7 @@ public class VehicleSync {
         if (this.pendingRemoves != null) {
             for (EVehicle v : this.pendingRemoves) {
                 callback = new RemoveFavouriteCallback(this, v);
-                api.getApi().removeFavouriteVehicle(v.geteVehicleIdId()).enqueue(callback);
+                api.getApi().removeFavouriteVehicle(v.getId()).enqueue(callback);
             }
             this.pendingRemoves.clear();
         }

@@ -172,11 +172,11 @@ public class EVehicle {
         return model;
     }
 
-    public long geteVehicleIdId() {
+    public long getId() {
         return eVehicleIdId;
     }
 
-    public void seteVehicleIdId(long eVehicleIdId) {
+    public void setId(long eVehicleIdId) {
         this.eVehicleIdId = eVehicleIdId;
     }
 
