@@ -98,7 +98,7 @@ public class VehicleJobsTest {
         gone.setModel("Zoe");
         gone.save();
         List<String> removed = new ArrayList<>();
-        sync.setAuthManager(removed::add);
+        sync.setRemovalListener(removed::add);
 
         sync.pruneFavourites(all);
         sync.moveToFront(all.get(2));

@@ -118,7 +118,7 @@ public class FavouritesFragment extends BaseFragment implements VehicleSelection
     public void onResume() {
         super.onResume();
         // Registers this fragment with vehicleCache on every resume.
-        vehicleCache.setAuthManager(this);
+        vehicleCache.setRemovalListener(this);
         internetAvailable = ((MainActivity) getActivity()).isNetworkConnected();
     }
 

@@ -27,7 +27,7 @@ public class VehicleSync {
      */
     AppPreferences store;
     LoginCallback api;
-    private StringCallback authManager;
+    private StringCallback removalListener;
     private ArrayList<String> categories;
     private HashMap<String, ArrayList<EVehicle>> vehiclesByCategory;
     private long selectedId;
@@ -233,9 +233,9 @@ public class VehicleSync {
                 }
                 if (!found) {
                     stringBuilder.append(f.getName()).append(" ");
-                    // authManager must be set before any favourite is pruned. It is called once
+                    // removalListener must be set before any favourite is pruned. It is called once
                     // per removed favourite, before the delete.
-                    this.authManager.onStringReceived(stringBuilder.toString());
+                    this.removalListener.onStringReceived(stringBuilder.toString());
                     f.delete();
                 }
             }
@@ -246,8 +246,8 @@ public class VehicleSync {
         return !this.visibleVehicles.isEmpty();
     }
 
-    public void setAuthManager(StringCallback authManager) {
-        this.authManager = authManager;
+    public void setRemovalListener(StringCallback removalListener) {
+        this.removalListener = removalListener;
     }
 
     /**
