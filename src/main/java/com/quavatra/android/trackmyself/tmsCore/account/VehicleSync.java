@@ -333,18 +333,18 @@ public class VehicleSync {
     /**
      * Saves the given vehicles as local favourites when none are stored yet.
      */
-    public void seedFavourites(List<EVehicle> logins) {
-        List<LocalFavourite> favTest;
-        favTest = LocalFavourite.listAll(LocalFavourite.class);
+    public void seedFavourites(List<EVehicle> cars) {
+        List<LocalFavourite> favs;
+        favs = LocalFavourite.listAll(LocalFavourite.class);
         // Seeds only an empty table, never merging with existing records. The limit of three used
         // by replaceFavourite does not apply.
-        if (favTest != null && favTest.isEmpty()) {
-            for (EVehicle l : logins) {
+        if (favs != null && favs.isEmpty()) {
+            for (EVehicle car : cars) {
                 LocalFavourite favourite = new LocalFavourite();
-                favourite.setVehicleId(l.getEVehicleId());
-                favourite.setModel(l.getBrand() + " " + l.getModel());
-                favourite.setCo2(l.getCo2Emission());
-                favourite.setCost(l.getCostSavings());
+                favourite.setVehicleId(car.getEVehicleId());
+                favourite.setModel(car.getBrand() + " " + car.getModel());
+                favourite.setCo2(car.getCo2Emission());
+                favourite.setCost(car.getCostSavings());
                 favourite.save();
             }
         }
