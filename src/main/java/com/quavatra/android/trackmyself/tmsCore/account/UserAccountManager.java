@@ -43,7 +43,7 @@ public class UserAccountManager implements UserCallback, Callback<User> {
     @Inject LoginCallback apiService;
     @Inject MainActivity activity;
     @Inject UserRegister userRegister;
-    @Inject FragmentNavigator accountFragment;
+    @Inject FragmentNavigator navigator;
 
     private Call<User> call;
     /**

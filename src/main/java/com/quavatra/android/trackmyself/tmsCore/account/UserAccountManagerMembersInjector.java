@@ -36,7 +36,7 @@ public final class UserAccountManagerMembersInjector implements MembersInjector<
         instance.activity = activityProvider.get();
         instance.userRegister = userRegisterProvider.get();
         instance.apiService = apiProvider.get();
-        instance.accountFragment = fragmentProvider.get();
+        instance.navigator = fragmentProvider.get();
     }
 
     public static MembersInjector<UserAccountManager> create(Provider<MainActivity> activityProvider, Provider<UserRegister> userRegisterProvider, Provider<LoginCallback> apiProvider, Provider<FragmentNavigator> fragmentProvider) {
