@@ -79,7 +79,7 @@ import com.quavatra.android.trackmyself.tmsCore.api.LoginCallback;
 import com.quavatra.android.trackmyself.tmsCore.data.UserRegister;
 import com.quavatra.android.trackmyself.tmsCore.services.AutoTripsService;
 import com.quavatra.android.trackmyself.tmsCore.services.AutoTripsServiceBinder;
-import com.quavatra.android.trackmyself.tmsCore.services.AutoTripsServiceFactory;
+import com.quavatra.android.trackmyself.tmsCore.services.AutoTripsServiceMembersInjector;
 import com.quavatra.android.trackmyself.tmsCore.trip.ManualTripFactory;
 
 /**
@@ -175,7 +175,7 @@ final class ActivityComponentImpl implements ActivityComponent{
         this.activityProvider = ActivityFactory.create(this.appModule);
         // Needs tripUploaderProvider, activityProvider and fragmentNavigatorProvider from the
         // lines above, plus trackingProvider from appComponent.
-        this.autoTripsServiceInjector = AutoTripsServiceFactory.create(dagger.internal.MembersInjectors.noOp(), this.appComponent.trackingProvider, this.tripUploaderProvider, this.activityProvider, this.fragmentNavigatorProvider);
+        this.autoTripsServiceInjector = AutoTripsServiceMembersInjector.create(dagger.internal.MembersInjectors.noOp(), this.appComponent.trackingProvider, this.tripUploaderProvider, this.activityProvider, this.fragmentNavigatorProvider);
         // Built from autoTripsServiceInjector, so it must stay after that line;
         // mainActivityInjector below reads the result.
         this.autoTripsServiceProvider = AutoTripsServiceBinder.create(this.autoTripsServiceInjector);

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Dagger members injector for {@link AutoTripsService}.
  */
-public final class AutoTripsServiceFactory implements MembersInjector<AutoTripsService> {
+public final class AutoTripsServiceMembersInjector implements MembersInjector<AutoTripsService> {
 
     private final MembersInjector<Service> supertypeInjector;
     private final Provider<AppPreferences> preferencesProvider;
@@ -21,7 +21,7 @@ public final class AutoTripsServiceFactory implements MembersInjector<AutoTripsS
     private final Provider<MainActivity> activityProvider;
     private final Provider<FragmentNavigator> fragmentNavigatorProvider;
 
-    public AutoTripsServiceFactory(MembersInjector<Service> supertypeInjector, Provider<AppPreferences> preferencesProvider, Provider<TripUploader> tripUploaderProvider, Provider<MainActivity> activityProvider, Provider<FragmentNavigator> fragmentNavigatorProvider) {
+    public AutoTripsServiceMembersInjector(MembersInjector<Service> supertypeInjector, Provider<AppPreferences> preferencesProvider, Provider<TripUploader> tripUploaderProvider, Provider<MainActivity> activityProvider, Provider<FragmentNavigator> fragmentNavigatorProvider) {
         assert supertypeInjector != null;
         this.supertypeInjector = supertypeInjector;
         assert preferencesProvider != null;
@@ -47,6 +47,6 @@ public final class AutoTripsServiceFactory implements MembersInjector<AutoTripsS
     }
 
     public static MembersInjector<AutoTripsService> create(MembersInjector<Service> supertypeInjector, Provider<AppPreferences> preferencesProvider, Provider<TripUploader> tripUploaderProvider, Provider<MainActivity> activityProvider, Provider<FragmentNavigator> fragmentNavigatorProvider) {
-        return new AutoTripsServiceFactory(supertypeInjector, preferencesProvider, tripUploaderProvider, activityProvider, fragmentNavigatorProvider);
+        return new AutoTripsServiceMembersInjector(supertypeInjector, preferencesProvider, tripUploaderProvider, activityProvider, fragmentNavigatorProvider);
     }
 }
