@@ -78,7 +78,7 @@ import com.quavatra.android.trackmyself.tmsCore.account.VehicleSyncMembersInject
 import com.quavatra.android.trackmyself.tmsCore.api.LoginCallback;
 import com.quavatra.android.trackmyself.tmsCore.data.UserRegister;
 import com.quavatra.android.trackmyself.tmsCore.services.AutoTripsService;
-import com.quavatra.android.trackmyself.tmsCore.services.AutoTripsServiceBinder;
+import com.quavatra.android.trackmyself.tmsCore.services.AutoTripsServiceFactory;
 import com.quavatra.android.trackmyself.tmsCore.services.AutoTripsServiceMembersInjector;
 import com.quavatra.android.trackmyself.tmsCore.trip.ManualTripFactory;
 
@@ -178,7 +178,7 @@ final class ActivityComponentImpl implements ActivityComponent{
         this.autoTripsServiceInjector = AutoTripsServiceMembersInjector.create(dagger.internal.MembersInjectors.noOp(), this.appComponent.trackingProvider, this.tripUploaderProvider, this.activityProvider, this.fragmentNavigatorProvider);
         // Built from autoTripsServiceInjector, so it must stay after that line;
         // mainActivityInjector below reads the result.
-        this.autoTripsServiceProvider = AutoTripsServiceBinder.create(this.autoTripsServiceInjector);
+        this.autoTripsServiceProvider = AutoTripsServiceFactory.create(this.autoTripsServiceInjector);
         this.vehicleSyncProvider = dagger.internal.ScopedProvider.create(VehicleStoreFactory.create(this.appModule));
         this.userRegisterProvider = dagger.internal.ScopedProvider.create(UserRegisterFactory.create(this.appModule));
         this.userAccountManagerInjector = UserAccountManagerMembersInjector.create(this.activityProvider, this.userRegisterProvider, this.loginCallbackProvider, this.fragmentNavigatorProvider);

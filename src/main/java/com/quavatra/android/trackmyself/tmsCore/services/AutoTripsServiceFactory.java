@@ -7,10 +7,10 @@ import dagger.internal.Factory;
  * Dagger factory that makes a new, injected AutoTripsService on every get(). Such an instance is
  * not the one the system runs after startService; that one injects itself in onCreate.
  */
-public final class AutoTripsServiceBinder implements Factory<AutoTripsService> {
+public final class AutoTripsServiceFactory implements Factory<AutoTripsService> {
     private final MembersInjector<AutoTripsService> autoTripsServiceMembersInjector;
 
-    public AutoTripsServiceBinder(MembersInjector<AutoTripsService> autoTripsServiceMembersInjector) {
+    public AutoTripsServiceFactory(MembersInjector<AutoTripsService> autoTripsServiceMembersInjector) {
         assert autoTripsServiceMembersInjector != null;
         this.autoTripsServiceMembersInjector = autoTripsServiceMembersInjector;
     }
@@ -23,6 +23,6 @@ public final class AutoTripsServiceBinder implements Factory<AutoTripsService> {
     }
 
     public static Factory<AutoTripsService> create(MembersInjector<AutoTripsService> autoTripsServiceMembersInjector) {
-        return new AutoTripsServiceBinder(autoTripsServiceMembersInjector);
+        return new AutoTripsServiceFactory(autoTripsServiceMembersInjector);
     }
 }
