@@ -51,7 +51,7 @@ public class ManualTripBuilder {
     }
 
     public void setDurationMinutes(String durationMinutes) {
-        this.durationMinutes = Long.parseLong(durationMinutes.toString());
+        this.durationMinutes = Long.parseLong(durationMinutes);
         durationMillis = (long) (this.durationMinutes * millisPerMinute);
         trip.setDuration(this.durationMinutes);
     }
