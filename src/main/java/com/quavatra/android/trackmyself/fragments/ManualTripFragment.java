@@ -226,7 +226,7 @@ public class ManualTripFragment extends BaseFragment implements DatePickerDialog
         // Stored so the picker reopens at the last chosen time and so that onDateSet reuses it.
         this.hour = hourOfDay;
         this.minute = minute;
-        tripRecorder.setCreatedAtFieldsAlias(this.year, this.month, this.day, hour, minute);
+        tripRecorder.setCreatedAtFields(this.year, this.month, this.day, hour, minute);
     }
 
     @Override

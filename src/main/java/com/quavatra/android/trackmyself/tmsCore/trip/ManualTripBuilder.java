@@ -36,10 +36,6 @@ public class ManualTripBuilder {
         trip.setCreatedAt(TimeFormat.formatDateTime(millis));
     }
 
-    public void setCreatedAtFieldsAlias(int year, int month, int day, int hour, int minute) {
-        setCreatedAtFields(year, month, day, hour, minute);
-    }
-
     public void updateStoppedAt() throws ParseException {
         try {
             long startedAtMillis = com.google.gson.internal.bind.util.ISO8601Utils.parse(trip.getCreatedAt(), new ParsePosition(0)).getTime();
