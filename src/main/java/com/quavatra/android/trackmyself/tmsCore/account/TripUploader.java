@@ -521,9 +521,9 @@ public class TripUploader implements UserCallback, Callback<Trip>
 
         for (Trip trip : tripsToSend)
         {
-            for (Trip cap : sentTrips)
+            for (Trip sentTrip : sentTrips)
             {
-                if (trip.getReferenceId().equals(cap.getReferenceId()))
+                if (trip.getReferenceId().equals(sentTrip.getReferenceId()))
                 {
                     trip.setIsSent(true);
                     trip.save();
