@@ -99,7 +99,7 @@ public class VehicleJobsTest {
         gone.setModel("Zoe");
         gone.save();
         List<String> removed = new ArrayList<>();
-        sync.setAuthManager(removed::add);
+        sync.setRemovalListener(removed::add);
 
         sync.pruneFavourites(all);
         sync.moveToFront(all.get(2));
@@ -286,7 +286,7 @@ public class VehicleJobsTest {
             grid.getChildAt(row).performLongClick();
         }
         assertEquals(1, prefs.getFavouriteCars().size());
-        assertEquals(4L, prefs.getFavouriteCars().get(0).geteVehicleIdId());
+        assertEquals(4L, prefs.getFavouriteCars().get(0).getId());
     }
 
     // ------------------------------------------------------------------ job 3: vehicle details

@@ -97,7 +97,7 @@ public class CampaignDetailsFragment extends BaseFragment implements JoinCampaig
         super.onResume();
         campaignSession.getCampaign();
         if (campaignSession.getVehicle() != null) {
-            vehicleId = campaignSession.getVehicle().geteVehicleIdId();
+            vehicleId = campaignSession.getVehicle().getId();
         }
         // Trips are requested only for joined campaigns. The request is queued asynchronously, so
         // showCampaignDetails below runs before any result arrives.
@@ -215,7 +215,7 @@ public class CampaignDetailsFragment extends BaseFragment implements JoinCampaig
 
             // Guests get the inactive button instead, which leads to registration rather than
             // joining.
-            if (userSession.isGuest2()) {
+            if (userSession.isGuest()) {
                 joinBtn.setVisibility(View.GONE);
                 inactiveJoinBtn.setVisibility(View.VISIBLE);
                 expiredChallengeButton.setVisibility(View.GONE);

@@ -27,7 +27,7 @@ public class VehicleSync {
      */
     AppPreferences store;
     LoginCallback api;
-    private StringCallback authManager;
+    private StringCallback removalListener;
     private ArrayList<String> categories;
     private HashMap<String, ArrayList<EVehicle>> vehiclesByCategory;
     private long selectedId;
@@ -233,9 +233,9 @@ public class VehicleSync {
                 }
                 if (!found) {
                     stringBuilder.append(f.getName()).append(" ");
-                    // authManager must be set before any favourite is pruned. It is called once
+                    // removalListener must be set before any favourite is pruned. It is called once
                     // per removed favourite, before the delete.
-                    this.authManager.onStringReceived(stringBuilder.toString());
+                    this.removalListener.onStringReceived(stringBuilder.toString());
                     f.delete();
                 }
             }
@@ -246,8 +246,8 @@ public class VehicleSync {
         return !this.visibleVehicles.isEmpty();
     }
 
-    public void setAuthManager(StringCallback authManager) {
-        this.authManager = authManager;
+    public void setRemovalListener(StringCallback removalListener) {
+        this.removalListener = removalListener;
     }
 
     /**
@@ -275,7 +275,7 @@ public class VehicleSync {
         if (this.pendingAdds != null) {
             for (EVehicle v : this.pendingAdds) {
                 callback = new AddFavouriteCallback(this, v);
-                api.getApi().addFavouriteVehicle(v.geteVehicleIdId()).enqueue(callback);
+                api.getApi().addFavouriteVehicle(v.getId()).enqueue(callback);
             }
             this.pendingAdds.clear();
         }
@@ -286,7 +286,7 @@ public class VehicleSync {
         if (this.pendingRemoves != null) {
             for (EVehicle v : this.pendingRemoves) {
                 callback = new RemoveFavouriteCallback(this, v);
-                api.getApi().removeFavouriteVehicle(v.geteVehicleIdId()).enqueue(callback);
+                api.getApi().removeFavouriteVehicle(v.getId()).enqueue(callback);
             }
             this.pendingRemoves.clear();
         }
@@ -333,18 +333,18 @@ public class VehicleSync {
     /**
      * Saves the given vehicles as local favourites when none are stored yet.
      */
-    public void seedFavourites(List<EVehicle> logins) {
-        List<LocalFavourite> favTest;
-        favTest = LocalFavourite.listAll(LocalFavourite.class);
+    public void seedFavourites(List<EVehicle> cars) {
+        List<LocalFavourite> favs;
+        favs = LocalFavourite.listAll(LocalFavourite.class);
         // Seeds only an empty table, never merging with existing records. The limit of three used
         // by replaceFavourite does not apply.
-        if (favTest != null && favTest.isEmpty()) {
-            for (EVehicle l : logins) {
+        if (favs != null && favs.isEmpty()) {
+            for (EVehicle car : cars) {
                 LocalFavourite favourite = new LocalFavourite();
-                favourite.setVehicleId(l.getEVehicleId());
-                favourite.setModel(l.getBrand() + " " + l.getModel());
-                favourite.setCo2(l.getCo2Emission());
-                favourite.setCost(l.getCostSavings());
+                favourite.setVehicleId(car.getEVehicleId());
+                favourite.setModel(car.getBrand() + " " + car.getModel());
+                favourite.setCo2(car.getCo2Emission());
+                favourite.setCost(car.getCostSavings());
                 favourite.save();
             }
         }

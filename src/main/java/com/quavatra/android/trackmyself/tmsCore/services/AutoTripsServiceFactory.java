@@ -1,52 +1,28 @@
 package com.quavatra.android.trackmyself.tmsCore.services;
 
-import android.app.Service;
-
-import com.quavatra.android.trackmyself.activities.MainActivity;
-import com.quavatra.android.trackmyself.fragments.FragmentNavigator;
-import com.quavatra.android.trackmyself.tmsCore.account.TripUploader;
-import com.quavatra.android.trackmyself.utils.AppPreferences;
-
 import dagger.MembersInjector;
-import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
- * Dagger members injector for {@link AutoTripsService}.
+ * Dagger factory that makes a new, injected AutoTripsService on every get(). Such an instance is
+ * not the one the system runs after startService; that one injects itself in onCreate.
  */
-public final class AutoTripsServiceFactory implements MembersInjector<AutoTripsService> {
+public final class AutoTripsServiceFactory implements Factory<AutoTripsService> {
+    private final MembersInjector<AutoTripsService> autoTripsServiceMembersInjector;
 
-    private final MembersInjector<Service> supertypeInjector;
-    private final Provider<AppPreferences> preferencesProvider;
-    private final Provider<TripUploader> tripUploaderProvider;
-    private final Provider<MainActivity> activityProvider;
-    private final Provider<FragmentNavigator> fragmentNavigatorProvider;
-
-    public AutoTripsServiceFactory(MembersInjector<Service> supertypeInjector, Provider<AppPreferences> preferencesProvider, Provider<TripUploader> tripUploaderProvider, Provider<MainActivity> activityProvider, Provider<FragmentNavigator> fragmentNavigatorProvider) {
-        assert supertypeInjector != null;
-        this.supertypeInjector = supertypeInjector;
-        assert preferencesProvider != null;
-        this.preferencesProvider = preferencesProvider;
-        assert tripUploaderProvider != null;
-        this.tripUploaderProvider = tripUploaderProvider;
-        assert activityProvider != null;
-        this.activityProvider = activityProvider;
-        assert fragmentNavigatorProvider != null;
-        this.fragmentNavigatorProvider = fragmentNavigatorProvider;
+    public AutoTripsServiceFactory(MembersInjector<AutoTripsService> autoTripsServiceMembersInjector) {
+        assert autoTripsServiceMembersInjector != null;
+        this.autoTripsServiceMembersInjector = autoTripsServiceMembersInjector;
     }
 
     @Override
-    public void injectMembers(AutoTripsService instance) {
-        if (instance == null) {
-            throw new NullPointerException("Cannot inject members into a null reference");
-        }
-        supertypeInjector.injectMembers(instance);
-        instance.preferences = preferencesProvider.get();
-        instance.tripUploader = tripUploaderProvider.get();
-        instance.activity = activityProvider.get();
-        instance.fragmentNavigator = fragmentNavigatorProvider.get();
+    public AutoTripsService get() {
+        AutoTripsService instance = new AutoTripsService();
+        autoTripsServiceMembersInjector.injectMembers(instance);
+        return instance;
     }
 
-    public static MembersInjector<AutoTripsService> create(MembersInjector<Service> supertypeInjector, Provider<AppPreferences> preferencesProvider, Provider<TripUploader> tripUploaderProvider, Provider<MainActivity> activityProvider, Provider<FragmentNavigator> fragmentNavigatorProvider) {
-        return new AutoTripsServiceFactory(supertypeInjector, preferencesProvider, tripUploaderProvider, activityProvider, fragmentNavigatorProvider);
+    public static Factory<AutoTripsService> create(MembersInjector<AutoTripsService> autoTripsServiceMembersInjector) {
+        return new AutoTripsServiceFactory(autoTripsServiceMembersInjector);
     }
 }
