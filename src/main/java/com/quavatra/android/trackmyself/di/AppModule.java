@@ -27,7 +27,7 @@ public class AppModule {
     private final MainActivity activity;
     private SharedPreferences prefs;
     private SharedPreferences.Editor editor;
-    private TripUploader store;
+    private TripUploader tripUploader;
 
     public AppModule(MainActivity activity) {
         this.activity = activity;
@@ -43,12 +43,12 @@ public class AppModule {
         return activity;
     }
 
-    public TripUploader createCampaignStore() {
-        store = new TripUploader();
-        return store;
+    public TripUploader createTripUploader() {
+        tripUploader = new TripUploader();
+        return tripUploader;
     }
 
-    public TripSender createTripStore() {
+    public TripSender createTripSender() {
         return new TripSender();
     }
 
@@ -83,7 +83,7 @@ public class AppModule {
         return new UserRegister();
     }
 
-    public CampaignManager createSessionStore() {
+    public CampaignManager createCampaignManager() {
         return new CampaignManager();
     }
 }

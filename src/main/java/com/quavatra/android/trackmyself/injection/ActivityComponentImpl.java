@@ -5,12 +5,12 @@ import com.quavatra.android.trackmyself.AppMembersInjector;
 import com.quavatra.android.trackmyself.activities.MainActivity;
 import com.quavatra.android.trackmyself.activities.MainActivityMembersInjector;
 import com.quavatra.android.trackmyself.di.ActivityFactory;
-import com.quavatra.android.trackmyself.di.AppModule;
 import com.quavatra.android.trackmyself.di.ApiClientFactory;
-import com.quavatra.android.trackmyself.di.CampaignStoreFactory;
+import com.quavatra.android.trackmyself.di.AppModule;
+import com.quavatra.android.trackmyself.di.CampaignManagerFactory;
 import com.quavatra.android.trackmyself.di.FragmentsFactory;
-import com.quavatra.android.trackmyself.di.SessionStoreFactory;
-import com.quavatra.android.trackmyself.di.TripStoreFactory;
+import com.quavatra.android.trackmyself.di.TripSenderFactory;
+import com.quavatra.android.trackmyself.di.TripUploaderFactory;
 import com.quavatra.android.trackmyself.di.UserRegisterFactory;
 import com.quavatra.android.trackmyself.di.VehicleStoreFactory;
 import com.quavatra.android.trackmyself.fragments.AllCampaignsFragment;
@@ -165,10 +165,10 @@ final class ActivityComponentImpl implements ActivityComponent{
      */
     private void initialize() {
         // Field names follow the type parameter, not the factory. This one is filled by
-        // FragmentsFactory, tripUploaderProvider by CampaignStoreFactory, and
+        // FragmentsFactory, tripUploaderProvider by TripUploaderFactory, and
         // loginCallbackProvider by ApiClientFactory. Trace a value by its factory.
         this.fragmentNavigatorProvider = dagger.internal.ScopedProvider.create(FragmentsFactory.create(this.appModule));
-        this.tripUploaderProvider = dagger.internal.ScopedProvider.create(CampaignStoreFactory.create(this.appModule));
+        this.tripUploaderProvider = dagger.internal.ScopedProvider.create(TripUploaderFactory.create(this.appModule));
         this.loginCallbackProvider = dagger.internal.ScopedProvider.create(ApiClientFactory.create(this.appModule));
         // Unlike the other module-backed providers, this one is not passed through ScopedProvider.create; it is
         // used as ActivityFactory.create returns it.
@@ -185,7 +185,7 @@ final class ActivityComponentImpl implements ActivityComponent{
         // Must follow userAccountManagerInjector. Eleven later injectors take this provider, from
         // mainActivityInjector through selectedEVehicleFragmentInjector.
         this.userAccountManagerProvider = UserAccountManagerFactory.create(this.userAccountManagerInjector);
-        this.campaignManagerProvider = dagger.internal.ScopedProvider.create(SessionStoreFactory.create(this.appModule));
+        this.campaignManagerProvider = dagger.internal.ScopedProvider.create(CampaignManagerFactory.create(this.appModule));
         // Has the widest set of inputs, nine in all. It must stay below every provider it reads,
         // including campaignManagerProvider just above and autoTripsServiceProvider.
         this.mainActivityInjector = MainActivityMembersInjector.create(dagger.internal.MembersInjectors.noOp(), this.fragmentNavigatorProvider, this.tripUploaderProvider, this.loginCallbackProvider, this.autoTripsServiceProvider, this.vehicleSyncProvider, this.appComponent.appPreferencesProvider, this.userAccountManagerProvider, this.campaignManagerProvider);
@@ -197,7 +197,7 @@ final class ActivityComponentImpl implements ActivityComponent{
         this.tripSummaryFragmentInjector = TripSummaryFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.activityProvider, this.appComponent.appPreferencesProvider, this.tripUploaderProvider, this.userAccountManagerProvider);
         // tripSenderProvider is first assigned here. Only the injectors after this line read it:
         // favourites, manual trip, trips capability and all trips.
-        this.tripSenderProvider = dagger.internal.ScopedProvider.create(TripStoreFactory.create(this.appModule));
+        this.tripSenderProvider = dagger.internal.ScopedProvider.create(TripSenderFactory.create(this.appModule));
         this.favouritesFragmentInjector = FavouritesFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.tripUploaderProvider, this.tripSenderProvider, this.vehicleSyncProvider, this.fragmentNavigatorProvider, this.userAccountManagerProvider, this.appComponent.appPreferencesProvider, this.loginCallbackProvider);
         // The ManualTripFactory instance is passed in directly rather than through a provider
         // field of this component.

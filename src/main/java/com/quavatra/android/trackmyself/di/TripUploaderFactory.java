@@ -3,20 +3,20 @@ package com.quavatra.android.trackmyself.di;
 import com.quavatra.android.trackmyself.tmsCore.account.TripUploader;
 
 /**
- * Every get() calls createCampaignStore, so each call yields a new TripUploader; a null result
+ * Every get() calls createTripUploader, so each call yields a new TripUploader; a null result
  * throws NullPointerException here.
  */
-public final class CampaignStoreFactory implements dagger.internal.Factory<TripUploader> {
+public final class TripUploaderFactory implements dagger.internal.Factory<TripUploader> {
     private final AppModule module;
 
-    public CampaignStoreFactory(AppModule module) {
+    public TripUploaderFactory(AppModule module) {
         assert module != null;
         this.module = module;
     }
 
     @Override
     public TripUploader get() {
-        TripUploader provided = module.createCampaignStore();
+        TripUploader provided = module.createTripUploader();
         if (provided == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
@@ -24,6 +24,6 @@ public final class CampaignStoreFactory implements dagger.internal.Factory<TripU
     }
 
     public static dagger.internal.Factory<TripUploader> create(AppModule module) {
-        return new CampaignStoreFactory(module);
+        return new TripUploaderFactory(module);
     }
 }
