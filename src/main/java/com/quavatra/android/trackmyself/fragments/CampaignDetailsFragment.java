@@ -131,7 +131,7 @@ public class CampaignDetailsFragment extends BaseFragment implements JoinCampaig
         // The wait overlay is made visible before the join request is queued.
         wait.setVisibility(View.VISIBLE);
 
-        api.getApi().joinCampaign(join).enqueue(new JoinCampaignCallback2(this, join));
+        api.getApi().joinCampaign(join).enqueue(new CampaignDetailsJoinCallback(this, join));
     }
 
     /**

@@ -8,9 +8,9 @@ import com.quavatra.android.trackmyself.tmsCore.data.UserDto;
  */
 
 class JoinReauthCallback implements UserCallback {
-    final JoinCampaignCallback2 parent;
+    final CampaignDetailsJoinCallback parent;
 
-    JoinReauthCallback(JoinCampaignCallback2 parent) {
+    JoinReauthCallback(CampaignDetailsJoinCallback parent) {
         this.parent = parent;
     }
 

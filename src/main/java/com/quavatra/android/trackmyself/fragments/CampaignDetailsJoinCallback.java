@@ -14,7 +14,7 @@ import retrofit.Retrofit;
  * Enroll callback
  */
 
-class JoinCampaignCallback2 implements Callback<JoinCampaign> {
+class CampaignDetailsJoinCallback implements Callback<JoinCampaign> {
     final CampaignDetailsFragment fragment;
     final JoinCampaign campaign;
 
@@ -22,7 +22,7 @@ class JoinCampaignCallback2 implements Callback<JoinCampaign> {
      * campaign is the join request whose campaign becomes the session's current campaign on
      * success.
      */
-    JoinCampaignCallback2(CampaignDetailsFragment fragment, JoinCampaign campaign) {
+    CampaignDetailsJoinCallback(CampaignDetailsFragment fragment, JoinCampaign campaign) {
         this.fragment = fragment;
         this.campaign = campaign;
     }
