@@ -43,11 +43,11 @@ public class CampaignDetailsFragment$$ViewBinder<T extends CampaignDetailsFragme
         target.joinBtnClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.inactiveJoinBtn, "field 'inactiveJoinBtn' and method 'on_Inactive_Join_Btn_Click'");
+    view = finder.findRequiredView(source, R.id.inactiveJoinBtn, "field 'inactiveJoinBtn' and method 'onInactiveJoinBtnClick'");
     target.inactiveJoinBtn = finder.castView(view, R.id.inactiveJoinBtn, "field 'inactiveJoinBtn'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.on_Inactive_Join_Btn_Click();
+        target.onInactiveJoinBtnClick();
       }
     });
     // expiredChallengeButton is only bound as a field; no click handler is attached.

@@ -121,7 +121,7 @@ public class CampaignDetailsFragment extends BaseFragment implements JoinCampaig
     }
 
     @OnClick(R.id.inactiveJoinBtn)
-    public void on_Inactive_Join_Btn_Click(){
+    public void onInactiveJoinBtnClick(){
         navigator.navigateTo(FragmentEnum.REGISTER_USER_INFO);
     }
 

@@ -23,6 +23,6 @@ class CampaignInactiveJoinClickListener extends DebouncingOnClickListener {
      */
     @Override
     public void doClick(View view) {
-        fragment.on_Inactive_Join_Btn_Click();
+        fragment.onInactiveJoinBtnClick();
     }
 }

@@ -186,13 +186,13 @@ public class CarsCampaignsFragment extends BaseFragment implements VehicleAction
     @Override
     public void onVehicleRemoved(EVehicle vehicle) {
         Logger.logMessage(this, "selected(): " + vehicle);
-        // Before joining, the choice is only stored. Once joined, changeCar2 sends it at once and
+        // Before joining, the choice is only stored. Once joined, changeCar sends it at once and
         // reads it from this field.
         selectedVehicle = vehicle;
         if (!selectionStore.getJoined()) {
             selectionStore.setVehicle(selectedVehicle);
         } else {
-            changeCar2();
+            changeCar();
         }
 
     }
@@ -221,7 +221,7 @@ public class CarsCampaignsFragment extends BaseFragment implements VehicleAction
     }
 
 
-    public void changeCar2() {
+    public void changeCar() {
         // Stored first so the logging below and the later buildJoinCampaign call on the same store
         // see the newly chosen vehicle.
         selectionStore.setVehicle(selectedVehicle);

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * ButterKnife's debouncing drops rapid repeat taps, so onE_Guide_Btn_Click runs once per burst.
+ * ButterKnife's debouncing drops rapid repeat taps, so onEGuideBtnClick runs once per burst.
  */
 class ChargeClickListener extends DebouncingOnClickListener{
     final ChargeFragment$$ViewBinder binder;
@@ -17,6 +17,6 @@ class ChargeClickListener extends DebouncingOnClickListener{
 
     @Override
     public void doClick(View view) {
-        fragment.onE_Guide_Btn_Click();
+        fragment.onEGuideBtnClick();
     }
 }

@@ -15,7 +15,7 @@ class ChargeFinderClickListener extends DebouncingOnClickListener {
     }
 
     @Override public void doClick(View view) {
-      fragment.onChargestation_Finder_Btn_Click();
+      fragment.onChargeStationFinderBtnClick();
     }
 
     final ChargeFragment$$ViewBinder viewBinder;

@@ -18,11 +18,11 @@ public class ChargeFragment$$ViewBinder<T extends ChargeFragment> implements Vie
     target.eGuideTv = finder.castView(view, R.id.charge_text_e_guide, "field 'eGuideTv'");
     view = finder.findRequiredView(source, R.id.charge_text_e_chargestations, "field 'chargeStationsTv'");
     target.chargeStationsTv = finder.castView(view, R.id.charge_text_e_chargestations, "field 'chargeStationsTv'");
-    view = finder.findRequiredView(source, R.id.charge_amp_e_guide_btn, "method 'onE_Guide_Btn_Click'");
+    view = finder.findRequiredView(source, R.id.charge_amp_e_guide_btn, "method 'onEGuideBtnClick'");
     view.setOnClickListener(
       new ChargeClickListener(this, target)
     );
-    view = finder.findRequiredView(source, R.id.charge_e_chargestation_finder_btn, "method 'onChargestation_Finder_Btn_Click'");
+    view = finder.findRequiredView(source, R.id.charge_e_chargestation_finder_btn, "method 'onChargeStationFinderBtnClick'");
     view.setOnClickListener(
       new ChargeFinderClickListener(this, target)
     );

@@ -46,12 +46,12 @@ public class ChargeFragment extends BaseFragment {
   }
 
   @OnClick(R.id.charge_amp_e_guide_btn)
-  public void onE_Guide_Btn_Click() {
+  public void onEGuideBtnClick() {
     openLink("e_guide");
   }
 
   @OnClick(R.id.charge_e_chargestation_finder_btn)
-  public void onChargestation_Finder_Btn_Click() {
+  public void onChargeStationFinderBtnClick() {
     openLink("chargestation");
   }
 

@@ -12,7 +12,7 @@ import retrofit.Retrofit;
 
 /**
  * Handles the join-campaign response. On 200 it hides the spinner and shows a toast, on 401 it
- * logs in again and calls changeCar2, and otherwise it only hides the spinner.
+ * logs in again and calls changeCar, and otherwise it only hides the spinner.
  */
 class JoinCampaignCallback implements retrofit.Callback<JoinCampaign> {
     final CarsCampaignsFragment owner;

@@ -12,7 +12,7 @@ class RetryJoinCampaignCallback implements UserCallback {
 
     @Override
     public void onUserLoaded(int responseStatus, UserDto userObj) {
-        // Calls changeCar2 again after the session login, whatever responseStatus it reports.
-        this.owner.owner.changeCar2();
+        // Calls changeCar again after the session login, whatever responseStatus it reports.
+        this.owner.owner.changeCar();
     }
 }
