@@ -47,20 +47,20 @@ import com.quavatra.android.trackmyself.fragments.FavouritesFragmentInjector;
 import com.quavatra.android.trackmyself.fragments.JoinedCampaignsFragmentInjector;
 import com.quavatra.android.trackmyself.fragments.ManualTripFragmentInjector;
 import com.quavatra.android.trackmyself.fragments.FragmentNavigator;
-import com.quavatra.android.trackmyself.fragments.TripManagerInjector;
-import com.quavatra.android.trackmyself.fragments.OrderMaterialsFragmentFactory;
-import com.quavatra.android.trackmyself.fragments.ProfileContainerFragmentFactory;
-import com.quavatra.android.trackmyself.fragments.RegisterInfoFragmentFactory;
-import com.quavatra.android.trackmyself.fragments.RegisterUserFragmentFactory;
-import com.quavatra.android.trackmyself.fragments.AllTripsFragmentFactory;
-import com.quavatra.android.trackmyself.fragments.RegisterUserSuccessFragmentFactory;
-import com.quavatra.android.trackmyself.fragments.SelectedEVehicleFragmentFactory;
-import com.quavatra.android.trackmyself.fragments.SignInFragmentFactory;
-import com.quavatra.android.trackmyself.fragments.SignInSimpleFragmentFactory;
+import com.quavatra.android.trackmyself.fragments.FragmentNavigatorInjector;
+import com.quavatra.android.trackmyself.fragments.OrderMaterialsFragmentInjector;
+import com.quavatra.android.trackmyself.fragments.ProfileContainerFragmentInjector;
+import com.quavatra.android.trackmyself.fragments.RegisterInfoFragmentInjector;
+import com.quavatra.android.trackmyself.fragments.RegisterUserFragmentInjector;
+import com.quavatra.android.trackmyself.fragments.AllTripsFragmentInjector;
+import com.quavatra.android.trackmyself.fragments.RegisterUserSuccessFragmentInjector;
+import com.quavatra.android.trackmyself.fragments.SelectedEVehicleFragmentInjector;
+import com.quavatra.android.trackmyself.fragments.SignInFragmentInjector;
+import com.quavatra.android.trackmyself.fragments.SignInSimpleFragmentInjector;
 import com.quavatra.android.trackmyself.fragments.StartTrackingFragment;
-import com.quavatra.android.trackmyself.fragments.StartTrackingFragmentFactory;
+import com.quavatra.android.trackmyself.fragments.StartTrackingFragmentInjector;
 import com.quavatra.android.trackmyself.fragments.StopTrackingFragment;
-import com.quavatra.android.trackmyself.fragments.StopTrackingFragmentFactory;
+import com.quavatra.android.trackmyself.fragments.StopTrackingFragmentInjector;
 import com.quavatra.android.trackmyself.fragments.TripSummaryFragmentInjector;
 import com.quavatra.android.trackmyself.fragments.TripsCapabilityFragmentInjector;
 import com.quavatra.android.trackmyself.fragments.UserCarNoteFragmentInjector;
@@ -192,8 +192,8 @@ final class ActivityComponentImpl implements ActivityComponent{
         this.tripUploaderInjector = TripUploader_MembersInjector.create(this.activityProvider, this.loginCallbackProvider);
         this.tripSenderInjector = TripSenderMembersInjector.create(this.loginCallbackProvider, this.activityProvider);
         this.favouritesCampaignsContainerFragmentInjector = FavouritesCampaignsContainerFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.tripUploaderProvider, this.appComponent.trackingProvider);
-        this.stopTrackingFragmentInjector = StopTrackingFragmentFactory.create(dagger.internal.MembersInjectors.noOp(), this.tripUploaderProvider, this.appComponent.trackingProvider);
-        this.startTrackingFragmentInjector = StartTrackingFragmentFactory.create(dagger.internal.MembersInjectors.noOp(), this.tripUploaderProvider, this.appComponent.trackingProvider);
+        this.stopTrackingFragmentInjector = StopTrackingFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.tripUploaderProvider, this.appComponent.trackingProvider);
+        this.startTrackingFragmentInjector = StartTrackingFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.tripUploaderProvider, this.appComponent.trackingProvider);
         this.tripSummaryFragmentInjector = TripSummaryFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.activityProvider, this.appComponent.trackingProvider, this.tripUploaderProvider, this.userAccountManagerProvider);
         // tripSenderProvider is first assigned here. Only the injectors after this line read it:
         // favourites, manual trip, trips capability and all trips.
@@ -207,24 +207,24 @@ final class ActivityComponentImpl implements ActivityComponent{
         this.tripsCapabilityFragmentInjector = TripsCapabilityFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.vehicleSyncProvider, this.appComponent.trackingProvider, this.loginCallbackProvider, this.tripUploaderProvider, this.fragmentNavigatorProvider, this.tripSenderProvider);
         this.carDetailsFragmentInjector = CarDetailsFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.appComponent.trackingProvider, this.vehicleSyncProvider, this.fragmentNavigatorProvider, this.loginCallbackProvider);
         this.userCarNoteFragmentInjector = UserCarNoteFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.userAccountManagerProvider, this.fragmentNavigatorProvider);
-        this.profileContainerFragmentInjector = ProfileContainerFragmentFactory.create(dagger.internal.MembersInjectors.noOp(), this.fragmentNavigatorProvider);
+        this.profileContainerFragmentInjector = ProfileContainerFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.fragmentNavigatorProvider);
         this.userProfileFragmentInjector = UserProfileFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.userAccountManagerProvider, this.fragmentNavigatorProvider);
-        this.registerInfoFragmentInjector = RegisterInfoFragmentFactory.create(dagger.internal.MembersInjectors.noOp(), this.fragmentNavigatorProvider);
-        this.registerUserFragmentInjector = RegisterUserFragmentFactory.create(dagger.internal.MembersInjectors.noOp(), this.userAccountManagerProvider, this.fragmentNavigatorProvider, this.loginCallbackProvider);
-        this.registerUserSuccessFragmentInjector = RegisterUserSuccessFragmentFactory.create(dagger.internal.MembersInjectors.noOp(), this.fragmentNavigatorProvider);
-        this.allTripsFragmentInjector = AllTripsFragmentFactory.create(dagger.internal.MembersInjectors.noOp(), this.tripUploaderProvider, this.tripSenderProvider, this.loginCallbackProvider, this.fragmentNavigatorProvider);
-        this.signInFragmentInjector = SignInFragmentFactory.create(dagger.internal.MembersInjectors.noOp(), this.userAccountManagerProvider, this.fragmentNavigatorProvider, this.loginCallbackProvider);
-        // inject(FragmentNavigator) uses this injector, built by TripManagerInjector. It is
+        this.registerInfoFragmentInjector = RegisterInfoFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.fragmentNavigatorProvider);
+        this.registerUserFragmentInjector = RegisterUserFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.userAccountManagerProvider, this.fragmentNavigatorProvider, this.loginCallbackProvider);
+        this.registerUserSuccessFragmentInjector = RegisterUserSuccessFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.fragmentNavigatorProvider);
+        this.allTripsFragmentInjector = AllTripsFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.tripUploaderProvider, this.tripSenderProvider, this.loginCallbackProvider, this.fragmentNavigatorProvider);
+        this.signInFragmentInjector = SignInFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.userAccountManagerProvider, this.fragmentNavigatorProvider, this.loginCallbackProvider);
+        // inject(FragmentNavigator) uses this injector, built by FragmentNavigatorInjector. It is
         // separate from fragmentNavigatorProvider, which supplies navigators to other targets.
-        this.fragmentNavigatorInjector = TripManagerInjector.create(this.vehicleSyncProvider, this.activityProvider, this.appComponent.trackingProvider, this.campaignManagerProvider);
-        this.orderMaterialsFragmentInjector = OrderMaterialsFragmentFactory.create(dagger.internal.MembersInjectors.noOp(), this.appComponent.trackingProvider, this.vehicleSyncProvider, this.userAccountManagerProvider);
+        this.fragmentNavigatorInjector = FragmentNavigatorInjector.create(this.vehicleSyncProvider, this.activityProvider, this.appComponent.trackingProvider, this.campaignManagerProvider);
+        this.orderMaterialsFragmentInjector = OrderMaterialsFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.appComponent.trackingProvider, this.vehicleSyncProvider, this.userAccountManagerProvider);
         this.vehicleSyncInjector = VehicleSyncMembersInjector.create(this.appComponent.trackingProvider, this.loginCallbackProvider);
-        this.signInSimpleFragmentInjector = SignInSimpleFragmentFactory.create(dagger.internal.MembersInjectors.noOp(), this.fragmentNavigatorProvider);
+        this.signInSimpleFragmentInjector = SignInSimpleFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.fragmentNavigatorProvider);
         this.joinedCampaignsFragmentInjector = JoinedCampaignsFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.fragmentNavigatorProvider, this.loginCallbackProvider, this.campaignManagerProvider, this.userAccountManagerProvider);
         this.campaignDetailsFragmentInjector = CampaignDetailsFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.fragmentNavigatorProvider, this.loginCallbackProvider, this.campaignManagerProvider, this.userAccountManagerProvider);
         this.allCampaignsFragmentInjector = AllCampaignsFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.fragmentNavigatorProvider, this.loginCallbackProvider, this.campaignManagerProvider, this.appComponent.trackingProvider);
         this.carsCampaignsFragmentInjector = CarsCampaignsFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.loginCallbackProvider, this.fragmentNavigatorProvider, this.appComponent.trackingProvider, this.campaignManagerProvider);
-        this.selectedEVehicleFragmentInjector = SelectedEVehicleFragmentFactory.create(dagger.internal.MembersInjectors.noOp(), this.userAccountManagerProvider);
+        this.selectedEVehicleFragmentInjector = SelectedEVehicleFragmentInjector.create(dagger.internal.MembersInjectors.noOp(), this.userAccountManagerProvider);
         this.appMembersInjector = AppMembersInjector.create(dagger.internal.MembersInjectors.noOp(), this.appComponent.trackingProvider);
     }
 

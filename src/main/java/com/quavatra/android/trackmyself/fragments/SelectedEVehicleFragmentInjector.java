@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Dagger members injector for {@link SelectedEVehicleFragment}.
  */
-public final class SelectedEVehicleFragmentFactory implements MembersInjector<SelectedEVehicleFragment> {
+public final class SelectedEVehicleFragmentInjector implements MembersInjector<SelectedEVehicleFragment> {
 
     private final MembersInjector<BaseFragment> parentInjector;
     private final Provider<UserAccountManager> accountProvider;
@@ -17,7 +17,7 @@ public final class SelectedEVehicleFragmentFactory implements MembersInjector<Se
      * The asserts run only with assertions enabled, so otherwise a null provider is kept and fails
      * once injectMembers calls it.
      */
-    public SelectedEVehicleFragmentFactory (MembersInjector<BaseFragment> parentInjector, Provider<UserAccountManager> accountProvider) {
+    public SelectedEVehicleFragmentInjector (MembersInjector<BaseFragment> parentInjector, Provider<UserAccountManager> accountProvider) {
         assert parentInjector != null;
         this.parentInjector = parentInjector;
         assert accountProvider != null;
@@ -37,6 +37,6 @@ public final class SelectedEVehicleFragmentFactory implements MembersInjector<Se
     }
 
     public static MembersInjector<SelectedEVehicleFragment> create(MembersInjector<BaseFragment> parentInjector, Provider<UserAccountManager> accountProvider) {
-        return new SelectedEVehicleFragmentFactory(parentInjector, accountProvider);
+        return new SelectedEVehicleFragmentInjector(parentInjector, accountProvider);
     }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Dagger members injector for {@link SignInFragment}.
  */
-public final class SignInFragmentFactory implements MembersInjector<SignInFragment> {
+public final class SignInFragmentInjector implements MembersInjector<SignInFragment> {
 
     private final MembersInjector<BaseFragment> parentInjector;
     private final Provider<UserAccountManager> accountProvider;
@@ -20,7 +20,7 @@ public final class SignInFragmentFactory implements MembersInjector<SignInFragme
      * The asserts take effect only when assertions are enabled, so otherwise a null provider is
      * accepted and fails later in injectMembers.
      */
-    public SignInFragmentFactory (MembersInjector<BaseFragment> parentInjector, Provider<UserAccountManager> accountProvider, Provider<FragmentNavigator> navigatorProvider, Provider<LoginCallback> preferencesProvider) {
+    public SignInFragmentInjector (MembersInjector<BaseFragment> parentInjector, Provider<UserAccountManager> accountProvider, Provider<FragmentNavigator> navigatorProvider, Provider<LoginCallback> preferencesProvider) {
         assert parentInjector != null;
         this.parentInjector = parentInjector;
         assert accountProvider != null;
@@ -47,6 +47,6 @@ public final class SignInFragmentFactory implements MembersInjector<SignInFragme
     }
 
     public static MembersInjector<SignInFragment> create(MembersInjector<BaseFragment> parentInjector, Provider<UserAccountManager> accountProvider, Provider<FragmentNavigator> navigatorProvider, Provider<LoginCallback> preferencesProvider) {
-        return new SignInFragmentFactory(parentInjector, accountProvider, navigatorProvider, preferencesProvider);
+        return new SignInFragmentInjector(parentInjector, accountProvider, navigatorProvider, preferencesProvider);
     }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Dagger members injector for {@link RegisterUserFragment}.
  */
-public final class RegisterUserFragmentFactory implements MembersInjector<RegisterUserFragment> {
+public final class RegisterUserFragmentInjector implements MembersInjector<RegisterUserFragment> {
 
     private final MembersInjector<BaseFragment> parentInjector;
     private final Provider<UserAccountManager> accountProvider;
@@ -20,7 +20,7 @@ public final class RegisterUserFragmentFactory implements MembersInjector<Regist
      * The assert checks run only when assertions are enabled, so otherwise a null provider is kept
      * and fails later in injectMembers.
      */
-    public RegisterUserFragmentFactory (MembersInjector<BaseFragment> parentInjector, Provider<UserAccountManager> accountProvider, Provider<FragmentNavigator> navigatorProvider, Provider<LoginCallback> preferencesProvider) {
+    public RegisterUserFragmentInjector (MembersInjector<BaseFragment> parentInjector, Provider<UserAccountManager> accountProvider, Provider<FragmentNavigator> navigatorProvider, Provider<LoginCallback> preferencesProvider) {
         assert parentInjector != null;
         this.parentInjector = parentInjector;
         assert accountProvider != null;
@@ -46,6 +46,6 @@ public final class RegisterUserFragmentFactory implements MembersInjector<Regist
     }
 
     public static MembersInjector<RegisterUserFragment> create(MembersInjector<BaseFragment> parentInjector, Provider<UserAccountManager> accountProvider, Provider<FragmentNavigator> navigatorProvider, Provider<LoginCallback> preferencesProvider) {
-        return new RegisterUserFragmentFactory(parentInjector, accountProvider, navigatorProvider, preferencesProvider);
+        return new RegisterUserFragmentInjector(parentInjector, accountProvider, navigatorProvider, preferencesProvider);
     }
 }

@@ -9,14 +9,14 @@ import com.quavatra.android.trackmyself.tmsCore.account.VehicleSync;
  * Fills FragmentNavigator's four package-private fields. Unlike ManualTripFragmentInjector, no
  * super injector runs first.
  */
-public final class TripManagerInjector implements dagger.MembersInjector<FragmentNavigator> {
+public final class FragmentNavigatorInjector implements dagger.MembersInjector<FragmentNavigator> {
 
     private final javax.inject.Provider<VehicleSync> tripServiceProvider;
     private final javax.inject.Provider<MainActivity> activityProvider;
     private final javax.inject.Provider<AppPreferences> fragmentStateStoreProvider;
     private final javax.inject.Provider<CampaignManager> errorReporterProvider;
 
-    public TripManagerInjector(javax.inject.Provider<VehicleSync> tripServiceProvider,
+    public FragmentNavigatorInjector(javax.inject.Provider<VehicleSync> tripServiceProvider,
                                javax.inject.Provider<MainActivity> activityProvider,
                                javax.inject.Provider<AppPreferences> fragmentStateStoreProvider,
                                javax.inject.Provider<CampaignManager> errorReporterProvider) {
@@ -53,7 +53,7 @@ public final class TripManagerInjector implements dagger.MembersInjector<Fragmen
                                                   javax.inject.Provider<MainActivity> activityProvider,
                                                   javax.inject.Provider<AppPreferences> fragmentStateStoreProvider,
                                                   javax.inject.Provider<CampaignManager> errorReporterProvider) {
-        return new TripManagerInjector(tripServiceProvider,
+        return new FragmentNavigatorInjector(tripServiceProvider,
                 activityProvider,
                 fragmentStateStoreProvider,
                 errorReporterProvider);

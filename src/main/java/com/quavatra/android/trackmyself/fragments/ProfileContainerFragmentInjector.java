@@ -4,18 +4,18 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Dagger members injector for {@link RegisterUserSuccessFragment}.
+ * Dagger members injector for {@link ProfileContainerFragment}.
  */
-public final class RegisterUserSuccessFragmentFactory implements MembersInjector<RegisterUserSuccessFragment> {
+public final class ProfileContainerFragmentInjector implements MembersInjector<ProfileContainerFragment> {
 
     private final MembersInjector<BaseFragment> parentInjector;
     private final Provider<FragmentNavigator> navigatorProvider;
 
     /**
-     * The asserts are checked only when assertions are enabled, so a null provider may be accepted
+     * The asserts take effect only when assertions are enabled, so a null provider may pass here
      * and fail on first injection.
      */
-    public RegisterUserSuccessFragmentFactory (MembersInjector<BaseFragment> parentInjector, Provider<FragmentNavigator> navigatorProvider) {
+    public ProfileContainerFragmentInjector (MembersInjector<BaseFragment> parentInjector, Provider<FragmentNavigator> navigatorProvider) {
         assert parentInjector != null;
         this.parentInjector = parentInjector;
         assert navigatorProvider != null;
@@ -23,8 +23,8 @@ public final class RegisterUserSuccessFragmentFactory implements MembersInjector
     }
 
     @Override
-    public void injectMembers(RegisterUserSuccessFragment target) {
-        // A null target throws with an explicit message before any injection happens.
+    public void injectMembers(ProfileContainerFragment target) {
+        // A null target is rejected with an explicit message before the parent injector is called.
         if (target == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
@@ -33,7 +33,7 @@ public final class RegisterUserSuccessFragmentFactory implements MembersInjector
     target.navigator = navigatorProvider.get();
     }
 
-    public static MembersInjector<RegisterUserSuccessFragment> create(MembersInjector<BaseFragment> parentInjector, Provider<FragmentNavigator> navigatorProvider) {
-        return new RegisterUserSuccessFragmentFactory(parentInjector, navigatorProvider);
+    public static MembersInjector<ProfileContainerFragment> create(MembersInjector<BaseFragment> parentInjector, Provider<FragmentNavigator> navigatorProvider) {
+        return new ProfileContainerFragmentInjector(parentInjector, navigatorProvider);
     }
 }

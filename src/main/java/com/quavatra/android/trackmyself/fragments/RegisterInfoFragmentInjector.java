@@ -6,7 +6,7 @@ import javax.inject.Provider;
 /**
  * Dagger members injector for {@link RegisterInfoFragment}.
  */
-public final class RegisterInfoFragmentFactory implements MembersInjector<RegisterInfoFragment> {
+public final class RegisterInfoFragmentInjector implements MembersInjector<RegisterInfoFragment> {
 
     private final MembersInjector<BaseFragment> parentInjector;
     private final Provider<FragmentNavigator> navigatorProvider;
@@ -15,7 +15,7 @@ public final class RegisterInfoFragmentFactory implements MembersInjector<Regist
      * The asserts are checked only when assertions are enabled, so a null provider may slip
      * through and fail at injection.
      */
-    public RegisterInfoFragmentFactory (MembersInjector<BaseFragment> parentInjector, Provider<FragmentNavigator> navigatorProvider) {
+    public RegisterInfoFragmentInjector (MembersInjector<BaseFragment> parentInjector, Provider<FragmentNavigator> navigatorProvider) {
         assert parentInjector != null;
         this.parentInjector = parentInjector;
         assert navigatorProvider != null;
@@ -34,6 +34,6 @@ public final class RegisterInfoFragmentFactory implements MembersInjector<Regist
     }
 
     public static MembersInjector<RegisterInfoFragment> create(MembersInjector<BaseFragment> parentInjector, Provider<FragmentNavigator> navigatorProvider) {
-        return new RegisterInfoFragmentFactory(parentInjector, navigatorProvider);
+        return new RegisterInfoFragmentInjector(parentInjector, navigatorProvider);
     }
 }

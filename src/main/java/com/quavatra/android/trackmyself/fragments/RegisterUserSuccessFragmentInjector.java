@@ -4,18 +4,18 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Dagger members injector for {@link ProfileContainerFragment}.
+ * Dagger members injector for {@link RegisterUserSuccessFragment}.
  */
-public final class ProfileContainerFragmentFactory implements MembersInjector<ProfileContainerFragment> {
+public final class RegisterUserSuccessFragmentInjector implements MembersInjector<RegisterUserSuccessFragment> {
 
     private final MembersInjector<BaseFragment> parentInjector;
     private final Provider<FragmentNavigator> navigatorProvider;
 
     /**
-     * The asserts take effect only when assertions are enabled, so a null provider may pass here
+     * The asserts are checked only when assertions are enabled, so a null provider may be accepted
      * and fail on first injection.
      */
-    public ProfileContainerFragmentFactory (MembersInjector<BaseFragment> parentInjector, Provider<FragmentNavigator> navigatorProvider) {
+    public RegisterUserSuccessFragmentInjector (MembersInjector<BaseFragment> parentInjector, Provider<FragmentNavigator> navigatorProvider) {
         assert parentInjector != null;
         this.parentInjector = parentInjector;
         assert navigatorProvider != null;
@@ -23,8 +23,8 @@ public final class ProfileContainerFragmentFactory implements MembersInjector<Pr
     }
 
     @Override
-    public void injectMembers(ProfileContainerFragment target) {
-        // A null target is rejected with an explicit message before the parent injector is called.
+    public void injectMembers(RegisterUserSuccessFragment target) {
+        // A null target throws with an explicit message before any injection happens.
         if (target == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
@@ -33,7 +33,7 @@ public final class ProfileContainerFragmentFactory implements MembersInjector<Pr
     target.navigator = navigatorProvider.get();
     }
 
-    public static MembersInjector<ProfileContainerFragment> create(MembersInjector<BaseFragment> parentInjector, Provider<FragmentNavigator> navigatorProvider) {
-        return new ProfileContainerFragmentFactory(parentInjector, navigatorProvider);
+    public static MembersInjector<RegisterUserSuccessFragment> create(MembersInjector<BaseFragment> parentInjector, Provider<FragmentNavigator> navigatorProvider) {
+        return new RegisterUserSuccessFragmentInjector(parentInjector, navigatorProvider);
     }
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Dagger members injector for {@link OrderMaterialsFragment}.
  */
-public final class OrderMaterialsFragmentFactory implements MembersInjector<OrderMaterialsFragment> {
+public final class OrderMaterialsFragmentInjector implements MembersInjector<OrderMaterialsFragment> {
 
     private final MembersInjector<BaseFragment> parentInjector;
     private final Provider<AppPreferences> preferencesProvider;
@@ -21,7 +21,7 @@ public final class OrderMaterialsFragmentFactory implements MembersInjector<Orde
      * These assert checks run only with assertions enabled, so otherwise a null provider is
      * accepted here and fails at the first injection.
      */
-    public OrderMaterialsFragmentFactory (MembersInjector<BaseFragment> parentInjector, Provider<AppPreferences> preferencesProvider, Provider<VehicleSync> dataProvider, Provider<UserAccountManager> accountProvider) {
+    public OrderMaterialsFragmentInjector (MembersInjector<BaseFragment> parentInjector, Provider<AppPreferences> preferencesProvider, Provider<VehicleSync> dataProvider, Provider<UserAccountManager> accountProvider) {
         assert parentInjector != null;
         this.parentInjector = parentInjector;
         assert preferencesProvider != null;
@@ -48,6 +48,6 @@ public final class OrderMaterialsFragmentFactory implements MembersInjector<Orde
     }
 
     public static MembersInjector<OrderMaterialsFragment> create(MembersInjector<BaseFragment> parentInjector, Provider<AppPreferences> preferencesProvider, Provider<VehicleSync> dataProvider, Provider<UserAccountManager> accountProvider) {
-        return new OrderMaterialsFragmentFactory(parentInjector, preferencesProvider, dataProvider, accountProvider);
+        return new OrderMaterialsFragmentInjector(parentInjector, preferencesProvider, dataProvider, accountProvider);
     }
 }

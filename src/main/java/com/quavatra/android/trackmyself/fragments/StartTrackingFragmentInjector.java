@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Dagger members injector for {@link StartTrackingFragment}.
  */
-public final class StartTrackingFragmentFactory implements MembersInjector<StartTrackingFragment> {
+public final class StartTrackingFragmentInjector implements MembersInjector<StartTrackingFragment> {
 
     private final MembersInjector<BaseFragment> parentInjector;
     private final Provider<TripUploader> trackingServiceProvider;
@@ -19,7 +19,7 @@ public final class StartTrackingFragmentFactory implements MembersInjector<Start
      * The asserts run only with assertions enabled, so otherwise a null provider is kept and fails
      * when injectMembers calls get().
      */
-    public StartTrackingFragmentFactory (MembersInjector<BaseFragment> parentInjector, Provider<TripUploader> trackingServiceProvider, Provider<AppPreferences> preferencesProvider) {
+    public StartTrackingFragmentInjector (MembersInjector<BaseFragment> parentInjector, Provider<TripUploader> trackingServiceProvider, Provider<AppPreferences> preferencesProvider) {
         assert parentInjector != null;
         this.parentInjector = parentInjector;
         assert trackingServiceProvider != null;
@@ -42,6 +42,6 @@ public final class StartTrackingFragmentFactory implements MembersInjector<Start
     }
 
     public static MembersInjector<StartTrackingFragment> create(MembersInjector<BaseFragment> parentInjector, Provider<TripUploader> trackingServiceProvider, Provider<AppPreferences> preferencesProvider) {
-        return new StartTrackingFragmentFactory(parentInjector, trackingServiceProvider, preferencesProvider);
+        return new StartTrackingFragmentInjector(parentInjector, trackingServiceProvider, preferencesProvider);
     }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 /**
  * Dagger members injector for {@link SignInSimpleFragment}.
  */
-public final class SignInSimpleFragmentFactory implements MembersInjector<SignInSimpleFragment> {
+public final class SignInSimpleFragmentInjector implements MembersInjector<SignInSimpleFragment> {
 
     private final MembersInjector<BaseFragment> parentInjector;
     private final Provider<FragmentNavigator> navigatorProvider;
@@ -15,7 +15,7 @@ public final class SignInSimpleFragmentFactory implements MembersInjector<SignIn
      * The asserts are checked only with assertions enabled, so a null provider may be accepted and
      * fail at first injection.
      */
-    public SignInSimpleFragmentFactory (MembersInjector<BaseFragment> parentInjector, Provider<FragmentNavigator> navigatorProvider) {
+    public SignInSimpleFragmentInjector (MembersInjector<BaseFragment> parentInjector, Provider<FragmentNavigator> navigatorProvider) {
         assert parentInjector != null;
         this.parentInjector = parentInjector;
         assert navigatorProvider != null;
@@ -34,6 +34,6 @@ public final class SignInSimpleFragmentFactory implements MembersInjector<SignIn
     }
 
     public static MembersInjector<SignInSimpleFragment> create(MembersInjector<BaseFragment> parentInjector, Provider<FragmentNavigator> navigatorProvider) {
-        return new SignInSimpleFragmentFactory(parentInjector, navigatorProvider);
+        return new SignInSimpleFragmentInjector(parentInjector, navigatorProvider);
     }
 }

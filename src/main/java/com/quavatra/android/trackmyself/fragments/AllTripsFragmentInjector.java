@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Dagger members injector for {@link AllTripsFragment}.
  */
-public final class AllTripsFragmentFactory implements MembersInjector<AllTripsFragment> {
+public final class AllTripsFragmentInjector implements MembersInjector<AllTripsFragment> {
 
     private final MembersInjector<BaseFragment> parentInjector;
     private final Provider<TripUploader> tripProvider;
@@ -22,7 +22,7 @@ public final class AllTripsFragmentFactory implements MembersInjector<AllTripsFr
      * All five asserts apply only with assertions enabled, so otherwise a null provider is
      * accepted here and surfaces as an exception on first injection.
      */
-    public AllTripsFragmentFactory (MembersInjector<BaseFragment> parentInjector, Provider<TripUploader> tripProvider, Provider<TripSender> dataProvider, Provider<LoginCallback> preferencesProvider, Provider<FragmentNavigator> navigatorProvider) {
+    public AllTripsFragmentInjector (MembersInjector<BaseFragment> parentInjector, Provider<TripUploader> tripProvider, Provider<TripSender> dataProvider, Provider<LoginCallback> preferencesProvider, Provider<FragmentNavigator> navigatorProvider) {
         assert parentInjector != null;
         this.parentInjector = parentInjector;
         assert tripProvider != null;
@@ -53,6 +53,6 @@ public final class AllTripsFragmentFactory implements MembersInjector<AllTripsFr
     }
 
     public static MembersInjector<AllTripsFragment> create(MembersInjector<BaseFragment> parentInjector, Provider<TripUploader> tripProvider, Provider<TripSender> dataProvider, Provider<LoginCallback> preferencesProvider, Provider<FragmentNavigator> navigatorProvider) {
-        return new AllTripsFragmentFactory(parentInjector, tripProvider, dataProvider, preferencesProvider, navigatorProvider);
+        return new AllTripsFragmentInjector(parentInjector, tripProvider, dataProvider, preferencesProvider, navigatorProvider);
     }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Dagger members injector for {@link StopTrackingFragment}.
  */
-public final class StopTrackingFragmentFactory implements MembersInjector<StopTrackingFragment> {
+public final class StopTrackingFragmentInjector implements MembersInjector<StopTrackingFragment> {
 
     private final MembersInjector<BaseFragment> parentInjector;
     private final Provider<TripUploader> trackingServiceProvider;
@@ -19,7 +19,7 @@ public final class StopTrackingFragmentFactory implements MembersInjector<StopTr
      * The asserts take effect only when assertions are enabled, so a null provider may pass here
      * and fail at injection.
      */
-    public StopTrackingFragmentFactory (MembersInjector<BaseFragment> parentInjector, Provider<TripUploader> trackingServiceProvider, Provider<AppPreferences> preferencesProvider) {
+    public StopTrackingFragmentInjector (MembersInjector<BaseFragment> parentInjector, Provider<TripUploader> trackingServiceProvider, Provider<AppPreferences> preferencesProvider) {
         assert parentInjector != null;
         this.parentInjector = parentInjector;
         assert trackingServiceProvider != null;
@@ -42,6 +42,6 @@ public final class StopTrackingFragmentFactory implements MembersInjector<StopTr
     }
 
     public static MembersInjector<StopTrackingFragment> create(MembersInjector<BaseFragment> parentInjector, Provider<TripUploader> trackingServiceProvider, Provider<AppPreferences> preferencesProvider) {
-        return new StopTrackingFragmentFactory(parentInjector, trackingServiceProvider, preferencesProvider);
+        return new StopTrackingFragmentInjector(parentInjector, trackingServiceProvider, preferencesProvider);
     }
 }
