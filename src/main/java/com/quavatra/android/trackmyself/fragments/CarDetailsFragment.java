@@ -151,6 +151,6 @@ public class CarDetailsFragment extends BaseFragment {
 
     final void removeVehicle(){
         wait.setVisibility(View.VISIBLE);
-        api.getApi().removeFavouriteVehicle(vehicleStore.getSelectedId()).enqueue(new FavouritesCallback(this));
+        api.getApi().removeFavouriteVehicle(vehicleStore.getSelectedId()).enqueue(new FavouriteRemoveCallback(this));
     }
 }

@@ -33,7 +33,7 @@ class FavouriteAddCallback implements Callback {
             fragment.dataHelper.setFavouriteCars(fragment.vehicles);
         } else if (response.code() == 401) {
             // On 401 a login runs and the wait indicator stays visible.
-            fragment.api.loginWithSession(new UserDtoCallback(this));
+            fragment.api.loginWithSession(new FavouriteAddReauthCallback(this));
         } else {
             fragment.wait.setVisibility(View.GONE);
         }

@@ -231,7 +231,7 @@ public class FavouritesCampaignsContainerFragment extends BaseFragment implement
                 dlgAlert.setNegativeButton("Verwerfen",
                         new FavouritesDiscardDialogListener(this)).create();
                 dlgAlert.setNeutralButton("Zur\u00fcck",
-                        new FavouritesDialogOkListener(this)).create();
+                        new FavouritesDialogBackListener(this)).create();
                 android.support.v7.app.AlertDialog dialog = dlgAlert.create();
                 dialog.setOnShowListener(new FavouritesDialogShowListener(this, dialog));
                 dialog.show();

@@ -163,11 +163,11 @@ public class SignInFragment extends BaseFragment implements UserCallback {
 
 
     /**
-     * Fetches the profile asynchronously; the result goes to SignInLoginCallback, not to
+     * Fetches the profile asynchronously; the result goes to SignInProfileCallback, not to
      * onUserLoaded.
      */
     private void loadUserProfile() {
-        SignInLoginCallback userCallback = new SignInLoginCallback( this);
+        SignInProfileCallback userCallback = new SignInProfileCallback( this);
         authService.getApi().getUserInfo().enqueue(userCallback);
     }
 

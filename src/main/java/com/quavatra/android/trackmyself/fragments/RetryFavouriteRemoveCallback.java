@@ -3,10 +3,10 @@ package com.quavatra.android.trackmyself.fragments;
 import com.quavatra.android.trackmyself.tmsCore.callback.UserCallback;
 import com.quavatra.android.trackmyself.tmsCore.data.UserDto;
 
-class RetryFavouritesCallback implements UserCallback {
-    final FavouritesCallback owner;
+class RetryFavouriteRemoveCallback implements UserCallback {
+    final FavouriteRemoveCallback owner;
 
-    RetryFavouritesCallback(FavouritesCallback owner) {
+    RetryFavouriteRemoveCallback(FavouriteRemoveCallback owner) {
         this.owner = owner;
     }
 

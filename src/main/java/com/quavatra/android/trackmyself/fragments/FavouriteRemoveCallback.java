@@ -16,9 +16,9 @@ import retrofit.Retrofit;
  * Handles the favourite removal response. On 200 it updates local state, on 401 it logs in again
  * and retries, and otherwise it only hides the spinner.
  */
-class FavouritesCallback implements retrofit.Callback{
+class FavouriteRemoveCallback implements retrofit.Callback{
     final CarDetailsFragment owner;
-    FavouritesCallback(CarDetailsFragment owner) {
+    FavouriteRemoveCallback(CarDetailsFragment owner) {
         this.owner = owner;
     }
 
@@ -48,9 +48,9 @@ class FavouritesCallback implements retrofit.Callback{
             newList.clear();
 
         } else if (response.code() == 401) {
-            // The wait indicator stays visible. RetryFavouritesCallback calls removeVehicle again
+            // The wait indicator stays visible. RetryFavouriteRemoveCallback calls removeVehicle again
             // after the login.
-            owner.api.loginWithSession(new RetryFavouritesCallback(this));
+            owner.api.loginWithSession(new RetryFavouriteRemoveCallback(this));
         } else {
             owner.wait.setVisibility(View.GONE);
         }

@@ -7,10 +7,10 @@ import retrofit.Callback;
 import retrofit.Response;
 import retrofit.Retrofit;
 
-class SignInLoginCallback implements Callback<com.quavatra.android.trackmyself.tmsCore.data.UserDto> {
+class SignInProfileCallback implements Callback<com.quavatra.android.trackmyself.tmsCore.data.UserDto> {
   final SignInFragment fragment;
 
-  SignInLoginCallback(SignInFragment fragment) {
+  SignInProfileCallback(SignInFragment fragment) {
     this.fragment = fragment;
   }
 
@@ -25,7 +25,7 @@ class SignInLoginCallback implements Callback<com.quavatra.android.trackmyself.t
     }
     //if user is not authorized
     else if ( response.code() == 401 ){
-      fragment.authService.loginWithSession(new SignInDialogCallback(this));
+      fragment.authService.loginWithSession(new SignInProfileReauthCallback(this));
     }
   }
 

@@ -2,8 +2,8 @@ package com.quavatra.android.trackmyself.fragments;
 
 import android.content.DialogInterface;
 
-class FavouritesDialogOkListener implements DialogInterface.OnClickListener {
-    FavouritesDialogOkListener(FavouritesCampaignsContainerFragment fragment) {
+class FavouritesDialogBackListener implements DialogInterface.OnClickListener {
+    FavouritesDialogBackListener(FavouritesCampaignsContainerFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,9 +3,9 @@ package com.quavatra.android.trackmyself.fragments;
 import com.quavatra.android.trackmyself.tmsCore.callback.UserCallback;
 import com.quavatra.android.trackmyself.tmsCore.data.UserDto;
 
-class UserDtoCallback implements UserCallback {
+class FavouriteAddReauthCallback implements UserCallback {
     final FavouriteAddCallback owner;
-    UserDtoCallback(FavouriteAddCallback owner) {
+    FavouriteAddReauthCallback(FavouriteAddCallback owner) {
         this.owner = owner;
     }
 
