@@ -45,11 +45,11 @@ public class AllCampaignsFragment extends BaseFragment implements CampaignCallba
     @Inject
     LoginCallback campaignApi;
     @Inject
-    AppPreferences sessionManager;
+    AppPreferences preferences;
     @Inject
     FragmentNavigator navigator;
     @Inject
-    CampaignManager campaignConverter;
+    CampaignManager campaignManager;
     @Bind(R.id.campaigns_list)
     RecyclerView recyclerView;
     @Bind(R.id.wait)
@@ -124,7 +124,7 @@ public class AllCampaignsFragment extends BaseFragment implements CampaignCallba
                 // view stays visible.
                 List<Campaign> campaigns = Arrays.asList(response.body());
                 ArrayList<JoinedCampaign> joinedCampaigns = new ArrayList<>();
-                AllCampaignsAdapter campaignAdapter = new AllCampaignsAdapter(getActivity(), campaignConverter.markJoinedCampaigns(campaigns, joinedCampaigns), this);
+                AllCampaignsAdapter campaignAdapter = new AllCampaignsAdapter(getActivity(), campaignManager.markJoinedCampaigns(campaigns, joinedCampaigns), this);
                 LinearLayoutManager llm = new LinearLayoutManager(getActivity());
                 llm.setOrientation(LinearLayoutManager.VERTICAL);
                 recyclerView.setLayoutManager(llm);
@@ -172,9 +172,9 @@ public class AllCampaignsFragment extends BaseFragment implements CampaignCallba
         Logger.logMessage(this, "showCampaignDetails: " + campaign);
         // Joined flag and vehicle are reset so that no values from a previously chosen joined
         // campaign stay in the shared state.
-        campaignConverter.setJoined(false);
-        campaignConverter.setVehicle(null);
-        campaignConverter.setCampaign(campaign);
+        campaignManager.setJoined(false);
+        campaignManager.setVehicle(null);
+        campaignManager.setCampaign(campaign);
 
         navigator.navigateByName("Challenge", campaign.getName());
     }
@@ -185,10 +185,10 @@ public class AllCampaignsFragment extends BaseFragment implements CampaignCallba
 
         // Joined flag, campaign, vehicle and joined campaign are all stored before navigation
         // starts.
-        campaignConverter.setJoined(true);
-        campaignConverter.setCampaign(joinedCampaign.getCampaign());
-        campaignConverter.setVehicle(joinedCampaign.getEVehicle());
-        campaignConverter.setJoinedCampaign(joinedCampaign);
+        campaignManager.setJoined(true);
+        campaignManager.setCampaign(joinedCampaign.getCampaign());
+        campaignManager.setVehicle(joinedCampaign.getEVehicle());
+        campaignManager.setJoinedCampaign(joinedCampaign);
 
         navigator.navigateByName("Challenge", joinedCampaign.getCampaign().getName());
     }

@@ -38,12 +38,12 @@ public final class AllCampaignsFragmentInjector implements MembersInjector<AllCa
     // Superclass injection comes before the subclass fields.
     baseInjector.injectMembers(instance);
     // Provider names do not match the fields. jobProvider fills navigator, loggerProvider fills
-    // campaignApi, tripDataProvider fills campaignConverter and settingsProvider fills
-    // sessionManager.
+    // campaignApi, tripDataProvider fills campaignManager and settingsProvider fills
+    // preferences.
     instance.navigator = jobProvider.get();
     instance.campaignApi = loggerProvider.get();
-    instance.campaignConverter = tripDataProvider.get();
-    instance.sessionManager = settingsProvider.get();
+    instance.campaignManager = tripDataProvider.get();
+    instance.preferences = settingsProvider.get();
   }
 
   /**

@@ -53,8 +53,8 @@ public class CarDetailsFragment extends BaseFragment {
     @Bind(R.id.main_container) ScrollView mainContainer;
 
     @Inject VehicleSync vehicleStore;
-    @Inject FragmentNavigator enquirySender;
-    @Inject AppPreferences dataHelper;
+    @Inject FragmentNavigator navigator;
+    @Inject AppPreferences preferences;
     @Inject LoginCallback api;
 
     /**
@@ -113,7 +113,7 @@ public class CarDetailsFragment extends BaseFragment {
         }
         vehicleStore.setFilterName(vehicle.getEmail());
         vehicleStore.setPendingVehicle(vehicle);
-        enquirySender.navigateByName("Informationen anfordern", getContext().getString(R.string.car_details_mf_broschure));
+        navigator.navigateByName("Informationen anfordern", getContext().getString(R.string.car_details_mf_broschure));
     }
 
     @OnClick (R.id.order_offers)
@@ -123,7 +123,7 @@ public class CarDetailsFragment extends BaseFragment {
         }
         vehicleStore.setFilterName(vehicle.getEmail());
         vehicleStore.setPendingVehicle(vehicle);
-        enquirySender.navigateByName("Informationen anfordern", getContext().getString(R.string.car_details_mf_offer));
+        navigator.navigateByName("Informationen anfordern", getContext().getString(R.string.car_details_mf_offer));
     }
 
     int getDrawableId(String name) {

@@ -37,11 +37,11 @@ public final class CarDetailsFragmentInjector implements dagger.MembersInjector<
     }
     // Base-class members are injected first, then this class's fields.
     membersInjector.injectMembers(instance);
-    instance.dataHelper = prefsProvider.get();
+    instance.preferences = prefsProvider.get();
     instance.vehicleStore = vehicleStoreProvider.get();
-    // navigatorProvider feeds enquirySender and loginProvider feeds api, so field names differ
+    // navigatorProvider feeds navigator and loginProvider feeds api, so field names differ
     // from provider names.
-    instance.enquirySender = navigatorProvider.get();
+    instance.navigator = navigatorProvider.get();
     instance.api = loginProvider.get();
   }
 

@@ -40,14 +40,14 @@ public class CarsCampaignsFragment extends BaseFragment implements VehicleAction
 
 
     LoginCallback apiClient;
-    CampaignManager selectionStore;
+    CampaignManager campaignManager;
     @Bind(R.id.all_vehicles_recycler_view)
     RecyclerView carsCampaignsRecyclerView;
 
     @Bind(R.id.wait)
     RelativeLayout wait;
     AppPreferences prefs;
-    FragmentNavigator menuController;
+    FragmentNavigator navigator;
     private EVehicle selectedVehicle;
 
     @Override
@@ -92,7 +92,7 @@ public class CarsCampaignsFragment extends BaseFragment implements VehicleAction
         // A null anywhere along this call chain is caught here. It is logged and the wait overlay
         // hidden: no list is shown.
         try {
-            apiClient.getApi().listCampaignVehicles(selectionStore.getCampaign().getReferenceId()).enqueue(this);
+            apiClient.getApi().listCampaignVehicles(campaignManager.getCampaign().getReferenceId()).enqueue(this);
         } catch (NullPointerException exception) {
             Logger.logException(this, exception);
             wait.setVisibility(View.GONE);
@@ -163,20 +163,20 @@ public class CarsCampaignsFragment extends BaseFragment implements VehicleAction
 
         // Once joined, the status belongs to the car-change preference and menu item. Before
         // joining, it belongs to campaign save.
-        if (selectionStore.getJoined()) {
+        if (campaignManager.getJoined()) {
             prefs.setShowCarChange(status);
             if (status) {
-                menuController.setMenuItemsVisible(MenuEnum.CAR_CHANGE);
+                navigator.setMenuItemsVisible(MenuEnum.CAR_CHANGE);
             } else {
-                menuController.setMenuItemsVisible(MenuEnum.DISABLE_ALL);
+                navigator.setMenuItemsVisible(MenuEnum.DISABLE_ALL);
             }
 
         } else {
             prefs.setShowCamSave(status);
             if (status) {
-                menuController.setMenuItemsVisible(MenuEnum.CARS_CAMPAIGN_SAVE);
+                navigator.setMenuItemsVisible(MenuEnum.CARS_CAMPAIGN_SAVE);
             } else {
-                menuController.setMenuItemsVisible(MenuEnum.DISABLE_ALL);
+                navigator.setMenuItemsVisible(MenuEnum.DISABLE_ALL);
             }
 
 
@@ -189,8 +189,8 @@ public class CarsCampaignsFragment extends BaseFragment implements VehicleAction
         // Before joining, the choice is only stored. Once joined, changeCar sends it at once and
         // reads it from this field.
         selectedVehicle = vehicle;
-        if (!selectionStore.getJoined()) {
-            selectionStore.setVehicle(selectedVehicle);
+        if (!campaignManager.getJoined()) {
+            campaignManager.setVehicle(selectedVehicle);
         } else {
             changeCar();
         }
@@ -224,14 +224,14 @@ public class CarsCampaignsFragment extends BaseFragment implements VehicleAction
     public void changeCar() {
         // Stored first so the logging below and the later buildJoinCampaign call on the same store
         // see the newly chosen vehicle.
-        selectionStore.setVehicle(selectedVehicle);
-        Logger.logMessage(this, "changeCar():**** " + selectionStore.getJoined());
-        Logger.logMessage(this, "changeCar():**** carId: " + selectionStore.getVehicle().geteVehicleIdId());
-        Logger.logMessage(this, "changeCar():**** campaignId: " + selectionStore.getCampaign().getReferenceId());
+        campaignManager.setVehicle(selectedVehicle);
+        Logger.logMessage(this, "changeCar():**** " + campaignManager.getJoined());
+        Logger.logMessage(this, "changeCar():**** carId: " + campaignManager.getVehicle().geteVehicleIdId());
+        Logger.logMessage(this, "changeCar():**** campaignId: " + campaignManager.getCampaign().getReferenceId());
         // The overlay stays visible while the join runs. JoinCampaignCallback receives this
         // fragment, and nothing here hides the overlay again.
         wait.setVisibility(View.VISIBLE);
         JoinCampaignCallback joinCallback = new JoinCampaignCallback(this);
-        apiClient.getApi().joinCampaign(selectionStore.buildJoinCampaign()).enqueue(joinCallback);
+        apiClient.getApi().joinCampaign(campaignManager.buildJoinCampaign()).enqueue(joinCallback);
     }
 }

@@ -38,10 +38,10 @@ public final class CarsCampaignsFragmentInjector implements dagger.MembersInject
     // BaseFragment members come first, then this fragment's fields.
     membersInjector.injectMembers(instance);
     instance.apiClient = loginProvider.get();
-    instance.menuController = navigatorProvider.get();
+    instance.navigator = navigatorProvider.get();
     instance.prefs = prefsProvider.get();
-    // campaignManagerProvider feeds selectionStore and navigatorProvider feeds menuController.
-    instance.selectionStore = campaignManagerProvider.get();
+    // campaignManagerProvider feeds campaignManager and navigatorProvider feeds navigator.
+    instance.campaignManager = campaignManagerProvider.get();
   }
 
   /**

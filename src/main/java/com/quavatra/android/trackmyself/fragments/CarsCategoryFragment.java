@@ -47,7 +47,7 @@ public class CarsCategoryFragment extends BaseFragment implements MessageCallbac
     @Bind(R.id.wait)
     RelativeLayout wait;
     LoginCallback apiClient;
-    FragmentNavigator menuController;
+    FragmentNavigator navigator;
     AppPreferences prefs;
     VehicleSync categoryStore;
 
@@ -66,7 +66,7 @@ public class CarsCategoryFragment extends BaseFragment implements MessageCallbac
         Log.d(CarsCategoryFragment.class.getName(), "CarsCategoryFragment: onStart");
         super.onStart();
         AppHolder.GET.getMainComponent().inject(this);
-        menuController.setUpNavigation(true);
+        navigator.setUpNavigation(true);
     }
 
     // Reloads the vehicle categories.
@@ -138,7 +138,7 @@ public class CarsCategoryFragment extends BaseFragment implements MessageCallbac
         // re-show the save menu on arrival.
         prefs.setCategory(message);
         prefs.setShowFavSave(false);
-        menuController.navigateByName("E-Fahrzeuge", message);
+        navigator.navigateByName("E-Fahrzeuge", message);
     }
 
 }

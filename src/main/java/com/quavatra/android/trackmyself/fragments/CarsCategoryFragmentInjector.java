@@ -40,7 +40,7 @@ public final class CarsCategoryFragmentInjector implements dagger.MembersInjecto
     instance.apiClient = loginProvider.get();
     // The VehicleSync provider feeds categoryStore and the LoginCallback provider feeds apiClient.
     instance.categoryStore = vehicleStoreProvider.get();
-    instance.menuController = navigatorProvider.get();
+    instance.navigator = navigatorProvider.get();
     instance.prefs = prefsProvider.get();
   }
 

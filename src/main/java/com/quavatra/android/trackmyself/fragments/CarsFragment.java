@@ -38,7 +38,7 @@ public class CarsFragment extends BaseFragment implements VehicleActionCallback 
     RecyclerView allEVehiclesRecyclerView;
     @Bind(R.id.wait)
     RelativeLayout wait;
-    FragmentNavigator menuController;
+    FragmentNavigator navigator;
     AppPreferences prefs;
     /**
      * Set through setCategory. onResume() passes it to getVehiclesInCategory when building the adapter.
@@ -140,7 +140,7 @@ public class CarsFragment extends BaseFragment implements VehicleActionCallback 
         // screen returns.
         categoryStore.setSelected(id, reference);
         prefs.setShowFavSave(false);
-        menuController.navigateTo(FragmentEnum.CAR_DETAILS_FRAGMENT);
+        navigator.navigateTo(FragmentEnum.CAR_DETAILS_FRAGMENT);
     }
 
     @Override
@@ -150,9 +150,9 @@ public class CarsFragment extends BaseFragment implements VehicleActionCallback 
         prefs.setShowFavSave(status);
 
         if (status) {
-            menuController.setMenuItemsVisible(MenuEnum.CARS_SELECTION_SAVE);
+            navigator.setMenuItemsVisible(MenuEnum.CARS_SELECTION_SAVE);
         } else {
-            menuController.setMenuItemsVisible(MenuEnum.DISABLE_ALL);
+            navigator.setMenuItemsVisible(MenuEnum.DISABLE_ALL);
         }
 
     }

@@ -39,7 +39,7 @@ public final class CarsFragmentInjector implements dagger.MembersInjector<CarsFr
     instance.apiClient = loginProvider.get();
     // The VehicleSync provider feeds categoryStore and the LoginCallback provider feeds apiClient.
     instance.categoryStore = vehicleStoreProvider.get();
-    instance.menuController = navigatorProvider.get();
+    instance.navigator = navigatorProvider.get();
     instance.prefs = prefsProvider.get();
   }
 

@@ -30,7 +30,7 @@ class FavouriteAddCallback implements Callback {
             fragment.wait.setVisibility(View.GONE);
             fragment.vehicles.add(fragment.vehicle);
             fragment.vehicleStore.setAllVehicles(fragment.vehicles);
-            fragment.dataHelper.setFavouriteCars(fragment.vehicles);
+            fragment.preferences.setFavouriteCars(fragment.vehicles);
         } else if (response.code() == 401) {
             // On 401 a login runs and the wait indicator stays visible.
             fragment.api.loginWithSession(new FavouriteAddReauthCallback(this));

@@ -44,7 +44,7 @@ class FavouriteRemoveCallback implements retrofit.Callback{
             owner.vehicles.addAll(newList);
 
             owner.vehicleStore.setAllVehicles(owner.vehicles);
-            owner.dataHelper.setFavouriteCars(owner.vehicles);
+            owner.preferences.setFavouriteCars(owner.vehicles);
             newList.clear();
 
         } else if (response.code() == 401) {

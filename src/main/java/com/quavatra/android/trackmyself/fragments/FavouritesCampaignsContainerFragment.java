@@ -45,7 +45,7 @@ public class FavouritesCampaignsContainerFragment extends BaseFragment implement
     TabLayout tabLayout;
 
     TripUploader tripManager;
-    AppPreferences tripStore;
+    AppPreferences preferences;
 
     private FavouritesPagerAdapter<MainActivity> fcPagerAdapter;
     private UserPagerAdapter<MainActivity> startStopPagerAdapter;
@@ -92,7 +92,7 @@ public class FavouritesCampaignsContainerFragment extends BaseFragment implement
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Fills tripManager and tripStore. onStart reads tripStore before onResume runs, so this
+        // Fills tripManager and preferences. onStart reads preferences before onResume runs, so this
         // injection is what it relies on.
         AppHolder.GET.getMainComponent().inject(this);
     }
@@ -112,7 +112,7 @@ public class FavouritesCampaignsContainerFragment extends BaseFragment implement
 
         // The swiper goes to page 0 while a trip is running or when the stored position is 0.
         // Otherwise it goes to page 1.
-        if (tripStore.isStarted() || swiperPosition == 0) {
+        if (preferences.isStarted() || swiperPosition == 0) {
             startStopViewPager.setCurrentItem(0);
         } else {
             startStopViewPager.setCurrentItem(1);
@@ -216,12 +216,12 @@ public class FavouritesCampaignsContainerFragment extends BaseFragment implement
     }
 
     /**
-     * Does nothing when tripStore is missing or no trip is running. Each of the three buttons gets
+     * Does nothing when preferences is missing or no trip is running. Each of the three buttons gets
      * its own listener bound to this fragment.
      */
     final void showSaveOrDiscardDialog() {
-        if (tripStore != null) {
-            if (tripStore.isStarted()) {
+        if (preferences != null) {
+            if (preferences.isStarted()) {
                 android.support.v7.app.AlertDialog.Builder dlgAlert =
                         new android.support.v7.app.AlertDialog.Builder(getActivity());
                 dlgAlert.setMessage("Trip speichern oder verwerfen?");
@@ -243,7 +243,7 @@ public class FavouritesCampaignsContainerFragment extends BaseFragment implement
      * keepTrip is stored before AutoTripsService is stopped.
      */
     void stopAutoTrips(boolean keepTrip) {
-        tripStore.setKeepTrip(keepTrip);
+        preferences.setKeepTrip(keepTrip);
         serviceIntent = new Intent(getActivity(), AutoTripsService.class);
         getContext().stopService(serviceIntent);
     }
@@ -253,7 +253,7 @@ public class FavouritesCampaignsContainerFragment extends BaseFragment implement
      * otherwise.
      */
     final void updateStartStopPosition() {
-        if (tripStore.isStarted() || swiperPosition == 0) {
+        if (preferences.isStarted() || swiperPosition == 0) {
             startStopViewPager.setCurrentItem(0);
         } else {
             startStopViewPager.setCurrentItem(1);

@@ -32,9 +32,9 @@ public final class FavouritesCampaignsContainerFragmentInjector implements Membe
     // Superclass fields are filled first, then this class's own.
     baseInjector.injectMembers(instance);
     // Provider names do not match the fields: sessionProvider fills tripManager, and
-    // settingsProvider fills tripStore.
+    // settingsProvider fills preferences.
     instance.tripManager = sessionProvider.get();
-    instance.tripStore = settingsProvider.get();
+    instance.preferences = settingsProvider.get();
   }
 
   public static MembersInjector<FavouritesCampaignsContainerFragment> create(MembersInjector<BaseFragment> baseInjector, Provider<TripUploader> sessionProvider, Provider<AppPreferences> settingsProvider) {

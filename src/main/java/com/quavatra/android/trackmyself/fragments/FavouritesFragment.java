@@ -68,7 +68,7 @@ public class FavouritesFragment extends BaseFragment implements VehicleSelection
     Button showCategories;
 
     FragmentNavigator navigator;
-    TripSender dataStore;
+    TripSender tripSender;
     UserAccountManager sessionManager;
     VehicleSync vehicleCache;
     TripUploader tripManager;

@@ -53,11 +53,11 @@ public final class FavouritesFragmentInjector implements MembersInjector<Favouri
     }
     // BaseFragment fields are injected before this class's own.
     baseInjector.injectMembers(instance);
-    // Provider names do not match the fields. jobProvider fills dataStore, tripDataProvider fills
+    // Provider names do not match the fields. jobProvider fills tripSender, tripDataProvider fills
     // vehicleCache, sessionManagerProvider fills navigator, settingsProvider fills sessionManager,
     // preferencesProvider fills favouritesHelper and loggerProvider fills apiService.
     instance.tripManager = sessionProvider.get();
-    instance.dataStore = jobProvider.get();
+    instance.tripSender = jobProvider.get();
     instance.vehicleCache = tripDataProvider.get();
     instance.navigator = sessionManagerProvider.get();
     instance.sessionManager = settingsProvider.get();

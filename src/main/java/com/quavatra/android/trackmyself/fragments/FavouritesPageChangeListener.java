@@ -24,15 +24,15 @@ class FavouritesPageChangeListener implements ViewPager.OnPageChangeListener {
         FavouritesCampaignsContainerFragment.setSwiperPosition(position);
 
         // Page 1 with a running trip asks to save or discard. Other pages check GPS only when a
-        // trip is not started. A null tripStore skips both.
+        // trip is not started. A null preferences skips both.
         if (position == 1) {
-            boolean trackingRunning = (fragment.tripStore != null && fragment.tripStore.isStarted());
+            boolean trackingRunning = (fragment.preferences != null && fragment.preferences.isStarted());
 
             if (trackingRunning) {
                 fragment.showSaveOrDiscardDialog();
             }
         } else {
-            if (fragment.tripStore != null && !fragment.tripStore.isStarted()) {
+            if (fragment.preferences != null && !fragment.preferences.isStarted()) {
                 fragment.checkGpsEnabled();
             }
         }

@@ -35,13 +35,13 @@ public class FragmentNavigator {
     MainActivity activity;
     private BaseFragment currentFragment;
     AppPreferences fragmentStateStore;
-    CampaignManager errorReporter;
-    VehicleSync tripService;
+    CampaignManager campaignManager;
+    VehicleSync vehicleSync;
 
     public FragmentNavigator(android.support.v4.app.FragmentManager fragmentManager, LinkedList<FragmentEnum> history) {
         this.fragmentManager = fragmentManager;
         this.history = history;
-        // Injection fills activity, fragmentStateStore, errorReporter and tripService. Every
+        // Injection fills activity, fragmentStateStore, campaignManager and vehicleSync. Every
         // navigation path uses at least one of them.
         AppHolder.GET.getMainComponent().inject(this);
     }
@@ -291,7 +291,7 @@ public class FragmentNavigator {
                 } else if (fragmentEnum == FragmentEnum.CAMPAIGN_DETAILS) {
                     // If the stored campaign cannot be read, the start screen opens instead.
                     try {
-                        navigateByName("Challenge", errorReporter.getCampaign().getName());
+                        navigateByName("Challenge", campaignManager.getCampaign().getName());
                     } catch (Exception e) {
                         navigateTo(FragmentEnum.FAVOURITES_CHALLENGES);
                         Logger.logException(this, e);
@@ -427,8 +427,8 @@ public class FragmentNavigator {
     public void openTripsScreen() {
         // Visible vehicles are restored before the check. Both targets are ND entries, so history
         // starts afresh.
-        tripService.restoreVisibleVehicles();
-        if (tripService.hasVisibleVehicles())
+        vehicleSync.restoreVisibleVehicles();
+        if (vehicleSync.hasVisibleVehicles())
             navigateTo(FragmentEnum.CAPABILITY_TRIPS_FRAGMENT_ND);
         else
             navigateTo(FragmentEnum.ALL_TRIPS_FRAGMENT_ND);

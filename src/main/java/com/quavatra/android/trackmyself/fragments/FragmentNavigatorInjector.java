@@ -40,10 +40,10 @@ public final class FragmentNavigatorInjector implements dagger.MembersInjector<F
         }
         // FragmentNavigator's navigation, back handling and keyboard code read these fields, so
         // they must be set before any of those run.
-        instance.tripService = this.tripServiceProvider.get();
+        instance.vehicleSync = this.tripServiceProvider.get();
         instance.activity = this.activityProvider.get();
         instance.fragmentStateStore = this.fragmentStateStoreProvider.get();
-        instance.errorReporter = this.errorReporterProvider.get();
+        instance.campaignManager = this.errorReporterProvider.get();
     }
 
     /**

@@ -40,13 +40,13 @@ public class OrderMaterialsFragment extends BaseFragment {
     private boolean[] selectedOptions = new boolean[4];
     private Intent mailIntent;
     private String interest;
-    @Inject AppPreferences controller;
+    @Inject AppPreferences preferences;
     @Bind(R.id.per_post) SwitchCompat perPost;
     @Bind(R.id.per_email) SwitchCompat perEmail;
     @Bind(R.id.per_phone) SwitchCompat perPhone;
     @Bind(R.id.order) Button order;
     @Bind(R.id.page_title) TextView titleDisplay;
-    @Inject VehicleSync session;
+    @Inject VehicleSync vehicleSync;
     @Inject UserAccountManager userManager;
     private String vehicleName;
     private String brochureSubject;
@@ -70,8 +70,8 @@ public class OrderMaterialsFragment extends BaseFragment {
                 .inject(this);
         // Brand and model are joined with one space. For example, brand "Brand" and model "Model"
         // give "Brand Model", which then goes into the mail subject.
-        vehicleName = session.getPendingVehicle()
-                .getBrand() + " " + session.getPendingVehicle()
+        vehicleName = vehicleSync.getPendingVehicle()
+                .getBrand() + " " + vehicleSync.getPendingVehicle()
                 .getModel();
         brochureSubject =
                 "Brosch\u00fcre f\u00fcr " + vehicleName + " ordern";
@@ -85,9 +85,9 @@ public class OrderMaterialsFragment extends BaseFragment {
         mailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mailIntent.setType("vnd.android.cursor.item/email");
         // EXTRA_EMAIL takes an array of recipients; here the only recipient is
-        // session.getFilterName().
+        // vehicleSync.getFilterName().
         mailIntent.putExtra(Intent.EXTRA_EMAIL,
-                            new String[] {session.getFilterName()});
+                            new String[] {vehicleSync.getFilterName()});
         mailIntent.putExtra(Intent.EXTRA_SUBJECT, brochureSubject);
         // interest is appended as it stands, so setInterest has to run before this for the title
         // to carry it.

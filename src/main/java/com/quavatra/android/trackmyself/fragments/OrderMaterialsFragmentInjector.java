@@ -42,8 +42,8 @@ public final class OrderMaterialsFragmentInjector implements MembersInjector<Ord
         parentInjector.injectMembers(target);
     // get() is called once per provider on each injection, and the fragment keeps whatever
     // instance the provider returns at that moment.
-    target.controller = preferencesProvider.get();
-    target.session = dataProvider.get();
+    target.preferences = preferencesProvider.get();
+    target.vehicleSync = dataProvider.get();
     target.userManager = accountProvider.get();
     }
 

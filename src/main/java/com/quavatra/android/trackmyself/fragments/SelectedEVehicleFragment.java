@@ -27,7 +27,7 @@ public class SelectedEVehicleFragment extends BaseFragment {
     RecyclerView tripsRecyclerView;
 
     @Inject
-    UserAccountManager vehicleHolder;
+    UserAccountManager userManager;
     private boolean hasPowerData;
 
     @Override
@@ -53,9 +53,9 @@ public class SelectedEVehicleFragment extends BaseFragment {
 
         // hasPowerData becomes true only when the last car note has both engine power and fuel
         // consumption above zero, e.g. power 0 with consumption 6 does not set it.
-        if (vehicleHolder != null) {
-            if (vehicleHolder.getLastCarNote() != null) {
-                if (vehicleHolder.getLastCarNote().getEnginePower() > 0 && vehicleHolder.getLastCarNote().getFuelConsumption() > 0) {
+        if (userManager != null) {
+            if (userManager.getLastCarNote() != null) {
+                if (userManager.getLastCarNote().getEnginePower() > 0 && userManager.getLastCarNote().getFuelConsumption() > 0) {
                     hasPowerData = true;
                 }
             } else {

@@ -30,10 +30,10 @@ public final class SelectedEVehicleFragmentInjector implements MembersInjector<S
         if (target == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // BaseFragment members are injected first, then vehicleHolder, which receives the
+        // BaseFragment members are injected first, then userManager, which receives the
         // UserAccountManager.
         parentInjector.injectMembers(target);
-    target.vehicleHolder = accountProvider.get();
+    target.userManager = accountProvider.get();
     }
 
     public static MembersInjector<SelectedEVehicleFragment> create(MembersInjector<BaseFragment> parentInjector, Provider<UserAccountManager> accountProvider) {

@@ -33,10 +33,10 @@ import javax.inject.Inject;
  * when onTripSelected is called.
  */
 public class TripSummaryFragment extends BaseFragment implements TripCallback {
-    @Inject AppPreferences vehicleRepository;
+    @Inject AppPreferences preferences;
     @Inject MainActivity activity;
     @Inject TripUploader tripRepository;
-    @Inject UserAccountManager carSelection;
+    @Inject UserAccountManager userManager;
     @Bind(R.id.date) TextView date;
     @Bind(R.id.summary_time_start) TextView startTime;
     @Bind(R.id.summary_time_end) TextView endTime;
@@ -73,7 +73,7 @@ public class TripSummaryFragment extends BaseFragment implements TripCallback {
         tripRepository.setTripListener(this);
         // Asks for the latest trip for the stored reference id. The result comes back through
         // onTripSelected, so the listener must be set first.
-        tripRepository.notifyLatestTrip(vehicleRepository.getReferenceId());
+        tripRepository.notifyLatestTrip(preferences.getReferenceId());
     }
 
     @Override
@@ -106,10 +106,10 @@ public class TripSummaryFragment extends BaseFragment implements TripCallback {
             final String startTimeString = trip.getCreatedAt().substring(11, 16);
             final String endTimeString = trip.getStoppedAt().substring(11, 16);
             // Falls back to "-" when there is no last car note or its name is null or empty.
-            if (carSelection.getLastCarNote() != null) {
-                if (carSelection.getLastCarNote().getName() != null && !carSelection.getLastCarNote().getName().equals("")) {
+            if (userManager.getLastCarNote() != null) {
+                if (userManager.getLastCarNote().getName() != null && !userManager.getLastCarNote().getName().equals("")) {
                     final String ownCarName;
-                    ownCarName = carSelection.getLastCarNote().getName();
+                    ownCarName = userManager.getLastCarNote().getName();
                     nameOfOwnCar.setText(ownCarName);
                 } else {
                     nameOfOwnCar.setText("-");

@@ -49,9 +49,9 @@ public final class TripSummaryFragmentInjector implements MembersInjector<TripSu
         baseInjector.injectMembers(instance);
         // Each get() runs once per injection. The fragment holds the results, not the providers.
         instance.activity = activityProvider.get();
-        instance.vehicleRepository = dataProvider.get();
+        instance.preferences = dataProvider.get();
         instance.tripRepository = serviceProvider.get();
-        instance.carSelection = repositoryProvider.get();
+        instance.userManager = repositoryProvider.get();
     }
 
     public static MembersInjector<TripSummaryFragment> create(

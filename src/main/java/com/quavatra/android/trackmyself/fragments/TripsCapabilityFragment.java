@@ -48,13 +48,13 @@ import retrofit.Retrofit;
  * capability slice for its position.
  */
 public class TripsCapabilityFragment extends BaseFragment implements ViewPager.OnPageChangeListener, UserCallback, Callback<Capability[]> {
-    @Inject LoginCallback sessionManager;
+    @Inject LoginCallback apiService;
     @Inject EVehiclesPagerAdapter pagerAdapter;
-    @Inject AppPreferences vehicleRepository;
-    @Inject VehicleSync vehicleSession;
-    @Inject FragmentNavigator navigationController;
-    @Inject TripUploader capabilityHelper;
-    @Inject TripSender loadingIndicator;
+    @Inject AppPreferences preferences;
+    @Inject VehicleSync vehicleSync;
+    @Inject FragmentNavigator navigator;
+    @Inject TripUploader tripUploader;
+    @Inject TripSender tripSender;
     @Bind(R.id.selected_e_vehicle_name) TextView selectedEVehicleName;
     @Bind(R.id.left_arrow) ImageView leftArrow;
     @Bind(R.id.right_arrow) ImageView rightArrow;
@@ -102,8 +102,8 @@ public class TripsCapabilityFragment extends BaseFragment implements ViewPager.O
         DebugLog.debug(tag, " Entered onStart");
         // Works on a copy of the favourites. When there are none, the list is empty, so vehicles
         // is never null after onStart.
-        if (vehicleRepository != null && vehicleRepository.getFavouriteCars() != null && !vehicleRepository.getFavouriteCars()
-            .isEmpty()) vehicles = new ArrayList<>(vehicleRepository.getFavouriteCars());
+        if (preferences != null && preferences.getFavouriteCars() != null && !preferences.getFavouriteCars()
+            .isEmpty()) vehicles = new ArrayList<>(preferences.getFavouriteCars());
         else vehicles = new ArrayList<>();
     }
 
@@ -122,8 +122,8 @@ public class TripsCapabilityFragment extends BaseFragment implements ViewPager.O
             disabledRight = selectedCarsViewPager.getCurrentItem() == vehicles.size() - 1;
             pagerAdapter = new EVehiclesPagerAdapter<>(getActivity(), vehicles);
             new CarsLoadTask(this).execute();
-            if (vehicleSession.getSelectedVehicle() != null) {
-                selectedVehicleId = vehicleSession.getSelectedVehicle().geteVehicleId();
+            if (vehicleSync.getSelectedVehicle() != null) {
+                selectedVehicleId = vehicleSync.getSelectedVehicle().geteVehicleId();
                 for (int i = 0; i < vehicles.size(); i++) {
                     // When no vehicle matches, selectedIndex keeps its previous value, which is 0
                     // the first time.
@@ -172,7 +172,7 @@ public class TripsCapabilityFragment extends BaseFragment implements ViewPager.O
     public void loadCapabilities() {
         // A Retrofit Call runs only once, so each load creates a new one. This fragment receives
         // the result.
-        capabilityCall = sessionManager.getApi().listCapabilities();
+        capabilityCall = apiService.getApi().listCapabilities();
         capabilityCall.enqueue(this);
     }
 
@@ -222,7 +222,7 @@ public class TripsCapabilityFragment extends BaseFragment implements ViewPager.O
     public void onResponse(Response<Capability[]> response, Retrofit mRetrofit) {
         // The spinner is hidden and the menu item shown for every status code.
         wait.setVisibility(View.GONE);
-        navigationController.setMenuItemsVisible(MenuEnum.TRIP_ADD);
+        navigator.setMenuItemsVisible(MenuEnum.TRIP_ADD);
         int statusCode = parseResponseCode(response);
         if (statusCode == 200) {
             try {
@@ -231,12 +231,12 @@ public class TripsCapabilityFragment extends BaseFragment implements ViewPager.O
                 // vehicle list makes the get below throw, and that is caught, which skips the rest
                 // of the block.
                 capabilities = Arrays.asList(response.body());
-                capabilityHelper.markCapabilityTripsSent(capabilities);
+                tripUploader.markCapabilityTripsSent(capabilities);
                 selectedCarsViewPager.setCurrentItem(selectedIndex);
                 selectedEVehicleName.setText(vehicles.get(selectedIndex).getViewName());
                 if (capabilities != null) groupCapabilitiesByVehicle();
                 ((EVehiclesPagerAdapter) pagerAdapter).getFragmentAt(selectedCarsViewPager.getCurrentItem())
-                    .showTrips(capabilityHelper.getCapabilityPage(capabilities, selectedCarsViewPager.getCurrentItem(), vehicles.size()),
+                    .showTrips(tripUploader.getCapabilityPage(capabilities, selectedCarsViewPager.getCurrentItem(), vehicles.size()),
                         selectedVehicleId);
                 LinearLayoutManager lm = new LinearLayoutManager(getActivity());
                 lm.setOrientation(1);
@@ -245,11 +245,11 @@ public class TripsCapabilityFragment extends BaseFragment implements ViewPager.O
                 Logger.logThrowable(this, ex);
             }
             // Runs after every 200, even when the block above threw.
-            loadingIndicator.sendManualTrips();
+            tripSender.sendManualTrips();
         } else if (statusCode == 401) {
             // A 401 starts a session login with this fragment as the callback; onUserLoaded
             // requests the capabilities again once it succeeds.
-            sessionManager.loginWithSession(this);
+            apiService.loginWithSession(this);
         } else if (statusCode == 402) {
             Logger.logMessage(this, "response.message(): Bad Credentials");
         }
@@ -277,7 +277,7 @@ public class TripsCapabilityFragment extends BaseFragment implements ViewPager.O
             loadCapabilities();
         } else if (responseCode == 401) {
             Logger.logMessage(this, "Session expired - try to get a new session");
-            sessionManager.loginWithSession(this);
+            apiService.loginWithSession(this);
         } else if (responseCode == 402) {
             wait.setVisibility(View.GONE);
             Logger.logMessage(this, "response.message(): Bad Credentials");
@@ -298,7 +298,7 @@ public class TripsCapabilityFragment extends BaseFragment implements ViewPager.O
         rightArrow.setVisibility(disabledRight || tooFewVehicles ? View.INVISIBLE : View.VISIBLE);
         selectedEVehicleName.setText(vehicles.get(position).getViewName());
         ((EVehiclesPagerAdapter) pagerAdapter).getFragmentAt(selectedCarsViewPager.getCurrentItem())
-            .showTrips(capabilityHelper.getCapabilityPage(capabilities, selectedCarsViewPager.getCurrentItem(), vehicles.size()), selectedVehicleId);
+            .showTrips(tripUploader.getCapabilityPage(capabilities, selectedCarsViewPager.getCurrentItem(), vehicles.size()), selectedVehicleId);
     }
 
     @Override

@@ -59,12 +59,12 @@ public final class TripsCapabilityFragmentInjector implements MembersInjector<Tr
         baseInjector.injectMembers(instance);
         // Each provider is queried once per injection. Whether the instance is shared or fresh
         // depends on that provider's binding.
-        instance.vehicleSession = cacheProvider.get();
-        instance.vehicleRepository = settingsProvider.get();
-        instance.sessionManager = clientProvider.get();
-        instance.capabilityHelper = repositoryProvider.get();
-        instance.navigationController = adapterProvider.get();
-        instance.loadingIndicator = locationProvider.get();
+        instance.vehicleSync = cacheProvider.get();
+        instance.preferences = settingsProvider.get();
+        instance.apiService = clientProvider.get();
+        instance.tripUploader = repositoryProvider.get();
+        instance.navigator = adapterProvider.get();
+        instance.tripSender = locationProvider.get();
     }
 
     /**

@@ -62,7 +62,7 @@ public class UserCarNoteFragment extends BaseFragment implements ToggleCallback 
     static final CharSequence[] powerUnitOptions = new CharSequence[]{"PS", "kW"};
     static final CharSequence[] mobilityTypeOptions = new CharSequence[]{"< 5.000km", "5.000 < 10.000km", "> 10.000km"};
 
-    FragmentNavigator carNoteSaveState;
+    FragmentNavigator navigator;
     UserAccountManager carNoteRepository;
 
     String selectedOption;

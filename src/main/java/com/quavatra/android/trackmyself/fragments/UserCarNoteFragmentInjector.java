@@ -37,7 +37,7 @@ public final class UserCarNoteFragmentInjector implements MembersInjector<UserCa
         // injectors.
         baseInjector.injectMembers(instance);
         instance.carNoteRepository = repositoryProvider.get();
-        instance.carNoteSaveState = adapterProvider.get();
+        instance.navigator = adapterProvider.get();
     }
 
     public static MembersInjector<UserCarNoteFragment> create(

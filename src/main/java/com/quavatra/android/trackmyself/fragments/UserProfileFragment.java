@@ -63,7 +63,7 @@ public class UserProfileFragment extends BaseFragment {
      * Neither field is assigned in this class; userRepository is first used after the inject(this)
      * call in onStart().
      */
-    FragmentNavigator profileHelper;
+    FragmentNavigator navigator;
     UserAccountManager userRepository;
 
     /**

@@ -40,7 +40,7 @@ public final class UserProfileFragmentInjector implements MembersInjector<UserPr
             // set.
             this.baseInjector.injectMembers(fragment);
             fragment.userRepository = this.authManager.get();
-            fragment.profileHelper = this.navigator.get();
+            fragment.navigator = this.navigator.get();
             return;
         }
     }

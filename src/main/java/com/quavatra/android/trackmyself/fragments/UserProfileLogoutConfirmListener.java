@@ -19,7 +19,7 @@ class UserProfileLogoutConfirmListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         fragment.clearProfile();
         fragment.userRepository.resetAccount((MainActivity) fragment.getActivity());
-        fragment.profileHelper.navigateTo(FragmentEnum.FAVOURITES_CHALLENGES);
+        fragment.navigator.navigateTo(FragmentEnum.FAVOURITES_CHALLENGES);
         // ProcessPhoenix restarts the app process, so keep this call last.
         ProcessPhoenix.triggerRebirth(fragment.getContext());
     }
