@@ -39,14 +39,14 @@ public class CampaignDetailsFragment$$ViewBinder<T extends CampaignDetailsFragme
     // DebouncingOnClickListener ignores a click that follows another one immediately, so a double
     // tap cannot open two join or leave dialogs.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.joinBtnClicked(p0);
+      @Override public void doClick(View clicked) {
+        target.joinBtnClicked(clicked);
       }
     });
     view = finder.findRequiredView(source, R.id.inactiveJoinBtn, "field 'inactiveJoinBtn' and method 'onInactiveJoinBtnClick'");
     target.inactiveJoinBtn = finder.castView(view, R.id.inactiveJoinBtn, "field 'inactiveJoinBtn'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View clicked) {
         target.onInactiveJoinBtnClick();
       }
     });

@@ -223,16 +223,16 @@ public class CampaignDetailsFragment extends BaseFragment implements JoinCampaig
 
             }
 
-            Date current_time = new Date(System.currentTimeMillis());
-            Date challenetEndDate;
+            Date currentTime = new Date(System.currentTimeMillis());
+            Date challengeEndDate;
             // An end date that cannot be parsed counts as now. Because before() is strict, the
             // campaign is then not expired.
             try{
-                challenetEndDate = TimeFormat.parseDate(campaignSession.getCampaign().getEndDate());
+                challengeEndDate = TimeFormat.parseDate(campaignSession.getCampaign().getEndDate());
             }catch(ParseException e){
-                challenetEndDate = current_time;
+                challengeEndDate = currentTime;
             }
-            expired = challenetEndDate.before(current_time);
+            expired = challengeEndDate.before(currentTime);
 
             // Runs after the guest check, so an expired campaign leaves only
             // expiredChallengeButton visible, even for guests.

@@ -25,8 +25,8 @@ public class CarDetailsFragment$$ViewBinder<T extends CarDetailsFragment> implem
     // DebouncingOnClickListener ignores a click that immediately follows another, so a quick
     // double tap cannot send two favourite requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.addToFavourites(p0);
+      @Override public void doClick(View clicked) {
+        target.addToFavourites(clicked);
       }
     });
     view = finder.findRequiredView(source, R.id.e_factor, "field 'eFactor'");
@@ -57,14 +57,14 @@ public class CarDetailsFragment$$ViewBinder<T extends CarDetailsFragment> implem
     // those point to orderBrochure and orderOffers.
     view = finder.findRequiredView(source, R.id.order_brochure, "method 'orderBrochure'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.orderBrochure(p0);
+      @Override public void doClick(View clicked) {
+        target.orderBrochure(clicked);
       }
     });
     view = finder.findRequiredView(source, R.id.order_offers, "method 'orderOffers'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.orderOffers(p0);
+      @Override public void doClick(View clicked) {
+        target.orderOffers(clicked);
       }
     });
   }

@@ -204,7 +204,7 @@ public class CarsCampaignsFragment extends BaseFragment implements VehicleAction
     }
 
     @Override
-    public void onUserLoaded(int code, UserDto response) {
+    public void onUserLoaded(int code, UserDto userDto) {
         if (code == 200) {
             // Reached after loginWithSession. A 401 starts another relogin, so this repeats as
             // long as the server keeps answering 401.

@@ -78,7 +78,7 @@ public class CarsCategoryFragment extends BaseFragment implements MessageCallbac
 
 
     @Override
-    public void onUserLoaded(int code, UserDto response) {
+    public void onUserLoaded(int code, UserDto userDto) {
         if (code == 200) {
             loadCategories();
         } else if (code == 401) {

@@ -47,9 +47,9 @@ class EligibleTripsCallback implements Callback<EligibleTrip[]> {
 
                 // Every returned trip is marked sent, whether or not it is eligible.
                 for (EligibleTrip trip : trips) {
-                    Trip mTrip = trip.getTrip();
-                    mTrip.setIsSent(true);
-                    sentTrips.add(mTrip);
+                    Trip sentTrip = trip.getTrip();
+                    sentTrip.setIsSent(true);
+                    sentTrips.add(sentTrip);
                 }
 
                 // number of eligible trips still missing to reach the campaign minimum

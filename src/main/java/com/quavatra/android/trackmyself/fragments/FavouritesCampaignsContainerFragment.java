@@ -160,15 +160,15 @@ public class FavouritesCampaignsContainerFragment extends BaseFragment implement
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // Stored statically so FavouritesFragment.onStart can tell whether page 0 is current. Each
         // page cancels the other page's loading before starting its own.
-        setFavouritesPage(arg0);
-        if (arg0 == 0) {
+        setFavouritesPage(position);
+        if (position == 0) {
             fcPagerAdapter.getCampaignsFragment().cancelRequests();
             fcPagerAdapter.getFavouritesFragment().loadFavourites();
         } else {
@@ -178,7 +178,7 @@ public class FavouritesCampaignsContainerFragment extends BaseFragment implement
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override

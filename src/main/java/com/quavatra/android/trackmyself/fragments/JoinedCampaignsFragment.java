@@ -95,9 +95,9 @@ public class JoinedCampaignsFragment extends BaseFragment implements CampaignCal
     public void onResume() {
         super.onResume();
         // The result of getActivity() must be a MainActivity, or this cast throws ClassCastException.
-        boolean is_online = ((MainActivity) getActivity()).isNetworkConnected();
-        Log.d(tag, "INTERNET CONNECTION AVAILABLE: " + is_online);
-        noConnection.setVisibility(is_online ? View.GONE : View.VISIBLE);
+        boolean isOnline = ((MainActivity) getActivity()).isNetworkConnected();
+        Log.d(tag, "INTERNET CONNECTION AVAILABLE: " + isOnline);
+        noConnection.setVisibility(isOnline ? View.GONE : View.VISIBLE);
         // On any other page, resuming skips the network request entirely.
         if (FavouritesCampaignsContainerFragment.favouritesPage == 1) {
             loadCampaigns();
@@ -150,7 +150,7 @@ public class JoinedCampaignsFragment extends BaseFragment implements CampaignCal
      * logs.
      */
     @Override
-    public void onUserLoaded(int responseCode, UserDto response) {
+    public void onUserLoaded(int responseCode, UserDto userDto) {
         wait.setVisibility(View.GONE);
         if (responseCode == 200) {
             Logger.logMessage(this, "response OK");

@@ -5,8 +5,8 @@ import com.quavatra.android.trackmyself.tmsCore.callback.UserCallback;
 import com.quavatra.android.trackmyself.tmsCore.data.UserDto;
 
 class JoinedCampaignsSessionCallback implements UserCallback {
-    JoinedCampaignsSessionCallback(JoinedCampaignsCallback fragment) {
-        this.fragment = fragment;
+    JoinedCampaignsSessionCallback(JoinedCampaignsCallback parent) {
+        this.parent = parent;
     }
 
     /**
@@ -17,5 +17,5 @@ class JoinedCampaignsSessionCallback implements UserCallback {
         Logger.logMessage(this, "Session expired - try to get a new session");
     }
 
-    final JoinedCampaignsCallback fragment;
+    final JoinedCampaignsCallback parent;
 }

@@ -101,17 +101,17 @@ public class ManualTripFragment extends BaseFragment implements DatePickerDialog
         super.onStart();
         AppHolder.GET.getMainComponent().inject(this);
         try {
-            long date_time = this.calendar.getTimeInMillis();
+            long dateTime = this.calendar.getTimeInMillis();
 
             // The trip start defaults to the moment of inflation until a date or time is picked.
-            tripRecorder.startTripAt(date_time);
-            date.setText(TimeFormat.formatDate(date_time));
+            tripRecorder.startTripAt(dateTime);
+            date.setText(TimeFormat.formatDate(dateTime));
             if (!android.text.format.DateFormat.is24HourFormat(getContext())) {
                 // In 12-hour mode the label uses the same calendar snapshot as the trip start.
-                long time = date_time;
+                long time = dateTime;
                 startTime.setText(TimeFormat.formatTime12(time));
             } else {
-                startTime.setText(TimeFormat.formatTime24(date_time));
+                startTime.setText(TimeFormat.formatTime24(dateTime));
             }
         } catch (NullPointerException e) {
             Logger.logMessage(this, " NullPointerException: manual trip fragment problem init");
@@ -124,8 +124,8 @@ public class ManualTripFragment extends BaseFragment implements DatePickerDialog
     @OnClick(R.id.pick_date)
     public void showDatePickerDialog(View v) {
         // DatePickerDialog also takes a zero-based month, matching the stored field.
-        DatePickerDialog newFragment = new DatePickerDialog(getActivity(), this, year, month, day);
-        newFragment.show();
+        DatePickerDialog datePicker = new DatePickerDialog(getActivity(), this, year, month, day);
+        datePicker.show();
     }
 
     @OnClick(R.id.pick_start_time)
@@ -211,10 +211,10 @@ public class ManualTripFragment extends BaseFragment implements DatePickerDialog
             if (hourOfDay >= 12) {
                 // 12 stays 12 and 13–23 map to 1–11. For example, 15:05 shows "03:05" plus the pm
                 // string. Hours 1–11 keep their 24-hour digits, and midnight shows "12" with am.
-                int hour_12 = (hourOfDay != 12) ? hourOfDay - 12 : 12;
-                String hour_12_str = "00" + hour_12;
-                hour_12_str = hour_12_str.substring(hour_12_str.length() - 2, hour_12_str.length());
-                timeStr = hour_12_str + ":" + minuteStr + getActivity().getResources().getString(R.string.pm);
+                int hour12 = (hourOfDay != 12) ? hourOfDay - 12 : 12;
+                String hour12Str = "00" + hour12;
+                hour12Str = hour12Str.substring(hour12Str.length() - 2, hour12Str.length());
+                timeStr = hour12Str + ":" + minuteStr + getActivity().getResources().getString(R.string.pm);
             } else {
                 timeStr = (hourOfDay == 0 ? "12" : hourOfDayStr) + ":" + minuteStr + getActivity().getResources().getString(R.string.am);
             }

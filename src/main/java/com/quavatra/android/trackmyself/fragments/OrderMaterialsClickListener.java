@@ -12,9 +12,9 @@ class OrderMaterialsClickListener extends DebouncingOnClickListener {
   final OrderMaterialsFragment$$ViewBinder binder;
   final OrderMaterialsFragment fragment;
 
-  OrderMaterialsClickListener(OrderMaterialsFragment$$ViewBinder binder, OrderMaterialsFragment finder) {
+  OrderMaterialsClickListener(OrderMaterialsFragment$$ViewBinder binder, OrderMaterialsFragment fragment) {
     this.binder = binder;
-    this.fragment = finder;
+    this.fragment = fragment;
   }
 
   @Override

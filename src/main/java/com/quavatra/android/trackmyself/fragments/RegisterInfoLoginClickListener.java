@@ -11,9 +11,9 @@ class RegisterInfoLoginClickListener extends DebouncingOnClickListener {
   final RegisterInfoFragment$$ViewBinder binder;
   final RegisterInfoFragment fragment;
 
-  RegisterInfoLoginClickListener(RegisterInfoFragment$$ViewBinder binder, RegisterInfoFragment finder) {
+  RegisterInfoLoginClickListener(RegisterInfoFragment$$ViewBinder binder, RegisterInfoFragment fragment) {
     this.binder = binder;
-    this.fragment = finder;
+    this.fragment = fragment;
   }
 
   @Override

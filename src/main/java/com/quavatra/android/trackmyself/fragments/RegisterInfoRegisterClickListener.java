@@ -12,9 +12,9 @@ class RegisterInfoRegisterClickListener extends DebouncingOnClickListener {
   final RegisterInfoFragment$$ViewBinder binder;
   final RegisterInfoFragment fragment;
 
-  RegisterInfoRegisterClickListener(RegisterInfoFragment$$ViewBinder binder, RegisterInfoFragment finder) {
+  RegisterInfoRegisterClickListener(RegisterInfoFragment$$ViewBinder binder, RegisterInfoFragment fragment) {
     this.binder = binder;
-    this.fragment = finder;
+    this.fragment = fragment;
   }
 
   @Override

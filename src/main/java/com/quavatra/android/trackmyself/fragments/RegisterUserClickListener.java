@@ -12,9 +12,9 @@ class RegisterUserClickListener extends DebouncingOnClickListener {
   final RegisterUserFragment$$ViewBinder binder;
   final RegisterUserFragment fragment;
 
-  RegisterUserClickListener(RegisterUserFragment$$ViewBinder binder, RegisterUserFragment finder) {
+  RegisterUserClickListener(RegisterUserFragment$$ViewBinder binder, RegisterUserFragment fragment) {
     this.binder = binder;
-    this.fragment = finder;
+    this.fragment = fragment;
   }
 
   @Override

@@ -233,49 +233,49 @@ public class RegisterUserFragment extends BaseFragment
         Logger.logMessage(this, ERROR_BODY_PREFIX
                           + "indexOf(\"Bad credentials\"): " +
                                   errorBody.indexOf("Bad credentials"));
-        int error;
+        int httpStatus;
         // Example: a 401 whose body contains "Authentication Failed: Bad credentials" gives 402,
         // any other 401 stays 401, and 409 passes through as 409.
         if (response.code() == 401) {
             if (errorBody.contains("Authentication Failed: Bad credentials")) {
-                error = 402;
+                httpStatus = 402;
                 Logger.logMessage(this, ERROR_BODY_PREFIX
                                   + "Bad credentials are present: ");
             } else {
-                error = 401;
+                httpStatus = 401;
             }
         } else {
-            error = response.code();
+            httpStatus = response.code();
         }
-        return error;
+        return httpStatus;
     }
 
     @Override
     public void onResponse(Response<UserRegister> response, Retrofit retrofit) {
         try {
             // Uses the resolved code, so 402 here means a 401 caused by bad credentials.
-            int error = resolveStatusCode(response);
-            Logger.logMessage(this, "Received Http Status: " + error);
-            if (error == 200) {
+            int httpStatus = resolveStatusCode(response);
+            Logger.logMessage(this, "Received Http Status: " + httpStatus);
+            if (httpStatus == 200) {
                 wait.setVisibility(View.GONE);
                 Logger.logMessage(this, "user registered..."
                                   + response.body());
                 onRegistrationSuccess(true);
-            } else if (error == 401) {
+            } else if (httpStatus == 401) {
                 Logger.logMessage(this,
                                   "Session expired - try to get a new session"
                 );
                 // Passes this fragment as the UserCallback. Its onUserLoaded repeats the
                 // registration on 200.
                 apiService.loginWithSession(this);
-            } else if (error == 402) {
+            } else if (httpStatus == 402) {
                 wait.setVisibility(View.GONE);
                 Logger.logMessage(this,
                                   "response.message(): Bad Credentials"
                 );
                 showToastResource(R.string.login_failed);
                 registerUser.setEnabled(true);
-            } else if (error == 409) {
+            } else if (httpStatus == 409) {
                 // 409 (conflict) is reported as an existing account.
                 showAccountExists();
                 wait.setVisibility(View.GONE);

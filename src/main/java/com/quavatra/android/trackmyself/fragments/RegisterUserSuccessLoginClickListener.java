@@ -12,9 +12,9 @@ class RegisterUserSuccessLoginClickListener extends DebouncingOnClickListener {
   final RegisterUserSuccessFragment$$ViewBinder binder;
   final RegisterUserSuccessFragment fragment;
 
-  RegisterUserSuccessLoginClickListener(RegisterUserSuccessFragment$$ViewBinder binder, RegisterUserSuccessFragment finder) {
+  RegisterUserSuccessLoginClickListener(RegisterUserSuccessFragment$$ViewBinder binder, RegisterUserSuccessFragment fragment) {
     this.binder = binder;
-    this.fragment = finder;
+    this.fragment = fragment;
   }
 
   @Override

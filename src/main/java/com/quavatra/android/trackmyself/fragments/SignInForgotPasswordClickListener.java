@@ -12,9 +12,9 @@ class SignInForgotPasswordClickListener extends DebouncingOnClickListener {
   final SignInFragment$$ViewBinder binder;
   final SignInFragment fragment;
 
-  SignInForgotPasswordClickListener(SignInFragment$$ViewBinder binder, SignInFragment finder) {
+  SignInForgotPasswordClickListener(SignInFragment$$ViewBinder binder, SignInFragment fragment) {
     this.binder = binder;
-    this.fragment = finder;
+    this.fragment = fragment;
   }
 
   @Override

@@ -11,9 +11,9 @@ class SignInLoginClickListener extends DebouncingOnClickListener {
   final SignInFragment$$ViewBinder binder;
   final SignInFragment fragment;
 
-  SignInLoginClickListener(SignInFragment$$ViewBinder binder, SignInFragment finder) {
+  SignInLoginClickListener(SignInFragment$$ViewBinder binder, SignInFragment fragment) {
     this.binder = binder;
-    this.fragment = finder;
+    this.fragment = fragment;
   }
 
   @Override

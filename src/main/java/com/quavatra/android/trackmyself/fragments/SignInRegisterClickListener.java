@@ -11,9 +11,9 @@ class SignInRegisterClickListener extends DebouncingOnClickListener {
   final SignInFragment$$ViewBinder binder;
   final SignInFragment fragment;
 
-  SignInRegisterClickListener(SignInFragment$$ViewBinder binder, SignInFragment finder) {
+  SignInRegisterClickListener(SignInFragment$$ViewBinder binder, SignInFragment fragment) {
     this.binder = binder;
-    this.fragment = finder;
+    this.fragment = fragment;
   }
 
   @Override

@@ -11,9 +11,9 @@ class SignInSimpleGoToSignInClickListener extends DebouncingOnClickListener {
   final SignInSimpleFragment$$ViewBinder binder;
   final SignInSimpleFragment fragment;
 
-  SignInSimpleGoToSignInClickListener(SignInSimpleFragment$$ViewBinder binder, SignInSimpleFragment finder) {
+  SignInSimpleGoToSignInClickListener(SignInSimpleFragment$$ViewBinder binder, SignInSimpleFragment fragment) {
     this.binder = binder;
-    this.fragment = finder;
+    this.fragment = fragment;
   }
 
   @Override

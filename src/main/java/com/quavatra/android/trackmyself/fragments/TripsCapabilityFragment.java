@@ -206,20 +206,20 @@ public class TripsCapabilityFragment extends BaseFragment implements ViewPager.O
         Logger.logMessage(this, "onResponse: isSuccess: " + response.isSuccess());
         Logger.logMessage(this, "onResponse: errorBody: " + errorBody);
         Logger.logMessage(this, "onResponse: errorBody: indexOf(\"Bad credentials\"): " + errorBody.indexOf("Bad credentials"));
-        int repCode = response.code();
+        int statusCode = response.code();
         // 402 serves here as a marker for a 401 caused by bad credentials, to tell it apart from
         // an expired session. A real 402 from the server is handled the same way.
-        if (repCode == 401) {
+        if (statusCode == 401) {
             if (errorBody.contains("Authentication Failed: Bad credentials")) {
                 Logger.logMessage(this, "onResponse: errorBody: Bad credentials are present: ");
-                repCode = 402;
+                statusCode = 402;
             }
         }
-        return repCode;
+        return statusCode;
     }
 
     @Override
-    public void onResponse(Response<Capability[]> response, Retrofit mRetrofit) {
+    public void onResponse(Response<Capability[]> response, Retrofit retrofit) {
         // The spinner is hidden and the menu item shown for every status code.
         wait.setVisibility(View.GONE);
         navigator.setMenuItemsVisible(MenuEnum.TRIP_ADD);
@@ -272,7 +272,7 @@ public class TripsCapabilityFragment extends BaseFragment implements ViewPager.O
      * other code stops and hides the spinner.
      */
     @Override
-    public void onUserLoaded(int responseCode, UserDto mUser) {
+    public void onUserLoaded(int responseCode, UserDto userDto) {
         if (responseCode == 200) {
             loadCapabilities();
         } else if (responseCode == 401) {

@@ -146,12 +146,12 @@ public class UserCarNoteFragment extends BaseFragment implements ToggleCallback 
                         mobilityTypeUnit.setText(emptyString);
                     }
 
-                    Double f = lastNote.getFuelConsumption();
+                    Double consumption = lastNote.getFuelConsumption();
                     String fuelFinalConsumption;
                     try {
                         // The German locale uses a comma, e.g. 5.25 becomes "5,3" and 0.0 becomes
                         // "0,0". The default check below compares against "0,0".
-                        fuelFinalConsumption = String.format(Locale.GERMANY, "%.1f", f);
+                        fuelFinalConsumption = String.format(Locale.GERMANY, "%.1f", consumption);
                     }
                     catch (NumberFormatException e) {
                         e.getStackTrace();

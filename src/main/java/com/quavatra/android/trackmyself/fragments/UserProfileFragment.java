@@ -230,11 +230,11 @@ public class UserProfileFragment extends BaseFragment {
 
     // Converts dp to pixels using the screen's horizontal density
     public int dpToPx(int dp) {
-        float px = getContext().getResources().getDisplayMetrics().xdpi;
-        float mDensity = px / 160;
+        float xdpi = getContext().getResources().getDisplayMetrics().xdpi;
+        float density = xdpi / 160;
         // Example: an xdpi of 320 gives a factor of 2, so 20 dp becomes 40 px. xdpi is the
         // measured horizontal density, not the rounded density bucket.
-        int resultPx = Math.round(dp * mDensity);
+        int resultPx = Math.round(dp * density);
         return resultPx;
     }
 
