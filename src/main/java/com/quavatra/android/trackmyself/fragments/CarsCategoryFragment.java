@@ -38,10 +38,6 @@ import retrofit.Retrofit;
 public class CarsCategoryFragment extends BaseFragment implements MessageCallback, UserCallback, Callback<EVehicle[]> {
 
 
-    /**
-     * Same value as LinearLayoutManager.VERTICAL.
-     */
-    private static final int VERTICAL_ORIENTATION = 1;
     @Bind(R.id.all_vehicles_recycler_view)
     RecyclerView allEVehiclesRecyclerView;
     @Bind(R.id.wait)
@@ -112,7 +108,7 @@ public class CarsCategoryFragment extends BaseFragment implements MessageCallbac
                 prefs.setAllCars(allVehicles);
                 CarsCategoryAdapter adapter = new CarsCategoryAdapter(categoryStore.getCategories(), this);
                 LinearLayoutManager llm = new LinearLayoutManager(getActivity());
-                llm.setOrientation(VERTICAL_ORIENTATION);
+                llm.setOrientation(LinearLayoutManager.VERTICAL);
                 allEVehiclesRecyclerView.setLayoutManager(llm);
                 allEVehiclesRecyclerView.setAdapter(adapter);
                 allEVehiclesRecyclerView.setHasFixedSize(true);

@@ -193,7 +193,7 @@ public class FragmentNavigator {
 
         currentFragment = fragment;
         transaction = fragmentManager.beginTransaction();
-        transaction.setTransition(4097);
+        transaction.setTransition(android.support.v4.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         // The title is also passed as the tag.
         transaction.replace(R.id.fragment_container, fragment, title);
         transaction.disallowAddToBackStack();

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.quavatra.android.trackmyself.R;
 
 /**
- * Runs each time the dialog is shown and gives the items returned for -1 and -2 the same
+ * Runs each time the dialog is shown and gives the positive and negative buttons the same
  * tabIndicatorColor resource.
  */
 class ManualTripDialogListener implements DialogInterface.OnShowListener {
@@ -19,7 +19,7 @@ class ManualTripDialogListener implements DialogInterface.OnShowListener {
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        dialog.getButton(-1).setTextColor(fragment.getActivity().getResources().getColor(R.color.tabIndicatorColor));
-        dialog.getButton(-2).setTextColor(fragment.getActivity().getResources().getColor(R.color.tabIndicatorColor));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(fragment.getActivity().getResources().getColor(R.color.tabIndicatorColor));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(fragment.getActivity().getResources().getColor(R.color.tabIndicatorColor));
     }
 }

@@ -239,7 +239,7 @@ public class TripsCapabilityFragment extends BaseFragment implements ViewPager.O
                     .showTrips(tripUploader.getCapabilityPage(capabilities, selectedCarsViewPager.getCurrentItem(), vehicles.size()),
                         selectedVehicleId);
                 LinearLayoutManager lm = new LinearLayoutManager(getActivity());
-                lm.setOrientation(1);
+                lm.setOrientation(LinearLayoutManager.VERTICAL);
                 Logger.logMessage(this, String.valueOf(response));
             } catch (NullPointerException | IndexOutOfBoundsException ex) {
                 Logger.logThrowable(this, ex);

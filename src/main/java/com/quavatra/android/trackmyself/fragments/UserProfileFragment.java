@@ -1,6 +1,8 @@
 package com.quavatra.android.trackmyself.fragments;
 
 import android.os.Bundle;
+import android.text.InputType;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -196,17 +198,17 @@ public class UserProfileFragment extends BaseFragment {
 
     @OnClick(R.id.user_profile_name_ll)
     public void onNameFieldClick() {
-        showEditDialog("Name", name, 1);
+        showEditDialog("Name", name, InputType.TYPE_CLASS_TEXT);
     }
 
     @OnClick(R.id.user_profile_address_ll)
     public void onAddressFieldClick() {
-        showEditDialog("Adresse", address, 1);
+        showEditDialog("Adresse", address, InputType.TYPE_CLASS_TEXT);
     }
 
     @OnClick(R.id.user_profile_zip_ll)
     public void onZipFieldClick() {
-        showEditDialog("PLZ", postCode, 2);
+        showEditDialog("PLZ", postCode, InputType.TYPE_CLASS_NUMBER);
     }
 
     /**
@@ -215,23 +217,23 @@ public class UserProfileFragment extends BaseFragment {
      */
     @OnClick(R.id.post_code)
     public void onZipTvClick() {
-        showEditDialog("PLZ", postCode, 2);
+        showEditDialog("PLZ", postCode, InputType.TYPE_CLASS_NUMBER);
     }
 
     @OnClick(R.id.user_profile_phone_ll)
     public void onPhoneFieldClick() {
-        showEditDialog("Telefonnummer", phoneNumber, 3);
+        showEditDialog("Telefonnummer", phoneNumber, InputType.TYPE_CLASS_PHONE);
     }
 
     @OnClick(R.id.phone_number)
     public void onPhoneTvClick() {
-        showEditDialog("Telefonnummer", phoneNumber, 3);
+        showEditDialog("Telefonnummer", phoneNumber, InputType.TYPE_CLASS_PHONE);
     }
 
     // Converts dp to pixels using the screen's horizontal density
     public int dpToPx(int dp) {
         float xdpi = getContext().getResources().getDisplayMetrics().xdpi;
-        float density = xdpi / 160;
+        float density = xdpi / DisplayMetrics.DENSITY_DEFAULT;
         // Example: an xdpi of 320 gives a factor of 2, so 20 dp becomes 40 px. xdpi is the
         // measured horizontal density, not the rounded density bucket.
         int resultPx = Math.round(dp * density);
