@@ -15,7 +15,7 @@ public final class CarDetailsFragmentInjector implements dagger.MembersInjector<
   private final javax.inject.Provider<FragmentNavigator> navigatorProvider;
   private final javax.inject.Provider<LoginCallback> loginProvider;
 
-  public CarDetailsFragmentInjector(dagger.MembersInjector<BaseFragment> membersInjector, javax.inject.Provider<AppPreferences> prefsProvider, javax.inject.Provider<com.quavatra.android.trackmyself.tmsCore.account.VehicleSync> vehicleStoreProvider, javax.inject.Provider<FragmentNavigator> navigatorProvider, javax.inject.Provider<com.quavatra.android.trackmyself.tmsCore.api.LoginCallback> loginProvider) {  
+  public CarDetailsFragmentInjector(dagger.MembersInjector<BaseFragment> membersInjector, javax.inject.Provider<AppPreferences> prefsProvider, javax.inject.Provider<VehicleSync> vehicleStoreProvider, javax.inject.Provider<FragmentNavigator> navigatorProvider, javax.inject.Provider<LoginCallback> loginProvider) {  
     // These asserts run only when assertions are enabled. Otherwise a null provider is accepted
     // here and fails later during injection.
     assert membersInjector != null;
@@ -48,7 +48,7 @@ public final class CarDetailsFragmentInjector implements dagger.MembersInjector<
   /**
    * Static factory with the same effect as the constructor.
    */
-  public static dagger.MembersInjector<CarDetailsFragment> create(dagger.MembersInjector<BaseFragment> membersInjector, javax.inject.Provider<AppPreferences> prefsProvider, javax.inject.Provider<com.quavatra.android.trackmyself.tmsCore.account.VehicleSync> vehicleStoreProvider, javax.inject.Provider<FragmentNavigator> navigatorProvider, javax.inject.Provider<com.quavatra.android.trackmyself.tmsCore.api.LoginCallback> loginProvider) {  
+  public static dagger.MembersInjector<CarDetailsFragment> create(dagger.MembersInjector<BaseFragment> membersInjector, javax.inject.Provider<AppPreferences> prefsProvider, javax.inject.Provider<VehicleSync> vehicleStoreProvider, javax.inject.Provider<FragmentNavigator> navigatorProvider, javax.inject.Provider<LoginCallback> loginProvider) {  
       return new CarDetailsFragmentInjector(membersInjector, prefsProvider, vehicleStoreProvider, navigatorProvider, loginProvider);
   }
 }

@@ -260,9 +260,9 @@ public class FragmentNavigator {
 
                 FragmentEnum currentFragment = null;
                 // This first pass only finds the last entry.
-                Iterator itr = history.iterator();  // will return a 'fail-fast' iterator
+                Iterator<FragmentEnum> itr = history.iterator();  // will return a 'fail-fast' iterator
                 while (itr.hasNext()) {
-                    FragmentEnum next = (FragmentEnum) itr.next();
+                    FragmentEnum next = itr.next();
                     currentFragment = next;
                 }
 
@@ -270,7 +270,7 @@ public class FragmentNavigator {
                 // iterator avoids a ConcurrentModificationException.
                 itr = history.iterator();  // will return a 'fail-fast' iterator
                 while (itr.hasNext()) {
-                    final FragmentEnum next = (FragmentEnum) itr.next();
+                    final FragmentEnum next = itr.next();
                     if (currentFragment == next) {
                         itr.remove();
                     }

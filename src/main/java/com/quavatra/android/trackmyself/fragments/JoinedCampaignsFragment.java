@@ -26,7 +26,6 @@ import com.quavatra.android.trackmyself.tmsCore.api.LoginCallback;
 import com.quavatra.android.trackmyself.tmsCore.callback.StringCallback;
 import com.quavatra.android.trackmyself.tmsCore.callback.UserCallback;
 import com.quavatra.android.trackmyself.tmsCore.data.Campaign;
-import com.quavatra.android.trackmyself.tmsCore.data.EVehicle;
 import com.quavatra.android.trackmyself.tmsCore.data.JoinedCampaign;
 import com.quavatra.android.trackmyself.tmsCore.data.UserDto;
 
@@ -234,7 +233,7 @@ public class JoinedCampaignsFragment extends BaseFragment implements CampaignCal
     public void onCampaignSelected(Campaign campaign) {
         Logger.logMessage(this, "showCampaignDetails: " + campaign);
         campaignSelection.setJoined(false);
-        campaignSelection.setVehicle((EVehicle) null);
+        campaignSelection.setVehicle(null);
         campaignSelection.setCampaign(campaign);
         navigator.navigateByName("Challenge", campaign.getName());
     }

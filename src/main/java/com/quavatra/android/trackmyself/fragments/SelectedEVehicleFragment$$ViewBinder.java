@@ -1,7 +1,5 @@
 package com.quavatra.android.trackmyself.fragments;
 
-import android.view.View;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
@@ -11,7 +9,7 @@ public class SelectedEVehicleFragment$$ViewBinder<T extends SelectedEVehicleFrag
   @Override public void bind(Finder finder, T target, Object source) {
     // Binding throws if the layout has no trips_recycler_view, so onCreateView() never returns with the list
     // unbound.
-    target.tripsRecyclerView = finder.castView((View) finder.findRequiredView(source, R.id.trips_recycler_view, "field 'tripsRecyclerView'"), R.id.trips_recycler_view, "field 'tripsRecyclerView'");
+    target.tripsRecyclerView = finder.castView(finder.findRequiredView(source, R.id.trips_recycler_view, "field 'tripsRecyclerView'"), R.id.trips_recycler_view, "field 'tripsRecyclerView'");
   }
 
   @Override public void unbind(T target) {

@@ -10,11 +10,11 @@ import com.quavatra.android.trackmyself.R;
 public class SignInFragment$$ViewBinder<T extends SignInFragment> implements ViewBinder<T> {
   @Override public void bind(Finder finder, T target, Object source) {
     // All five fields are required; a layout missing any of these ids makes binding throw.
-    target.eMail = finder.castView((View) finder.findRequiredView(source, R.id.e_mail, "field 'eMail'"), R.id.e_mail, "field 'eMail'");
-    target.password = finder.castView((View) finder.findRequiredView(source, R.id.password, "field 'password'"), R.id.password, "field 'password'");
-    target.wait = finder.castView((View) finder.findRequiredView(source, R.id.wait, "field 'wait'"), R.id.wait, "field 'wait'");
-    target.signInLl = finder.castView((View) finder.findRequiredView(source, R.id.sign_in_ll, "field 'signInLl'"), R.id.sign_in_ll, "field 'signInLl'");
-    target.noConnection = finder.castView((View) finder.findRequiredView(source, R.id.no_connection, "field 'noConnection'"), R.id.no_connection, "field 'noConnection'");
+    target.eMail = finder.castView(finder.findRequiredView(source, R.id.e_mail, "field 'eMail'"), R.id.e_mail, "field 'eMail'");
+    target.password = finder.castView(finder.findRequiredView(source, R.id.password, "field 'password'"), R.id.password, "field 'password'");
+    target.wait = finder.castView(finder.findRequiredView(source, R.id.wait, "field 'wait'"), R.id.wait, "field 'wait'");
+    target.signInLl = finder.castView(finder.findRequiredView(source, R.id.sign_in_ll, "field 'signInLl'"), R.id.sign_in_ll, "field 'signInLl'");
+    target.noConnection = finder.castView(finder.findRequiredView(source, R.id.no_connection, "field 'noConnection'"), R.id.no_connection, "field 'noConnection'");
     View view;
     // register, login and forgot_password only get click listeners and no field keeps them, so
     // unbind has nothing to clear for them.

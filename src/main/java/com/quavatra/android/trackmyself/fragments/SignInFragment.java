@@ -106,7 +106,7 @@ public class SignInFragment extends BaseFragment implements UserCallback {
                 String login = eMail.getText().toString();
                 String pass = password.getText().toString();
 
-                authService.loginWithCredentials(login, pass, SignInFragment.this);
+                authService.loginWithCredentials(login, pass, this);
                 // The wait overlay stays until onUserLoaded hides it.
                 wait.setVisibility(View.VISIBLE);
             } else {

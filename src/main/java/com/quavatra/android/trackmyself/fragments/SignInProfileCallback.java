@@ -7,7 +7,7 @@ import retrofit.Callback;
 import retrofit.Response;
 import retrofit.Retrofit;
 
-class SignInProfileCallback implements Callback<com.quavatra.android.trackmyself.tmsCore.data.UserDto> {
+class SignInProfileCallback implements Callback<UserDto> {
   final SignInFragment fragment;
 
   SignInProfileCallback(SignInFragment fragment) {

@@ -1,10 +1,6 @@
 package com.quavatra.android.trackmyself.fragments;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
@@ -20,11 +16,11 @@ public class TripsCapabilityFragment$$ViewBinder<T extends com.quavatra.android.
   implements ViewBinder<T> {
   public void bind(Finder finder, final T target, Object source) {
     target.selectedEVehicleName =
-      ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.selected_e_vehicle_name, "field 'selectedEVehicleName'"),
-        R.id.selected_e_vehicle_name, "field 'selectedEVehicleName'"));
+      finder.castView(finder.findRequiredView(source, R.id.selected_e_vehicle_name, "field 'selectedEVehicleName'"),
+        R.id.selected_e_vehicle_name, "field 'selectedEVehicleName'");
     // One lookup serves both the leftArrow field and its click handler.
-    View view = (View) finder.findRequiredView(source, R.id.left_arrow, "field 'leftArrow' and method 'onLeftArrowClick'");
-    target.leftArrow = ((ImageView) finder.castView(view, R.id.left_arrow, "field 'leftArrow'"));
+    View view = finder.findRequiredView(source, R.id.left_arrow, "field 'leftArrow' and method 'onLeftArrowClick'");
+    target.leftArrow = finder.castView(view, R.id.left_arrow, "field 'leftArrow'");
     // The debouncing listener drops a click that arrives while another is still being handled, so
     // one tap moves the pager by at most one page.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,19 +29,19 @@ public class TripsCapabilityFragment$$ViewBinder<T extends com.quavatra.android.
       }
     });
     view = finder.findRequiredView(source, R.id.right_arrow, "field 'rightArrow' and method 'onRightArrowClick'");
-    target.rightArrow = ((ImageView) finder.castView(view, R.id.right_arrow, "field 'rightArrow'"));
+    target.rightArrow = finder.castView(view, R.id.right_arrow, "field 'rightArrow'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View clicked) {
         target.onRightArrowClick();
       }
     });
     target.selectedCarsViewPager =
-      ((ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.selected_cars_view_pager, "field 'selectedCarsViewPager'"),
-        R.id.selected_cars_view_pager, "field 'selectedCarsViewPager'"));
+      finder.castView(finder.findRequiredView(source, R.id.selected_cars_view_pager, "field 'selectedCarsViewPager'"),
+        R.id.selected_cars_view_pager, "field 'selectedCarsViewPager'");
     // No cast here, so the wait view may be of any View type.
-    target.wait = ((View) finder.findRequiredView(source, R.id.wait, "field 'wait'"));
-    target.noConnection = ((RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.no_connection, "field 'noConnection'"),
-      R.id.no_connection, "field 'noConnection'"));
+    target.wait = finder.findRequiredView(source, R.id.wait, "field 'wait'");
+    target.noConnection = finder.castView(finder.findRequiredView(source, R.id.no_connection, "field 'noConnection'"),
+      R.id.no_connection, "field 'noConnection'");
   }
 
   /**

@@ -235,7 +235,7 @@ public class TripsCapabilityFragment extends BaseFragment implements ViewPager.O
                 selectedCarsViewPager.setCurrentItem(selectedIndex);
                 selectedEVehicleName.setText(vehicles.get(selectedIndex).getViewName());
                 if (capabilities != null) groupCapabilitiesByVehicle();
-                ((EVehiclesPagerAdapter) pagerAdapter).getFragmentAt(selectedCarsViewPager.getCurrentItem())
+                pagerAdapter.getFragmentAt(selectedCarsViewPager.getCurrentItem())
                     .showTrips(tripUploader.getCapabilityPage(capabilities, selectedCarsViewPager.getCurrentItem(), vehicles.size()),
                         selectedVehicleId);
                 LinearLayoutManager lm = new LinearLayoutManager(getActivity());
@@ -297,7 +297,7 @@ public class TripsCapabilityFragment extends BaseFragment implements ViewPager.O
         leftArrow.setVisibility(disabledLeft ? View.INVISIBLE : View.VISIBLE);
         rightArrow.setVisibility(disabledRight || tooFewVehicles ? View.INVISIBLE : View.VISIBLE);
         selectedEVehicleName.setText(vehicles.get(position).getViewName());
-        ((EVehiclesPagerAdapter) pagerAdapter).getFragmentAt(selectedCarsViewPager.getCurrentItem())
+        pagerAdapter.getFragmentAt(selectedCarsViewPager.getCurrentItem())
             .showTrips(tripUploader.getCapabilityPage(capabilities, selectedCarsViewPager.getCurrentItem(), vehicles.size()), selectedVehicleId);
     }
 
