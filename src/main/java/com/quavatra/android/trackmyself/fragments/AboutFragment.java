@@ -52,8 +52,7 @@ public class AboutFragment extends BaseFragment {
         // Without LinkMovementMethod the links parsed from the HTML would show but not react to
         // taps.
         licensesTv.setMovementMethod(LinkMovementMethod.getInstance());
-        String version = getContext().getResources().getString(R.string.version_and_build, "1.0.17", "2016.07.21 10:28");
-        appVersion.setText(version);
+        appVersion.setText(getContext().getResources().getString(R.string.version_and_build, "1.0.17", "2016.07.21 10:28"));
 
         //Debugging
         dataStore = new CachePaths();

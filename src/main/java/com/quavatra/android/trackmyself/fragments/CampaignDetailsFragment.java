@@ -177,8 +177,7 @@ public class CampaignDetailsFragment extends BaseFragment implements JoinCampaig
                 eligibleTrips = null;
             }
             if(eligibleTrips != null){
-                String tripCount = campaignSession.getCampaign().getMinimumNumberOfTracks().toString();
-                eligibleTripsTv.setText(tripCount);
+                eligibleTripsTv.setText(campaignSession.getCampaign().getMinimumNumberOfTracks().toString());
             }else{
                 eligibleTripsTv.setText("-");
             }
@@ -190,8 +189,7 @@ public class CampaignDetailsFragment extends BaseFragment implements JoinCampaig
                 minDays = null;
             }
             if(minDays != null){
-                String mimimumDays = campaignSession.getCampaign().getMinimumNumberOfDays().toString();
-                minimumNumberOfDaysTv.setText(mimimumDays);
+                minimumNumberOfDaysTv.setText(campaignSession.getCampaign().getMinimumNumberOfDays().toString());
             }else{
                 minimumNumberOfDaysTv.setText("-");
             }

@@ -39,8 +39,7 @@ class CarDetailsCallback implements Callback<EVehicle[]> {
                 // Any NullPointerException while filling the views stops the remaining steps; the
                 // catch hides the wait indicator.
                 try {
-                    String name = fragment.vehicle.getBrand() + " " + fragment.vehicle.getModel();
-                    fragment.carName.setText(name);
+                    fragment.carName.setText(fragment.vehicle.getBrand() + " " + fragment.vehicle.getModel());
 
                     // A missing or empty image URL skips the image load.
                     if (fragment.vehicle.getImageUrl() != null && !fragment.vehicle.getImageUrl().equals("")) {
@@ -61,18 +60,14 @@ class CarDetailsCallback implements Callback<EVehicle[]> {
 
                     // A fractional e-factor is truncated, not rounded, so 87.9 shows as 87
                     // followed by the percent string.
-                    String factor = (int) fragment.vehicle.geteFactor() + fragment.getActivity().getResources().getString(R.string.percent_string);
-                    fragment.eFactor.setText(factor);
+                    fragment.eFactor.setText((int) fragment.vehicle.geteFactor() + fragment.getActivity().getResources().getString(R.string.percent_string));
                     fragment.type.setText(fragment.vehicle.getCategory());
 
-                    String maxRadius = fragment.vehicle.getMaxReachKm() + fragment.getActivity().getResources().getString(R.string.empty_string);
-                    fragment.maxDistance.setText(maxRadius);
+                    fragment.maxDistance.setText(fragment.vehicle.getMaxReachKm() + fragment.getActivity().getResources().getString(R.string.empty_string));
 
-                    String co2 = fragment.vehicle.getCo2Emission() + fragment.getActivity().getResources().getString(R.string.empty_string);
-                    fragment.co2.setText(co2);
+                    fragment.co2.setText(fragment.vehicle.getCo2Emission() + fragment.getActivity().getResources().getString(R.string.empty_string));
 
-                    String consumption = fragment.vehicle.getEnergyConsumption() + fragment.getActivity().getResources().getString(R.string.empty_string);
-                    fragment.consumption.setText(consumption);
+                    fragment.consumption.setText(fragment.vehicle.getEnergyConsumption() + fragment.getActivity().getResources().getString(R.string.empty_string));
 
                     // fuel cell vehicles have no plug type
                     if (fragment.vehicle.getCategory().equals("Brennstoffzellen Fahrzeug (FCEV)")) {

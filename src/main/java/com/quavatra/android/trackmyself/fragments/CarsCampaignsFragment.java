@@ -231,7 +231,6 @@ public class CarsCampaignsFragment extends BaseFragment implements VehicleAction
         // The overlay stays visible while the join runs. JoinCampaignCallback receives this
         // fragment, and nothing here hides the overlay again.
         wait.setVisibility(View.VISIBLE);
-        JoinCampaignCallback joinCallback = new JoinCampaignCallback(this);
-        apiClient.getApi().joinCampaign(campaignManager.buildJoinCampaign()).enqueue(joinCallback);
+        apiClient.getApi().joinCampaign(campaignManager.buildJoinCampaign()).enqueue(new JoinCampaignCallback(this));
     }
 }

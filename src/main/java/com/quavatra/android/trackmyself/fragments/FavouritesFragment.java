@@ -281,8 +281,7 @@ public class FavouritesFragment extends BaseFragment implements VehicleSelection
         if (!sessionManager.isGuest2()) {
             refreshPending = false;
             wait.setVisibility(View.VISIBLE);
-            final FavouritesCapabilitiesCallback capabilitiesCallback = new FavouritesCapabilitiesCallback(this);
-            apiService.getApi().listCapabilities().enqueue(capabilitiesCallback);
+            apiService.getApi().listCapabilities().enqueue(new FavouritesCapabilitiesCallback(this));
         }
     }
 
@@ -381,8 +380,7 @@ public class FavouritesFragment extends BaseFragment implements VehicleSelection
         Logger.logMessage(this, "getAllTrips - ");
         if (!sessionManager.isGuest2()) {
             wait.setVisibility(View.VISIBLE);
-            final FavouritesTripsCallback tripsCallback = new FavouritesTripsCallback(this);
-            apiService.getApi().listTrips().enqueue(tripsCallback);
+            apiService.getApi().listTrips().enqueue(new FavouritesTripsCallback(this));
         }
     }
 

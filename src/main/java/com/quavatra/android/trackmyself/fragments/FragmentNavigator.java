@@ -262,8 +262,7 @@ public class FragmentNavigator {
                 // This first pass only finds the last entry.
                 Iterator<FragmentEnum> itr = history.iterator();  // will return a 'fail-fast' iterator
                 while (itr.hasNext()) {
-                    FragmentEnum next = itr.next();
-                    currentFragment = next;
+                    currentFragment = itr.next();
                 }
 
                 // Removes every copy of the last entry, not only the tail. Removing through the

@@ -260,9 +260,7 @@ public class JoinedCampaignsFragment extends BaseFragment implements CampaignCal
         } else {
             // For signed-in users the joined list is fetched asynchronously, and the spinner stays
             // up until the list is shown.
-            JoinedCampaignsCallback joinedCampaignsCallback = new JoinedCampaignsCallback(this);
-            Call<JoinedCampaign[]> call = campaignService.getApi().listJoinedCampaigns();
-            call.enqueue(joinedCampaignsCallback);
+            campaignService.getApi().listJoinedCampaigns().enqueue(new JoinedCampaignsCallback(this));
         }
     }
 

@@ -23,9 +23,8 @@ class LeaveCampaignDialogListener implements DialogInterface.OnClickListener {
     public void onClick(final DialogInterface dialog, int which) {
         dialog.dismiss();
         fragment.wait.setVisibility(View.VISIBLE);
-        LeaveCampaignCallback leaveCampaign = new LeaveCampaignCallback(this);
         // Uses the current campaign's reference id; the wait indicator stays visible until the
         // callback hides it.
-        fragment.api.getApi().leaveCampaign(fragment.campaignSession.getCampaign().getReferenceId()).enqueue(leaveCampaign);
+        fragment.api.getApi().leaveCampaign(fragment.campaignSession.getCampaign().getReferenceId()).enqueue(new LeaveCampaignCallback(this));
     }
 }

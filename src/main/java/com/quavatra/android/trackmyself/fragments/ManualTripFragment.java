@@ -108,8 +108,7 @@ public class ManualTripFragment extends BaseFragment implements DatePickerDialog
             date.setText(TimeFormat.formatDate(dateTime));
             if (!android.text.format.DateFormat.is24HourFormat(getContext())) {
                 // In 12-hour mode the label uses the same calendar snapshot as the trip start.
-                long time = dateTime;
-                startTime.setText(TimeFormat.formatTime12(time));
+                startTime.setText(TimeFormat.formatTime12(dateTime));
             } else {
                 startTime.setText(TimeFormat.formatTime24(dateTime));
             }
@@ -237,8 +236,7 @@ public class ManualTripFragment extends BaseFragment implements DatePickerDialog
         DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
         // Uses the physical xdpi over 160, not the density bucket. For example, xdpi 320 turns 20
         // dp into 40 px.
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-        return px;
+        return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     /**

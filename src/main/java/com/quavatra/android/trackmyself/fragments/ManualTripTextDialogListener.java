@@ -16,9 +16,7 @@ class ManualTripTextDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int id) {
         // Copied verbatim, with no parsing or range check. An empty field leaves the text view
         // empty.
-        String trackDistance = editText.getText().toString();
-
-        textView.setText(trackDistance);
+        textView.setText(editText.getText().toString());
     }
 
     final ManualTripFragment fragment;

@@ -91,9 +91,8 @@ public class OrderMaterialsFragment extends BaseFragment {
         mailIntent.putExtra(Intent.EXTRA_SUBJECT, brochureSubject);
         // interest is appended as it stands, so setInterest has to run before this for the title
         // to carry it.
-        final String s = getActivity().getResources()
-                .getString(R.string.order_materials_interest) + interest;
-        titleDisplay.setText(s);
+        titleDisplay.setText(getActivity().getResources()
+                .getString(R.string.order_materials_interest) + interest);
     }
 
     @OnCheckedChanged(R.id.per_post)

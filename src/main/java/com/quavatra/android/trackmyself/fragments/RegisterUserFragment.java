@@ -148,9 +148,8 @@ public class RegisterUserFragment extends BaseFragment
                          .contains("@") || !eMail.getText()
                          .toString()
                          .contains("."))) {
-                int message = R.string.provide_correct_email;
                 Toast.makeText(getActivity(),
-                               message, Toast.LENGTH_LONG
+                               R.string.provide_correct_email, Toast.LENGTH_LONG
                 )
                         .show();
                 wrongMailFormat = true;
@@ -172,12 +171,11 @@ public class RegisterUserFragment extends BaseFragment
                                                 .toString()
                 );
             } else {
-                int message = R.string.password_is_too_short;
                 if (password.getText()
                         .toString()
                         .length() == 0) {
                     Toast.makeText(getActivity(),
-                                   message,
+                                   R.string.password_is_too_short,
                                    Toast.LENGTH_LONG
                     )
                             .show();

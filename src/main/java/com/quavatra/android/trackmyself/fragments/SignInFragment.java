@@ -167,8 +167,7 @@ public class SignInFragment extends BaseFragment implements UserCallback {
      * onUserLoaded.
      */
     private void loadUserProfile() {
-        SignInProfileCallback userCallback = new SignInProfileCallback( this);
-        authService.getApi().getUserInfo().enqueue(userCallback);
+        authService.getApi().getUserInfo().enqueue(new SignInProfileCallback(this));
     }
 
     /**

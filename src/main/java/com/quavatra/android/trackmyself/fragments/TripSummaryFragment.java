@@ -23,7 +23,6 @@ import com.quavatra.android.trackmyself.tmsCore.account.UserAccountManager;
 import com.quavatra.android.trackmyself.tmsCore.data.Trip;
 
 import java.text.DecimalFormat;
-import java.text.NumberFormat;
 import java.util.Locale;
 
 import javax.inject.Inject;
@@ -94,8 +93,7 @@ public class TripSummaryFragment extends BaseFragment implements TripCallback {
         } else {
             // Locale.GERMAN fixes the number symbols, such as the comma decimal separator,
             // whatever the device locale is.
-            final NumberFormat numberFormat = DecimalFormat.getNumberInstance(Locale.GERMAN);
-            final DecimalFormat decimalFormat = (DecimalFormat) numberFormat;
+            final DecimalFormat decimalFormat = (DecimalFormat) DecimalFormat.getNumberInstance(Locale.GERMAN);
             decimalFormat.applyPattern("#0.0");
             final DecimalFormat decim = (DecimalFormat) DecimalFormat.getNumberInstance(Locale.GERMAN);
             decim.applyPattern("#0.00");
@@ -108,9 +106,7 @@ public class TripSummaryFragment extends BaseFragment implements TripCallback {
             // Falls back to "-" when there is no last car note or its name is null or empty.
             if (userManager.getLastCarNote() != null) {
                 if (userManager.getLastCarNote().getName() != null && !userManager.getLastCarNote().getName().equals("")) {
-                    final String ownCarName;
-                    ownCarName = userManager.getLastCarNote().getName();
-                    nameOfOwnCar.setText(ownCarName);
+                    nameOfOwnCar.setText(userManager.getLastCarNote().getName());
                 } else {
                     nameOfOwnCar.setText("-");
                 }
@@ -119,10 +115,8 @@ public class TripSummaryFragment extends BaseFragment implements TripCallback {
             }
             date.setText(TimeFormat.toDisplayDate(dateString));
             // getStartPoint() and getEndPoint() must be non-null here.
-            String plzStartText = String.valueOf(trip.getStartPoint().getPlz());
-            plzStart.setText(plzStartText);
-            String plzEndText = String.valueOf(trip.getEndPoint().getPlz());
-            plzEnd.setText(plzEndText);
+            plzStart.setText(String.valueOf(trip.getStartPoint().getPlz()));
+            plzEnd.setText(String.valueOf(trip.getEndPoint().getPlz()));
             // Times are converted to 12-hour form only when the device is not set to 24-hour
             // format.
             if (!DateFormat.is24HourFormat(getContext())) {

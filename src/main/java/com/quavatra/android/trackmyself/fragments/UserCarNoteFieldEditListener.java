@@ -64,14 +64,10 @@ class UserCarNoteFieldEditListener implements DialogInterface.OnClickListener {
             }
             fragment.saveCarNote();
         } else if (valueView == fragment.carPower) {
-            String value = inputText.getText()
-                                    .toString();
-            valueView.setText(value);
+            valueView.setText(inputText.getText().toString());
             fragment.saveCarNote();
         } else {
-            String value = inputText.getText()
-                                    .toString();
-            valueView.setText(value);
+            valueView.setText(inputText.getText().toString());
             fragment.saveCarNote();
         }
     }

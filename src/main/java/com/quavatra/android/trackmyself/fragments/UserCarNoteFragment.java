@@ -291,8 +291,7 @@ public class UserCarNoteFragment extends BaseFragment implements ToggleCallback 
         DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
         // Scales by the screen's horizontal physical density over the 160 dpi baseline. For
         // example, with xdpi 320, 20 dp gives 40 px.
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-        return px;
+        return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     public void showTextInputDialog(final String title, final TextView aView, final int inputType) {

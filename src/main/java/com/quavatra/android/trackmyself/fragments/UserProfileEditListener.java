@@ -21,10 +21,8 @@ class UserProfileEditListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        String value = inputText.getText()
-                                .toString();
         // The view is updated before saveProfile runs.
-        textView.setText(value);
+        textView.setText(inputText.getText().toString());
         fragment.saveProfile();
     }
 }

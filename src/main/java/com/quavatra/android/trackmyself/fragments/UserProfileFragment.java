@@ -236,8 +236,7 @@ public class UserProfileFragment extends BaseFragment {
         float density = xdpi / DisplayMetrics.DENSITY_DEFAULT;
         // Example: an xdpi of 320 gives a factor of 2, so 20 dp becomes 40 px. xdpi is the
         // measured horizontal density, not the rounded density bucket.
-        int resultPx = Math.round(dp * density);
-        return resultPx;
+        return Math.round(dp * density);
     }
 
     /**
