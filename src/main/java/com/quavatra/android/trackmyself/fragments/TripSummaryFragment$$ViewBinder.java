@@ -44,8 +44,8 @@ public class TripSummaryFragment$$ViewBinder<T extends com.quavatra.android.trac
     target.noTrackData =
       finder.castView(finder.findRequiredView(source, R.id.no_track_data, "field 'noTrackData'"),
         R.id.no_track_data, "field 'noTrackData'");
-    target.tripsummary = finder.castView(finder.findRequiredView(source, R.id.trip_summary_layout, "field 'tripsummary'"),
-      R.id.trip_summary_layout, "field 'tripsummary'");
+    target.tripSummary = finder.castView(finder.findRequiredView(source, R.id.trip_summary_layout, "field 'tripSummary'"),
+      R.id.trip_summary_layout, "field 'tripSummary'");
   }
 
   /**
@@ -68,6 +68,6 @@ public class TripSummaryFragment$$ViewBinder<T extends com.quavatra.android.trac
     target.nameOfOwnCar = null;
     target.summaryDescrTv = null;
     target.noTrackData = null;
-    target.tripsummary = null;
+    target.tripSummary = null;
   }
 }

@@ -51,7 +51,7 @@ public class TripSummaryFragment extends BaseFragment implements TripCallback {
     @Bind(R.id.name_of_own_car) TextView nameOfOwnCar;
     @Bind(R.id.summary_description_text) RelativeLayout summaryDescrTv;
     @Bind(R.id.no_track_data) RelativeLayout noTrackData;
-    @Bind(R.id.trip_summary_layout) LinearLayout tripsummary;
+    @Bind(R.id.trip_summary_layout) LinearLayout tripSummary;
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
@@ -88,7 +88,7 @@ public class TripSummaryFragment extends BaseFragment implements TripCallback {
         // description.
         if (trip == null) {
             noTrackData.setVisibility(View.VISIBLE);
-            tripsummary.setVisibility(View.GONE);
+            tripSummary.setVisibility(View.GONE);
             summaryDescrTv.setVisibility(View.GONE);
         } else {
             // Locale.GERMAN fixes the number symbols, such as the comma decimal separator,

@@ -45,8 +45,8 @@ public class UserProfileFragment$$ViewBinder<T extends UserProfileFragment> impl
     view = finder.findRequiredView(source, R.id.logout, "field 'logout' and method 'logout'");
     target.logout = finder.castView(view, R.id.logout, "field 'logout'");
     view.setOnClickListener(new UserProfileLogoutClickListener(this, target));
-    view = finder.findRequiredView(source, R.id.user_container, "field 'carContainerSv'");
-    target.carContainerSv = finder.castView(view, R.id.user_container, "field 'carContainerSv'");
+    view = finder.findRequiredView(source, R.id.user_container, "field 'userContainerSv'");
+    target.userContainerSv = finder.castView(view, R.id.user_container, "field 'userContainerSv'");
     view = finder.findRequiredView(source, R.id.no_connection, "field 'noConnectionRl'");
     target.noConnectionRl = finder.castView(view, R.id.no_connection, "field 'noConnectionRl'");
   }
@@ -66,7 +66,7 @@ public class UserProfileFragment$$ViewBinder<T extends UserProfileFragment> impl
     target.userProfilePhoneLl = null;
     target.phoneNumber = null;
     target.logout = null;
-    target.carContainerSv = null;
+    target.userContainerSv = null;
     target.noConnectionRl = null;
   }
 }

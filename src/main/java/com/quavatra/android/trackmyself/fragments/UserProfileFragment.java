@@ -57,7 +57,7 @@ public class UserProfileFragment extends BaseFragment {
     @Bind(R.id.logout)
     Button logout;
     @Bind(R.id.user_container)
-    ScrollView carContainerSv;
+    ScrollView userContainerSv;
     @Bind(R.id.no_connection)
     RelativeLayout noConnectionRl;
 
@@ -93,7 +93,7 @@ public class UserProfileFragment extends BaseFragment {
         // Offline: the no-connection panel replaces the profile, and user is left unloaded.
         if (!isInternetOn) {
             noConnectionRl.setVisibility(View.VISIBLE);
-            carContainerSv.setVisibility(View.GONE);
+            userContainerSv.setVisibility(View.GONE);
         } else {
             user = userRepository.loadLastUser();
 
