@@ -12,23 +12,23 @@ import com.quavatra.android.trackmyself.tmsCore.api.LoginCallback;
  */
 public final class AllCampaignsFragmentInjector implements MembersInjector<AllCampaignsFragment> {
   private final MembersInjector<BaseFragment> baseInjector;
-  private final Provider<FragmentNavigator> jobProvider;
-  private final Provider<LoginCallback> loggerProvider;
-  private final Provider<CampaignManager> tripDataProvider;
-  private final Provider<AppPreferences> settingsProvider;
+  private final Provider<FragmentNavigator> navigatorProvider;
+  private final Provider<LoginCallback> campaignApiProvider;
+  private final Provider<CampaignManager> campaignManagerProvider;
+  private final Provider<AppPreferences> preferencesProvider;
 
-  public AllCampaignsFragmentInjector(MembersInjector<BaseFragment> baseInjector, Provider<FragmentNavigator> jobProvider, Provider<LoginCallback> loggerProvider, Provider<CampaignManager> tripDataProvider, Provider<AppPreferences> settingsProvider) {
+  public AllCampaignsFragmentInjector(MembersInjector<BaseFragment> baseInjector, Provider<FragmentNavigator> navigatorProvider, Provider<LoginCallback> campaignApiProvider, Provider<CampaignManager> campaignManagerProvider, Provider<AppPreferences> preferencesProvider) {
     // Asserts only run with assertions enabled, so they are no guarantee in release builds.
     assert baseInjector != null;
     this.baseInjector = baseInjector;
-    assert jobProvider != null;
-    this.jobProvider = jobProvider;
-    assert loggerProvider != null;
-    this.loggerProvider = loggerProvider;
-    assert tripDataProvider != null;
-    this.tripDataProvider = tripDataProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+    assert navigatorProvider != null;
+    this.navigatorProvider = navigatorProvider;
+    assert campaignApiProvider != null;
+    this.campaignApiProvider = campaignApiProvider;
+    assert campaignManagerProvider != null;
+    this.campaignManagerProvider = campaignManagerProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
   }
 
   @Override public void injectMembers(AllCampaignsFragment instance) {
@@ -37,19 +37,16 @@ public final class AllCampaignsFragmentInjector implements MembersInjector<AllCa
     }
     // Superclass injection comes before the subclass fields.
     baseInjector.injectMembers(instance);
-    // Provider names do not match the fields. jobProvider fills navigator, loggerProvider fills
-    // campaignApi, tripDataProvider fills campaignManager and settingsProvider fills
-    // preferences.
-    instance.navigator = jobProvider.get();
-    instance.campaignApi = loggerProvider.get();
-    instance.campaignManager = tripDataProvider.get();
-    instance.preferences = settingsProvider.get();
+    instance.navigator = navigatorProvider.get();
+    instance.campaignApi = campaignApiProvider.get();
+    instance.campaignManager = campaignManagerProvider.get();
+    instance.preferences = preferencesProvider.get();
   }
 
   /**
    * Argument order must match the constructor's five parameters.
    */
-  public static MembersInjector<AllCampaignsFragment> create(MembersInjector<BaseFragment> baseInjector, Provider<FragmentNavigator> jobProvider, Provider<LoginCallback> loggerProvider, Provider<CampaignManager> tripDataProvider, Provider<AppPreferences> settingsProvider) {
-    return new AllCampaignsFragmentInjector(baseInjector, jobProvider, loggerProvider, tripDataProvider, settingsProvider);
+  public static MembersInjector<AllCampaignsFragment> create(MembersInjector<BaseFragment> baseInjector, Provider<FragmentNavigator> navigatorProvider, Provider<LoginCallback> campaignApiProvider, Provider<CampaignManager> campaignManagerProvider, Provider<AppPreferences> preferencesProvider) {
+    return new AllCampaignsFragmentInjector(baseInjector, navigatorProvider, campaignApiProvider, campaignManagerProvider, preferencesProvider);
   }
 }

@@ -13,24 +13,24 @@ import javax.inject.Provider;
 public final class AllTripsFragmentInjector implements MembersInjector<AllTripsFragment> {
 
     private final MembersInjector<BaseFragment> parentInjector;
-    private final Provider<TripUploader> tripProvider;
-    private final Provider<TripSender> dataProvider;
-    private final Provider<LoginCallback> preferencesProvider;
+    private final Provider<TripUploader> tripRepositoryProvider;
+    private final Provider<TripSender> syncManagerProvider;
+    private final Provider<LoginCallback> tripApiProvider;
     private final Provider<FragmentNavigator> navigatorProvider;
 
     /**
      * All five asserts apply only with assertions enabled, so otherwise a null provider is
      * accepted here and surfaces as an exception on first injection.
      */
-    public AllTripsFragmentInjector (MembersInjector<BaseFragment> parentInjector, Provider<TripUploader> tripProvider, Provider<TripSender> dataProvider, Provider<LoginCallback> preferencesProvider, Provider<FragmentNavigator> navigatorProvider) {
+    public AllTripsFragmentInjector (MembersInjector<BaseFragment> parentInjector, Provider<TripUploader> tripRepositoryProvider, Provider<TripSender> syncManagerProvider, Provider<LoginCallback> tripApiProvider, Provider<FragmentNavigator> navigatorProvider) {
         assert parentInjector != null;
         this.parentInjector = parentInjector;
-        assert tripProvider != null;
-        this.tripProvider = tripProvider;
-        assert dataProvider != null;
-        this.dataProvider = dataProvider;
-        assert preferencesProvider != null;
-        this.preferencesProvider = preferencesProvider;
+        assert tripRepositoryProvider != null;
+        this.tripRepositoryProvider = tripRepositoryProvider;
+        assert syncManagerProvider != null;
+        this.syncManagerProvider = syncManagerProvider;
+        assert tripApiProvider != null;
+        this.tripApiProvider = tripApiProvider;
         assert navigatorProvider != null;
         this.navigatorProvider = navigatorProvider;
     }
@@ -46,13 +46,13 @@ public final class AllTripsFragmentInjector implements MembersInjector<AllTripsF
         parentInjector.injectMembers(target);
     // Each provider's get() runs once per injectMembers call, and its result is stored in the
     // matching field.
-    target.tripRepository = tripProvider.get();
-    target.syncManager = dataProvider.get();
-    target.tripApi = preferencesProvider.get();
+    target.tripRepository = tripRepositoryProvider.get();
+    target.syncManager = syncManagerProvider.get();
+    target.tripApi = tripApiProvider.get();
     target.navigator = navigatorProvider.get();
     }
 
-    public static MembersInjector<AllTripsFragment> create(MembersInjector<BaseFragment> parentInjector, Provider<TripUploader> tripProvider, Provider<TripSender> dataProvider, Provider<LoginCallback> preferencesProvider, Provider<FragmentNavigator> navigatorProvider) {
-        return new AllTripsFragmentInjector(parentInjector, tripProvider, dataProvider, preferencesProvider, navigatorProvider);
+    public static MembersInjector<AllTripsFragment> create(MembersInjector<BaseFragment> parentInjector, Provider<TripUploader> tripRepositoryProvider, Provider<TripSender> syncManagerProvider, Provider<LoginCallback> tripApiProvider, Provider<FragmentNavigator> navigatorProvider) {
+        return new AllTripsFragmentInjector(parentInjector, tripRepositoryProvider, syncManagerProvider, tripApiProvider, navigatorProvider);
     }
 }

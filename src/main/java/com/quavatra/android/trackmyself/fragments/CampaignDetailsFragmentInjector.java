@@ -14,27 +14,27 @@ import javax.inject.Provider;
 public final class CampaignDetailsFragmentInjector implements MembersInjector<CampaignDetailsFragment>
 {
     private final MembersInjector<BaseFragment> baseInjector;
-    private final Provider<FragmentNavigator> navigator;
-    private final Provider<LoginCallback> api;
-    private final Provider<CampaignManager> repository;
-    private final Provider<UserAccountManager> authManager;
+    private final Provider<FragmentNavigator> navigatorProvider;
+    private final Provider<LoginCallback> apiProvider;
+    private final Provider<CampaignManager> campaignSessionProvider;
+    private final Provider<UserAccountManager> userSessionProvider;
 
     /**
      * Asserts only check the arguments when assertions are enabled; otherwise a null provider is
      * stored and fails at injection.
      */
-    public CampaignDetailsFragmentInjector(MembersInjector<BaseFragment> baseInjector, Provider<FragmentNavigator> navigatorProvider, Provider<LoginCallback> apiProvider, Provider<CampaignManager> repositoryProvider, Provider<UserAccountManager> authManagerProvider)
+    public CampaignDetailsFragmentInjector(MembersInjector<BaseFragment> baseInjector, Provider<FragmentNavigator> navigatorProvider, Provider<LoginCallback> apiProvider, Provider<CampaignManager> campaignSessionProvider, Provider<UserAccountManager> userSessionProvider)
     {
         assert (baseInjector != null);
         this.baseInjector = baseInjector;
         assert (navigatorProvider != null);
-        this.navigator = navigatorProvider;
+        this.navigatorProvider = navigatorProvider;
         assert (apiProvider != null);
-        this.api = apiProvider;
-        assert (repositoryProvider != null);
-        this.repository = repositoryProvider;
-        assert (authManagerProvider != null);
-        this.authManager = authManagerProvider;
+        this.apiProvider = apiProvider;
+        assert (campaignSessionProvider != null);
+        this.campaignSessionProvider = campaignSessionProvider;
+        assert (userSessionProvider != null);
+        this.userSessionProvider = userSessionProvider;
     }
 
     @Override
@@ -50,16 +50,16 @@ public final class CampaignDetailsFragmentInjector implements MembersInjector<Ca
             // get() is called on each injection, so whether fragments share instances depends on
             // the providers' scope.
             this.baseInjector.injectMembers(fragment);
-            fragment.navigator = this.navigator.get();
-            fragment.api = this.api.get();
-            fragment.campaignSession = this.repository.get();
-            fragment.userSession = this.authManager.get();
+            fragment.navigator = this.navigatorProvider.get();
+            fragment.api = this.apiProvider.get();
+            fragment.campaignSession = this.campaignSessionProvider.get();
+            fragment.userSession = this.userSessionProvider.get();
             return;
         }
     }
 
-    public static MembersInjector<CampaignDetailsFragment> create(MembersInjector<BaseFragment> baseInjector, Provider<FragmentNavigator> navigatorProvider, Provider<LoginCallback> apiProvider, Provider<CampaignManager> repositoryProvider, Provider<UserAccountManager> authManagerProvider)
+    public static MembersInjector<CampaignDetailsFragment> create(MembersInjector<BaseFragment> baseInjector, Provider<FragmentNavigator> navigatorProvider, Provider<LoginCallback> apiProvider, Provider<CampaignManager> campaignSessionProvider, Provider<UserAccountManager> userSessionProvider)
     {
-        return new CampaignDetailsFragmentInjector(baseInjector, navigatorProvider, apiProvider, repositoryProvider, authManagerProvider);
+        return new CampaignDetailsFragmentInjector(baseInjector, navigatorProvider, apiProvider, campaignSessionProvider, userSessionProvider);
     }
 }

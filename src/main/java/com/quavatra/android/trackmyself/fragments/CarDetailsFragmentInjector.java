@@ -10,24 +10,24 @@ import com.quavatra.android.trackmyself.tmsCore.api.LoginCallback;
  */
 public final class CarDetailsFragmentInjector implements dagger.MembersInjector<CarDetailsFragment> {
   private final dagger.MembersInjector<BaseFragment> membersInjector;
-  private final javax.inject.Provider<AppPreferences> prefsProvider;
+  private final javax.inject.Provider<AppPreferences> preferencesProvider;
   private final javax.inject.Provider<VehicleSync> vehicleStoreProvider;
   private final javax.inject.Provider<FragmentNavigator> navigatorProvider;
-  private final javax.inject.Provider<LoginCallback> loginProvider;
+  private final javax.inject.Provider<LoginCallback> apiProvider;
 
-  public CarDetailsFragmentInjector(dagger.MembersInjector<BaseFragment> membersInjector, javax.inject.Provider<AppPreferences> prefsProvider, javax.inject.Provider<VehicleSync> vehicleStoreProvider, javax.inject.Provider<FragmentNavigator> navigatorProvider, javax.inject.Provider<LoginCallback> loginProvider) {  
+  public CarDetailsFragmentInjector(dagger.MembersInjector<BaseFragment> membersInjector, javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<VehicleSync> vehicleStoreProvider, javax.inject.Provider<FragmentNavigator> navigatorProvider, javax.inject.Provider<LoginCallback> apiProvider) {  
     // These asserts run only when assertions are enabled. Otherwise a null provider is accepted
     // here and fails later during injection.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-    assert prefsProvider != null;
-    this.prefsProvider = prefsProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
     assert vehicleStoreProvider != null;
     this.vehicleStoreProvider = vehicleStoreProvider;
     assert navigatorProvider != null;
     this.navigatorProvider = navigatorProvider;
-    assert loginProvider != null;
-    this.loginProvider = loginProvider;
+    assert apiProvider != null;
+    this.apiProvider = apiProvider;
   }
 
   @Override
@@ -37,18 +37,16 @@ public final class CarDetailsFragmentInjector implements dagger.MembersInjector<
     }
     // Base-class members are injected first, then this class's fields.
     membersInjector.injectMembers(instance);
-    instance.preferences = prefsProvider.get();
+    instance.preferences = preferencesProvider.get();
     instance.vehicleStore = vehicleStoreProvider.get();
-    // navigatorProvider feeds navigator and loginProvider feeds api, so field names differ
-    // from provider names.
     instance.navigator = navigatorProvider.get();
-    instance.api = loginProvider.get();
+    instance.api = apiProvider.get();
   }
 
   /**
    * Static factory with the same effect as the constructor.
    */
-  public static dagger.MembersInjector<CarDetailsFragment> create(dagger.MembersInjector<BaseFragment> membersInjector, javax.inject.Provider<AppPreferences> prefsProvider, javax.inject.Provider<VehicleSync> vehicleStoreProvider, javax.inject.Provider<FragmentNavigator> navigatorProvider, javax.inject.Provider<LoginCallback> loginProvider) {  
-      return new CarDetailsFragmentInjector(membersInjector, prefsProvider, vehicleStoreProvider, navigatorProvider, loginProvider);
+  public static dagger.MembersInjector<CarDetailsFragment> create(dagger.MembersInjector<BaseFragment> membersInjector, javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<VehicleSync> vehicleStoreProvider, javax.inject.Provider<FragmentNavigator> navigatorProvider, javax.inject.Provider<LoginCallback> apiProvider) {  
+      return new CarDetailsFragmentInjector(membersInjector, preferencesProvider, vehicleStoreProvider, navigatorProvider, apiProvider);
   }
 }

@@ -10,18 +10,18 @@ import com.quavatra.android.trackmyself.tmsCore.api.LoginCallback;
  */
 public final class CarsCampaignsFragmentInjector implements dagger.MembersInjector<CarsCampaignsFragment> {
   private final dagger.MembersInjector<BaseFragment> membersInjector;
-  private final javax.inject.Provider<LoginCallback> loginProvider;
+  private final javax.inject.Provider<LoginCallback> apiClientProvider;
   private final javax.inject.Provider<FragmentNavigator> navigatorProvider;
   private final javax.inject.Provider<AppPreferences> prefsProvider;
   private final javax.inject.Provider<CampaignManager> campaignManagerProvider;
 
-  public CarsCampaignsFragmentInjector(dagger.MembersInjector<BaseFragment> membersInjector, javax.inject.Provider<LoginCallback> loginProvider, javax.inject.Provider<FragmentNavigator> navigatorProvider, javax.inject.Provider<AppPreferences> prefsProvider, javax.inject.Provider<CampaignManager> campaignManagerProvider) {  
+  public CarsCampaignsFragmentInjector(dagger.MembersInjector<BaseFragment> membersInjector, javax.inject.Provider<LoginCallback> apiClientProvider, javax.inject.Provider<FragmentNavigator> navigatorProvider, javax.inject.Provider<AppPreferences> prefsProvider, javax.inject.Provider<CampaignManager> campaignManagerProvider) {  
     // The asserts run only when assertions are enabled, so null providers are not rejected
     // otherwise.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-    assert loginProvider != null;
-    this.loginProvider = loginProvider;
+    assert apiClientProvider != null;
+    this.apiClientProvider = apiClientProvider;
     assert navigatorProvider != null;
     this.navigatorProvider = navigatorProvider;
     assert prefsProvider != null;
@@ -37,17 +37,16 @@ public final class CarsCampaignsFragmentInjector implements dagger.MembersInject
     }
     // BaseFragment members come first, then this fragment's fields.
     membersInjector.injectMembers(instance);
-    instance.apiClient = loginProvider.get();
+    instance.apiClient = apiClientProvider.get();
     instance.navigator = navigatorProvider.get();
     instance.prefs = prefsProvider.get();
-    // campaignManagerProvider feeds campaignManager and navigatorProvider feeds navigator.
     instance.campaignManager = campaignManagerProvider.get();
   }
 
   /**
    * Static factory with the same effect as the constructor.
    */
-  public static dagger.MembersInjector<CarsCampaignsFragment> create(dagger.MembersInjector<BaseFragment> membersInjector, javax.inject.Provider<LoginCallback> loginProvider, javax.inject.Provider<FragmentNavigator> navigatorProvider, javax.inject.Provider<AppPreferences> prefsProvider, javax.inject.Provider<CampaignManager> campaignManagerProvider) {  
-      return new CarsCampaignsFragmentInjector(membersInjector, loginProvider, navigatorProvider, prefsProvider, campaignManagerProvider);
+  public static dagger.MembersInjector<CarsCampaignsFragment> create(dagger.MembersInjector<BaseFragment> membersInjector, javax.inject.Provider<LoginCallback> apiClientProvider, javax.inject.Provider<FragmentNavigator> navigatorProvider, javax.inject.Provider<AppPreferences> prefsProvider, javax.inject.Provider<CampaignManager> campaignManagerProvider) {  
+      return new CarsCampaignsFragmentInjector(membersInjector, apiClientProvider, navigatorProvider, prefsProvider, campaignManagerProvider);
   }
 }

@@ -9,20 +9,20 @@ import com.quavatra.android.trackmyself.tmsCore.api.LoginCallback;
  */
 public final class CarsFragmentInjector implements dagger.MembersInjector<CarsFragment> {
   private final dagger.MembersInjector<BaseFragment> membersInjector;
-  private final javax.inject.Provider<LoginCallback> loginProvider;
-  private final javax.inject.Provider<VehicleSync> vehicleStoreProvider;
+  private final javax.inject.Provider<LoginCallback> apiClientProvider;
+  private final javax.inject.Provider<VehicleSync> categoryStoreProvider;
   private final javax.inject.Provider<FragmentNavigator> navigatorProvider;
   private final javax.inject.Provider<AppPreferences> prefsProvider;
 
-  public CarsFragmentInjector(dagger.MembersInjector<BaseFragment> membersInjector, javax.inject.Provider<LoginCallback> loginProvider, javax.inject.Provider<VehicleSync> vehicleStoreProvider, javax.inject.Provider<FragmentNavigator> navigatorProvider, javax.inject.Provider<AppPreferences> prefsProvider) {  
+  public CarsFragmentInjector(dagger.MembersInjector<BaseFragment> membersInjector, javax.inject.Provider<LoginCallback> apiClientProvider, javax.inject.Provider<VehicleSync> categoryStoreProvider, javax.inject.Provider<FragmentNavigator> navigatorProvider, javax.inject.Provider<AppPreferences> prefsProvider) {  
     // The asserts run only when assertions are enabled, so null providers pass unchecked
     // otherwise.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-    assert loginProvider != null;
-    this.loginProvider = loginProvider;
-    assert vehicleStoreProvider != null;
-    this.vehicleStoreProvider = vehicleStoreProvider;
+    assert apiClientProvider != null;
+    this.apiClientProvider = apiClientProvider;
+    assert categoryStoreProvider != null;
+    this.categoryStoreProvider = categoryStoreProvider;
     assert navigatorProvider != null;
     this.navigatorProvider = navigatorProvider;
     assert prefsProvider != null;
@@ -36,9 +36,8 @@ public final class CarsFragmentInjector implements dagger.MembersInjector<CarsFr
     }
     // BaseFragment members are injected before this fragment's fields.
     membersInjector.injectMembers(instance);
-    instance.apiClient = loginProvider.get();
-    // The VehicleSync provider feeds categoryStore and the LoginCallback provider feeds apiClient.
-    instance.categoryStore = vehicleStoreProvider.get();
+    instance.apiClient = apiClientProvider.get();
+    instance.categoryStore = categoryStoreProvider.get();
     instance.navigator = navigatorProvider.get();
     instance.prefs = prefsProvider.get();
   }
@@ -46,7 +45,7 @@ public final class CarsFragmentInjector implements dagger.MembersInjector<CarsFr
   /**
    * Static factory with the same effect as the constructor.
    */
-  public static dagger.MembersInjector<CarsFragment> create(dagger.MembersInjector<BaseFragment> membersInjector, javax.inject.Provider<LoginCallback> loginProvider, javax.inject.Provider<VehicleSync> vehicleStoreProvider, javax.inject.Provider<FragmentNavigator> navigatorProvider, javax.inject.Provider<AppPreferences> prefsProvider) {  
-      return new CarsFragmentInjector(membersInjector, loginProvider, vehicleStoreProvider, navigatorProvider, prefsProvider);
+  public static dagger.MembersInjector<CarsFragment> create(dagger.MembersInjector<BaseFragment> membersInjector, javax.inject.Provider<LoginCallback> apiClientProvider, javax.inject.Provider<VehicleSync> categoryStoreProvider, javax.inject.Provider<FragmentNavigator> navigatorProvider, javax.inject.Provider<AppPreferences> prefsProvider) {  
+      return new CarsFragmentInjector(membersInjector, apiClientProvider, categoryStoreProvider, navigatorProvider, prefsProvider);
   }
 }

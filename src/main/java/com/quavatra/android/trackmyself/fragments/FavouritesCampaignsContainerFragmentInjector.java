@@ -11,18 +11,18 @@ import com.quavatra.android.trackmyself.tmsCore.account.TripUploader;
  */
 public final class FavouritesCampaignsContainerFragmentInjector implements MembersInjector<FavouritesCampaignsContainerFragment> {
   private final MembersInjector<BaseFragment> baseInjector;
-  private final Provider<TripUploader> sessionProvider;
-  private final Provider<AppPreferences> settingsProvider;
+  private final Provider<TripUploader> tripManagerProvider;
+  private final Provider<AppPreferences> preferencesProvider;
 
-  public FavouritesCampaignsContainerFragmentInjector(MembersInjector<BaseFragment> baseInjector, Provider<TripUploader> sessionProvider, Provider<AppPreferences> settingsProvider) {
+  public FavouritesCampaignsContainerFragmentInjector(MembersInjector<BaseFragment> baseInjector, Provider<TripUploader> tripManagerProvider, Provider<AppPreferences> preferencesProvider) {
     // These asserts only fire with assertions enabled. Otherwise a null provider fails later, on
     // get().
     assert baseInjector != null;
     this.baseInjector = baseInjector;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+    assert tripManagerProvider != null;
+    this.tripManagerProvider = tripManagerProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
   }
 
   @Override public void injectMembers(FavouritesCampaignsContainerFragment instance) {
@@ -31,13 +31,11 @@ public final class FavouritesCampaignsContainerFragmentInjector implements Membe
     }
     // Superclass fields are filled first, then this class's own.
     baseInjector.injectMembers(instance);
-    // Provider names do not match the fields: sessionProvider fills tripManager, and
-    // settingsProvider fills preferences.
-    instance.tripManager = sessionProvider.get();
-    instance.preferences = settingsProvider.get();
+    instance.tripManager = tripManagerProvider.get();
+    instance.preferences = preferencesProvider.get();
   }
 
-  public static MembersInjector<FavouritesCampaignsContainerFragment> create(MembersInjector<BaseFragment> baseInjector, Provider<TripUploader> sessionProvider, Provider<AppPreferences> settingsProvider) {
-    return new FavouritesCampaignsContainerFragmentInjector(baseInjector, sessionProvider, settingsProvider);
+  public static MembersInjector<FavouritesCampaignsContainerFragment> create(MembersInjector<BaseFragment> baseInjector, Provider<TripUploader> tripManagerProvider, Provider<AppPreferences> preferencesProvider) {
+    return new FavouritesCampaignsContainerFragmentInjector(baseInjector, tripManagerProvider, preferencesProvider);
   }
 }

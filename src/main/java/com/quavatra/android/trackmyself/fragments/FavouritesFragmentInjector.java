@@ -15,33 +15,33 @@ import com.quavatra.android.trackmyself.tmsCore.api.LoginCallback;
  */
 public final class FavouritesFragmentInjector implements MembersInjector<FavouritesFragment> {
   private final MembersInjector<BaseFragment> baseInjector;
-  private final Provider<TripUploader> sessionProvider;
-  private final Provider<TripSender> jobProvider;
-  private final Provider<VehicleSync> tripDataProvider;
-  private final Provider<FragmentNavigator> sessionManagerProvider;
-  private final Provider<UserAccountManager> settingsProvider;
-  private final Provider<AppPreferences> preferencesProvider;
-  private final Provider<LoginCallback> loggerProvider;
+  private final Provider<TripUploader> tripManagerProvider;
+  private final Provider<TripSender> tripSenderProvider;
+  private final Provider<VehicleSync> vehicleCacheProvider;
+  private final Provider<FragmentNavigator> navigatorProvider;
+  private final Provider<UserAccountManager> sessionManagerProvider;
+  private final Provider<AppPreferences> favouritesHelperProvider;
+  private final Provider<LoginCallback> apiServiceProvider;
 
-  public FavouritesFragmentInjector(MembersInjector<BaseFragment> baseInjector, Provider<TripUploader> sessionProvider, Provider<TripSender> jobProvider, Provider<VehicleSync> tripDataProvider, Provider<FragmentNavigator> sessionManagerProvider, Provider<UserAccountManager> settingsProvider, Provider<AppPreferences> preferencesProvider, Provider<LoginCallback> loggerProvider) {
+  public FavouritesFragmentInjector(MembersInjector<BaseFragment> baseInjector, Provider<TripUploader> tripManagerProvider, Provider<TripSender> tripSenderProvider, Provider<VehicleSync> vehicleCacheProvider, Provider<FragmentNavigator> navigatorProvider, Provider<UserAccountManager> sessionManagerProvider, Provider<AppPreferences> favouritesHelperProvider, Provider<LoginCallback> apiServiceProvider) {
     // Only checked when assertions are enabled. A null provider otherwise surfaces at injection
     // time.
     assert baseInjector != null;
     this.baseInjector = baseInjector;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
-    assert jobProvider != null;
-    this.jobProvider = jobProvider;
-    assert tripDataProvider != null;
-    this.tripDataProvider = tripDataProvider;
+    assert tripManagerProvider != null;
+    this.tripManagerProvider = tripManagerProvider;
+    assert tripSenderProvider != null;
+    this.tripSenderProvider = tripSenderProvider;
+    assert vehicleCacheProvider != null;
+    this.vehicleCacheProvider = vehicleCacheProvider;
+    assert navigatorProvider != null;
+    this.navigatorProvider = navigatorProvider;
     assert sessionManagerProvider != null;
     this.sessionManagerProvider = sessionManagerProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
-    assert preferencesProvider != null;
-    this.preferencesProvider = preferencesProvider;
-    assert loggerProvider != null;
-    this.loggerProvider = loggerProvider;
+    assert favouritesHelperProvider != null;
+    this.favouritesHelperProvider = favouritesHelperProvider;
+    assert apiServiceProvider != null;
+    this.apiServiceProvider = apiServiceProvider;
   }
 
   /**
@@ -53,22 +53,19 @@ public final class FavouritesFragmentInjector implements MembersInjector<Favouri
     }
     // BaseFragment fields are injected before this class's own.
     baseInjector.injectMembers(instance);
-    // Provider names do not match the fields. jobProvider fills tripSender, tripDataProvider fills
-    // vehicleCache, sessionManagerProvider fills navigator, settingsProvider fills sessionManager,
-    // preferencesProvider fills favouritesHelper and loggerProvider fills apiService.
-    instance.tripManager = sessionProvider.get();
-    instance.tripSender = jobProvider.get();
-    instance.vehicleCache = tripDataProvider.get();
-    instance.navigator = sessionManagerProvider.get();
-    instance.sessionManager = settingsProvider.get();
-    instance.favouritesHelper = preferencesProvider.get();
-    instance.apiService = loggerProvider.get();
+    instance.tripManager = tripManagerProvider.get();
+    instance.tripSender = tripSenderProvider.get();
+    instance.vehicleCache = vehicleCacheProvider.get();
+    instance.navigator = navigatorProvider.get();
+    instance.sessionManager = sessionManagerProvider.get();
+    instance.favouritesHelper = favouritesHelperProvider.get();
+    instance.apiService = apiServiceProvider.get();
   }
 
   /**
    * Arguments pass straight through, so their order must match the constructor's eight parameters.
    */
-  public static MembersInjector<FavouritesFragment> create(MembersInjector<BaseFragment> baseInjector, Provider<TripUploader> sessionProvider, Provider<TripSender> jobProvider, Provider<VehicleSync> tripDataProvider, Provider<FragmentNavigator> sessionManagerProvider, Provider<UserAccountManager> settingsProvider, Provider<AppPreferences> preferencesProvider, Provider<LoginCallback> loggerProvider) {
-    return new FavouritesFragmentInjector(baseInjector, sessionProvider, jobProvider, tripDataProvider, sessionManagerProvider, settingsProvider, preferencesProvider, loggerProvider);
+  public static MembersInjector<FavouritesFragment> create(MembersInjector<BaseFragment> baseInjector, Provider<TripUploader> tripManagerProvider, Provider<TripSender> tripSenderProvider, Provider<VehicleSync> vehicleCacheProvider, Provider<FragmentNavigator> navigatorProvider, Provider<UserAccountManager> sessionManagerProvider, Provider<AppPreferences> favouritesHelperProvider, Provider<LoginCallback> apiServiceProvider) {
+    return new FavouritesFragmentInjector(baseInjector, tripManagerProvider, tripSenderProvider, vehicleCacheProvider, navigatorProvider, sessionManagerProvider, favouritesHelperProvider, apiServiceProvider);
   }
 }

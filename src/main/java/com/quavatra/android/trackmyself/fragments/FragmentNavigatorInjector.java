@@ -11,25 +11,25 @@ import com.quavatra.android.trackmyself.tmsCore.account.VehicleSync;
  */
 public final class FragmentNavigatorInjector implements dagger.MembersInjector<FragmentNavigator> {
 
-    private final javax.inject.Provider<VehicleSync> tripServiceProvider;
+    private final javax.inject.Provider<VehicleSync> vehicleSyncProvider;
     private final javax.inject.Provider<MainActivity> activityProvider;
     private final javax.inject.Provider<AppPreferences> fragmentStateStoreProvider;
-    private final javax.inject.Provider<CampaignManager> errorReporterProvider;
+    private final javax.inject.Provider<CampaignManager> campaignManagerProvider;
 
-    public FragmentNavigatorInjector(javax.inject.Provider<VehicleSync> tripServiceProvider,
+    public FragmentNavigatorInjector(javax.inject.Provider<VehicleSync> vehicleSyncProvider,
                                javax.inject.Provider<MainActivity> activityProvider,
                                javax.inject.Provider<AppPreferences> fragmentStateStoreProvider,
-                               javax.inject.Provider<CampaignManager> errorReporterProvider) {
+                               javax.inject.Provider<CampaignManager> campaignManagerProvider) {
         // Java asserts run only when assertions are enabled. Otherwise a null provider is stored
         // and fails later, in injectMembers().
-        assert tripServiceProvider != null;
-        this.tripServiceProvider = tripServiceProvider;
+        assert vehicleSyncProvider != null;
+        this.vehicleSyncProvider = vehicleSyncProvider;
         assert activityProvider != null;
         this.activityProvider = activityProvider;
         assert fragmentStateStoreProvider != null;
         this.fragmentStateStoreProvider = fragmentStateStoreProvider;
-        assert errorReporterProvider != null;
-        this.errorReporterProvider = errorReporterProvider;
+        assert campaignManagerProvider != null;
+        this.campaignManagerProvider = campaignManagerProvider;
     }
 
     @Override
@@ -40,22 +40,22 @@ public final class FragmentNavigatorInjector implements dagger.MembersInjector<F
         }
         // FragmentNavigator's navigation, back handling and keyboard code read these fields, so
         // they must be set before any of those run.
-        instance.vehicleSync = this.tripServiceProvider.get();
+        instance.vehicleSync = this.vehicleSyncProvider.get();
         instance.activity = this.activityProvider.get();
         instance.fragmentStateStore = this.fragmentStateStoreProvider.get();
-        instance.campaignManager = this.errorReporterProvider.get();
+        instance.campaignManager = this.campaignManagerProvider.get();
     }
 
     /**
      * Static factory taking the same arguments as the constructor.
      */
-    public static dagger.MembersInjector<FragmentNavigator> create(javax.inject.Provider<VehicleSync> tripServiceProvider,
+    public static dagger.MembersInjector<FragmentNavigator> create(javax.inject.Provider<VehicleSync> vehicleSyncProvider,
                                                   javax.inject.Provider<MainActivity> activityProvider,
                                                   javax.inject.Provider<AppPreferences> fragmentStateStoreProvider,
-                                                  javax.inject.Provider<CampaignManager> errorReporterProvider) {
-        return new FragmentNavigatorInjector(tripServiceProvider,
+                                                  javax.inject.Provider<CampaignManager> campaignManagerProvider) {
+        return new FragmentNavigatorInjector(vehicleSyncProvider,
                 activityProvider,
                 fragmentStateStoreProvider,
-                errorReporterProvider);
+                campaignManagerProvider);
     }
 }

@@ -13,23 +13,23 @@ import com.quavatra.android.trackmyself.tmsCore.api.LoginCallback;
  */
 public final class JoinedCampaignsFragmentInjector implements MembersInjector<JoinedCampaignsFragment> {
   private final MembersInjector<BaseFragment> baseInjector;
-  private final Provider<FragmentNavigator> jobProvider;
-  private final Provider<LoginCallback> loggerProvider;
-  private final Provider<CampaignManager> sessionProvider;
-  private final Provider<UserAccountManager> tripDataProvider;
+  private final Provider<FragmentNavigator> navigatorProvider;
+  private final Provider<LoginCallback> campaignServiceProvider;
+  private final Provider<CampaignManager> campaignSelectionProvider;
+  private final Provider<UserAccountManager> sessionManagerProvider;
 
-  public JoinedCampaignsFragmentInjector(MembersInjector<BaseFragment> baseInjector, Provider<FragmentNavigator> jobProvider, Provider<LoginCallback> loggerProvider, Provider<CampaignManager> sessionProvider, Provider<UserAccountManager> tripDataProvider) {
+  public JoinedCampaignsFragmentInjector(MembersInjector<BaseFragment> baseInjector, Provider<FragmentNavigator> navigatorProvider, Provider<LoginCallback> campaignServiceProvider, Provider<CampaignManager> campaignSelectionProvider, Provider<UserAccountManager> sessionManagerProvider) {
     // Asserts only run with assertions enabled. Otherwise a null provider fails at injection.
     assert baseInjector != null;
     this.baseInjector = baseInjector;
-    assert jobProvider != null;
-    this.jobProvider = jobProvider;
-    assert loggerProvider != null;
-    this.loggerProvider = loggerProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
-    assert tripDataProvider != null;
-    this.tripDataProvider = tripDataProvider;
+    assert navigatorProvider != null;
+    this.navigatorProvider = navigatorProvider;
+    assert campaignServiceProvider != null;
+    this.campaignServiceProvider = campaignServiceProvider;
+    assert campaignSelectionProvider != null;
+    this.campaignSelectionProvider = campaignSelectionProvider;
+    assert sessionManagerProvider != null;
+    this.sessionManagerProvider = sessionManagerProvider;
   }
 
   @Override public void injectMembers(JoinedCampaignsFragment instance) {
@@ -38,19 +38,16 @@ public final class JoinedCampaignsFragmentInjector implements MembersInjector<Jo
     }
     // BaseFragment fields are filled before the fields below.
     baseInjector.injectMembers(instance);
-    // Provider names do not match the fields. jobProvider fills navigator, loggerProvider fills
-    // campaignService, sessionProvider fills campaignSelection and tripDataProvider fills
-    // sessionManager.
-    instance.navigator = jobProvider.get();
-    instance.campaignService = loggerProvider.get();
-    instance.campaignSelection = sessionProvider.get();
-    instance.sessionManager = tripDataProvider.get();
+    instance.navigator = navigatorProvider.get();
+    instance.campaignService = campaignServiceProvider.get();
+    instance.campaignSelection = campaignSelectionProvider.get();
+    instance.sessionManager = sessionManagerProvider.get();
   }
 
   /**
    * Arguments pass straight through, so their order must match the constructor.
    */
-  public static MembersInjector<JoinedCampaignsFragment> create(MembersInjector<BaseFragment> baseInjector, Provider<FragmentNavigator> jobProvider, Provider<LoginCallback> loggerProvider, Provider<CampaignManager> sessionProvider, Provider<UserAccountManager> tripDataProvider) {
-    return new JoinedCampaignsFragmentInjector(baseInjector, jobProvider, loggerProvider, sessionProvider, tripDataProvider);
+  public static MembersInjector<JoinedCampaignsFragment> create(MembersInjector<BaseFragment> baseInjector, Provider<FragmentNavigator> navigatorProvider, Provider<LoginCallback> campaignServiceProvider, Provider<CampaignManager> campaignSelectionProvider, Provider<UserAccountManager> sessionManagerProvider) {
+    return new JoinedCampaignsFragmentInjector(baseInjector, navigatorProvider, campaignServiceProvider, campaignSelectionProvider, sessionManagerProvider);
   }
 }

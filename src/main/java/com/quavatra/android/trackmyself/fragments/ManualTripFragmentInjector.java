@@ -9,22 +9,22 @@ import com.quavatra.android.trackmyself.tmsCore.trip.ManualTripBuilder;
  */
 public final class ManualTripFragmentInjector implements dagger.MembersInjector<ManualTripFragment> {
     private final dagger.MembersInjector<BaseFragment> superInjector;
-    private final javax.inject.Provider<TripSender> tripDataProvider;
-    private final javax.inject.Provider<ManualTripBuilder> preferenceStoreProvider;
+    private final javax.inject.Provider<TripSender> tripManagerProvider;
+    private final javax.inject.Provider<ManualTripBuilder> tripRecorderProvider;
     private final javax.inject.Provider<FragmentNavigator> fragmentNavigatorProvider;
 
     public ManualTripFragmentInjector(dagger.MembersInjector<BaseFragment> superInjector,
-                                      javax.inject.Provider<TripSender> tripDataProvider,
-                                      javax.inject.Provider<ManualTripBuilder> preferenceStoreProvider,
+                                      javax.inject.Provider<TripSender> tripManagerProvider,
+                                      javax.inject.Provider<ManualTripBuilder> tripRecorderProvider,
                                       javax.inject.Provider<FragmentNavigator> fragmentNavigatorProvider) {
         // Java asserts run only when assertions are enabled. Otherwise a null provider is stored
         // and fails later, when injectMembers() calls get on it.
         assert superInjector != null;
         this.superInjector = superInjector;
-        assert tripDataProvider != null;
-        this.tripDataProvider = tripDataProvider;
-        assert preferenceStoreProvider != null;
-        this.preferenceStoreProvider = preferenceStoreProvider;
+        assert tripManagerProvider != null;
+        this.tripManagerProvider = tripManagerProvider;
+        assert tripRecorderProvider != null;
+        this.tripRecorderProvider = tripRecorderProvider;
         assert fragmentNavigatorProvider != null;
         this.fragmentNavigatorProvider = fragmentNavigatorProvider;
     }
@@ -37,8 +37,8 @@ public final class ManualTripFragmentInjector implements dagger.MembersInjector<
         }
         superInjector.injectMembers(instance);
         // Each provider is asked once per injection.
-        instance.tripManager = tripDataProvider.get();
-        instance.tripRecorder = preferenceStoreProvider.get();
+        instance.tripManager = tripManagerProvider.get();
+        instance.tripRecorder = tripRecorderProvider.get();
         instance.navigator = fragmentNavigatorProvider.get();
     }
 
@@ -46,12 +46,12 @@ public final class ManualTripFragmentInjector implements dagger.MembersInjector<
      * Static factory taking the same arguments as the constructor.
      */
     public static dagger.MembersInjector<ManualTripFragment> create(dagger.MembersInjector<BaseFragment> superInjector,
-                                                   javax.inject.Provider<TripSender> tripDataProvider,
-                                                   javax.inject.Provider<ManualTripBuilder> preferenceStoreProvider,
+                                                   javax.inject.Provider<TripSender> tripManagerProvider,
+                                                   javax.inject.Provider<ManualTripBuilder> tripRecorderProvider,
                                                    javax.inject.Provider<FragmentNavigator> fragmentNavigatorProvider) {
         return new ManualTripFragmentInjector(superInjector,
-                tripDataProvider,
-                preferenceStoreProvider,
+                tripManagerProvider,
+                tripRecorderProvider,
                 fragmentNavigatorProvider);
     }
 }

@@ -14,20 +14,20 @@ public final class OrderMaterialsFragmentInjector implements MembersInjector<Ord
 
     private final MembersInjector<BaseFragment> parentInjector;
     private final Provider<AppPreferences> preferencesProvider;
-    private final Provider<VehicleSync> dataProvider;
+    private final Provider<VehicleSync> vehicleSyncProvider;
     private final Provider<UserAccountManager> accountProvider;
 
     /**
      * These assert checks run only with assertions enabled, so otherwise a null provider is
      * accepted here and fails at the first injection.
      */
-    public OrderMaterialsFragmentInjector (MembersInjector<BaseFragment> parentInjector, Provider<AppPreferences> preferencesProvider, Provider<VehicleSync> dataProvider, Provider<UserAccountManager> accountProvider) {
+    public OrderMaterialsFragmentInjector (MembersInjector<BaseFragment> parentInjector, Provider<AppPreferences> preferencesProvider, Provider<VehicleSync> vehicleSyncProvider, Provider<UserAccountManager> accountProvider) {
         assert parentInjector != null;
         this.parentInjector = parentInjector;
         assert preferencesProvider != null;
         this.preferencesProvider = preferencesProvider;
-        assert dataProvider != null;
-        this.dataProvider = dataProvider;
+        assert vehicleSyncProvider != null;
+        this.vehicleSyncProvider = vehicleSyncProvider;
         assert accountProvider != null;
         this.accountProvider = accountProvider;
     }
@@ -43,11 +43,11 @@ public final class OrderMaterialsFragmentInjector implements MembersInjector<Ord
     // get() is called once per provider on each injection, and the fragment keeps whatever
     // instance the provider returns at that moment.
     target.preferences = preferencesProvider.get();
-    target.vehicleSync = dataProvider.get();
+    target.vehicleSync = vehicleSyncProvider.get();
     target.userManager = accountProvider.get();
     }
 
-    public static MembersInjector<OrderMaterialsFragment> create(MembersInjector<BaseFragment> parentInjector, Provider<AppPreferences> preferencesProvider, Provider<VehicleSync> dataProvider, Provider<UserAccountManager> accountProvider) {
-        return new OrderMaterialsFragmentInjector(parentInjector, preferencesProvider, dataProvider, accountProvider);
+    public static MembersInjector<OrderMaterialsFragment> create(MembersInjector<BaseFragment> parentInjector, Provider<AppPreferences> preferencesProvider, Provider<VehicleSync> vehicleSyncProvider, Provider<UserAccountManager> accountProvider) {
+        return new OrderMaterialsFragmentInjector(parentInjector, preferencesProvider, vehicleSyncProvider, accountProvider);
     }
 }

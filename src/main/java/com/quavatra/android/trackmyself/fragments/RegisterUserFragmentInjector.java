@@ -14,21 +14,21 @@ public final class RegisterUserFragmentInjector implements MembersInjector<Regis
     private final MembersInjector<BaseFragment> parentInjector;
     private final Provider<UserAccountManager> accountProvider;
     private final Provider<FragmentNavigator> navigatorProvider;
-    private final Provider<LoginCallback> preferencesProvider;
+    private final Provider<LoginCallback> apiServiceProvider;
 
     /**
      * The assert checks run only when assertions are enabled, so otherwise a null provider is kept
      * and fails later in injectMembers.
      */
-    public RegisterUserFragmentInjector (MembersInjector<BaseFragment> parentInjector, Provider<UserAccountManager> accountProvider, Provider<FragmentNavigator> navigatorProvider, Provider<LoginCallback> preferencesProvider) {
+    public RegisterUserFragmentInjector (MembersInjector<BaseFragment> parentInjector, Provider<UserAccountManager> accountProvider, Provider<FragmentNavigator> navigatorProvider, Provider<LoginCallback> apiServiceProvider) {
         assert parentInjector != null;
         this.parentInjector = parentInjector;
         assert accountProvider != null;
         this.accountProvider = accountProvider;
         assert navigatorProvider != null;
         this.navigatorProvider = navigatorProvider;
-        assert preferencesProvider != null;
-        this.preferencesProvider = preferencesProvider;
+        assert apiServiceProvider != null;
+        this.apiServiceProvider = apiServiceProvider;
     }
 
     @Override
@@ -42,10 +42,10 @@ public final class RegisterUserFragmentInjector implements MembersInjector<Regis
     target.navigator = navigatorProvider.get();
     // apiService is filled from the LoginCallback provider, and each provider is asked once per
     // injection.
-    target.apiService = preferencesProvider.get();
+    target.apiService = apiServiceProvider.get();
     }
 
-    public static MembersInjector<RegisterUserFragment> create(MembersInjector<BaseFragment> parentInjector, Provider<UserAccountManager> accountProvider, Provider<FragmentNavigator> navigatorProvider, Provider<LoginCallback> preferencesProvider) {
-        return new RegisterUserFragmentInjector(parentInjector, accountProvider, navigatorProvider, preferencesProvider);
+    public static MembersInjector<RegisterUserFragment> create(MembersInjector<BaseFragment> parentInjector, Provider<UserAccountManager> accountProvider, Provider<FragmentNavigator> navigatorProvider, Provider<LoginCallback> apiServiceProvider) {
+        return new RegisterUserFragmentInjector(parentInjector, accountProvider, navigatorProvider, apiServiceProvider);
     }
 }

@@ -11,17 +11,17 @@ import javax.inject.Provider;
 public final class SelectedEVehicleFragmentInjector implements MembersInjector<SelectedEVehicleFragment> {
 
     private final MembersInjector<BaseFragment> parentInjector;
-    private final Provider<UserAccountManager> accountProvider;
+    private final Provider<UserAccountManager> userManagerProvider;
 
     /**
      * The asserts run only with assertions enabled, so otherwise a null provider is kept and fails
      * once injectMembers calls it.
      */
-    public SelectedEVehicleFragmentInjector (MembersInjector<BaseFragment> parentInjector, Provider<UserAccountManager> accountProvider) {
+    public SelectedEVehicleFragmentInjector (MembersInjector<BaseFragment> parentInjector, Provider<UserAccountManager> userManagerProvider) {
         assert parentInjector != null;
         this.parentInjector = parentInjector;
-        assert accountProvider != null;
-        this.accountProvider = accountProvider;
+        assert userManagerProvider != null;
+        this.userManagerProvider = userManagerProvider;
     }
 
     @Override
@@ -33,10 +33,10 @@ public final class SelectedEVehicleFragmentInjector implements MembersInjector<S
         // BaseFragment members are injected first, then userManager, which receives the
         // UserAccountManager.
         parentInjector.injectMembers(target);
-    target.userManager = accountProvider.get();
+    target.userManager = userManagerProvider.get();
     }
 
-    public static MembersInjector<SelectedEVehicleFragment> create(MembersInjector<BaseFragment> parentInjector, Provider<UserAccountManager> accountProvider) {
-        return new SelectedEVehicleFragmentInjector(parentInjector, accountProvider);
+    public static MembersInjector<SelectedEVehicleFragment> create(MembersInjector<BaseFragment> parentInjector, Provider<UserAccountManager> userManagerProvider) {
+        return new SelectedEVehicleFragmentInjector(parentInjector, userManagerProvider);
     }
 }

@@ -14,21 +14,21 @@ public final class SignInFragmentInjector implements MembersInjector<SignInFragm
     private final MembersInjector<BaseFragment> parentInjector;
     private final Provider<UserAccountManager> accountProvider;
     private final Provider<FragmentNavigator> navigatorProvider;
-    private final Provider<LoginCallback> preferencesProvider;
+    private final Provider<LoginCallback> authServiceProvider;
 
     /**
      * The asserts take effect only when assertions are enabled, so otherwise a null provider is
      * accepted and fails later in injectMembers.
      */
-    public SignInFragmentInjector (MembersInjector<BaseFragment> parentInjector, Provider<UserAccountManager> accountProvider, Provider<FragmentNavigator> navigatorProvider, Provider<LoginCallback> preferencesProvider) {
+    public SignInFragmentInjector (MembersInjector<BaseFragment> parentInjector, Provider<UserAccountManager> accountProvider, Provider<FragmentNavigator> navigatorProvider, Provider<LoginCallback> authServiceProvider) {
         assert parentInjector != null;
         this.parentInjector = parentInjector;
         assert accountProvider != null;
         this.accountProvider = accountProvider;
         assert navigatorProvider != null;
         this.navigatorProvider = navigatorProvider;
-        assert preferencesProvider != null;
-        this.preferencesProvider = preferencesProvider;
+        assert authServiceProvider != null;
+        this.authServiceProvider = authServiceProvider;
     }
 
     @Override
@@ -43,10 +43,10 @@ public final class SignInFragmentInjector implements MembersInjector<SignInFragm
     target.navigator = navigatorProvider.get();
     // authService comes from the LoginCallback provider, and each provider is asked once per
     // injection.
-    target.authService = preferencesProvider.get();
+    target.authService = authServiceProvider.get();
     }
 
-    public static MembersInjector<SignInFragment> create(MembersInjector<BaseFragment> parentInjector, Provider<UserAccountManager> accountProvider, Provider<FragmentNavigator> navigatorProvider, Provider<LoginCallback> preferencesProvider) {
-        return new SignInFragmentInjector(parentInjector, accountProvider, navigatorProvider, preferencesProvider);
+    public static MembersInjector<SignInFragment> create(MembersInjector<BaseFragment> parentInjector, Provider<UserAccountManager> accountProvider, Provider<FragmentNavigator> navigatorProvider, Provider<LoginCallback> authServiceProvider) {
+        return new SignInFragmentInjector(parentInjector, accountProvider, navigatorProvider, authServiceProvider);
     }
 }

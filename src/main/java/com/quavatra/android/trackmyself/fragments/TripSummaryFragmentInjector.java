@@ -15,28 +15,28 @@ import javax.inject.Provider;
 public final class TripSummaryFragmentInjector implements MembersInjector<TripSummaryFragment> {
     private final MembersInjector<BaseFragment> baseInjector;
     private final Provider<MainActivity> activityProvider;
-    private final Provider<AppPreferences> dataProvider;
-    private final Provider<TripUploader> serviceProvider;
-    private final Provider<UserAccountManager> repositoryProvider;
+    private final Provider<AppPreferences> preferencesProvider;
+    private final Provider<TripUploader> tripRepositoryProvider;
+    private final Provider<UserAccountManager> userManagerProvider;
 
     public TripSummaryFragmentInjector(
             MembersInjector<BaseFragment> baseInjector,
             Provider<MainActivity> activityProvider,
-            Provider<AppPreferences> dataProvider,
-            Provider<TripUploader> serviceProvider,
-            Provider<UserAccountManager> repositoryProvider) {
+            Provider<AppPreferences> preferencesProvider,
+            Provider<TripUploader> tripRepositoryProvider,
+            Provider<UserAccountManager> userManagerProvider) {
         // These asserts run only when assertions are enabled. Otherwise a null provider is stored
         // and fails later, inside injectMembers.
         assert baseInjector != null;
         this.baseInjector = baseInjector;
         assert activityProvider != null;
         this.activityProvider = activityProvider;
-        assert dataProvider != null;
-        this.dataProvider = dataProvider;
-        assert serviceProvider != null;
-        this.serviceProvider = serviceProvider;
-        assert repositoryProvider != null;
-        this.repositoryProvider = repositoryProvider;
+        assert preferencesProvider != null;
+        this.preferencesProvider = preferencesProvider;
+        assert tripRepositoryProvider != null;
+        this.tripRepositoryProvider = tripRepositoryProvider;
+        assert userManagerProvider != null;
+        this.userManagerProvider = userManagerProvider;
     }
 
     @Override 
@@ -49,17 +49,17 @@ public final class TripSummaryFragmentInjector implements MembersInjector<TripSu
         baseInjector.injectMembers(instance);
         // Each get() runs once per injection. The fragment holds the results, not the providers.
         instance.activity = activityProvider.get();
-        instance.preferences = dataProvider.get();
-        instance.tripRepository = serviceProvider.get();
-        instance.userManager = repositoryProvider.get();
+        instance.preferences = preferencesProvider.get();
+        instance.tripRepository = tripRepositoryProvider.get();
+        instance.userManager = userManagerProvider.get();
     }
 
     public static MembersInjector<TripSummaryFragment> create(
             MembersInjector<BaseFragment> baseInjector,
             Provider<MainActivity> activityProvider,
-            Provider<AppPreferences> dataProvider,
-            Provider<TripUploader> serviceProvider,
-            Provider<UserAccountManager> repositoryProvider) {
-        return new TripSummaryFragmentInjector(baseInjector, activityProvider, dataProvider, serviceProvider, repositoryProvider);
+            Provider<AppPreferences> preferencesProvider,
+            Provider<TripUploader> tripRepositoryProvider,
+            Provider<UserAccountManager> userManagerProvider) {
+        return new TripSummaryFragmentInjector(baseInjector, activityProvider, preferencesProvider, tripRepositoryProvider, userManagerProvider);
     }
 }

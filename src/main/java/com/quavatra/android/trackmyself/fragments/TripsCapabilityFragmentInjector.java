@@ -15,37 +15,37 @@ import javax.inject.Provider;
  */
 public final class TripsCapabilityFragmentInjector implements MembersInjector<TripsCapabilityFragment> {
     private final MembersInjector<BaseFragment> baseInjector;
-    private final Provider<VehicleSync> cacheProvider;
-    private final Provider<AppPreferences> settingsProvider;
-    private final Provider<LoginCallback> clientProvider;
-    private final Provider<TripUploader> repositoryProvider;
-    private final Provider<FragmentNavigator> adapterProvider;
-    private final Provider<TripSender> locationProvider;
+    private final Provider<VehicleSync> vehicleSyncProvider;
+    private final Provider<AppPreferences> preferencesProvider;
+    private final Provider<LoginCallback> apiServiceProvider;
+    private final Provider<TripUploader> tripUploaderProvider;
+    private final Provider<FragmentNavigator> navigatorProvider;
+    private final Provider<TripSender> tripSenderProvider;
 
     public TripsCapabilityFragmentInjector(
             MembersInjector<BaseFragment> baseInjector,
-            Provider<VehicleSync> cacheProvider,
-            Provider<AppPreferences> settingsProvider,
-            Provider<LoginCallback> clientProvider,
-            Provider<TripUploader> repositoryProvider,
-            Provider<FragmentNavigator> adapterProvider,
-            Provider<TripSender> locationProvider) {
+            Provider<VehicleSync> vehicleSyncProvider,
+            Provider<AppPreferences> preferencesProvider,
+            Provider<LoginCallback> apiServiceProvider,
+            Provider<TripUploader> tripUploaderProvider,
+            Provider<FragmentNavigator> navigatorProvider,
+            Provider<TripSender> tripSenderProvider) {
         // Asserts are active only with assertions enabled. Without them, a null provider surfaces
         // only when injectMembers calls its get().
         assert baseInjector != null;
         this.baseInjector = baseInjector;
-        assert cacheProvider != null;
-        this.cacheProvider = cacheProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
-        assert clientProvider != null;
-        this.clientProvider = clientProvider;
-        assert repositoryProvider != null;
-        this.repositoryProvider = repositoryProvider;
-        assert adapterProvider != null;
-        this.adapterProvider = adapterProvider;
-        assert locationProvider != null;
-        this.locationProvider = locationProvider;
+        assert vehicleSyncProvider != null;
+        this.vehicleSyncProvider = vehicleSyncProvider;
+        assert preferencesProvider != null;
+        this.preferencesProvider = preferencesProvider;
+        assert apiServiceProvider != null;
+        this.apiServiceProvider = apiServiceProvider;
+        assert tripUploaderProvider != null;
+        this.tripUploaderProvider = tripUploaderProvider;
+        assert navigatorProvider != null;
+        this.navigatorProvider = navigatorProvider;
+        assert tripSenderProvider != null;
+        this.tripSenderProvider = tripSenderProvider;
     }
 
     @Override 
@@ -59,12 +59,12 @@ public final class TripsCapabilityFragmentInjector implements MembersInjector<Tr
         baseInjector.injectMembers(instance);
         // Each provider is queried once per injection. Whether the instance is shared or fresh
         // depends on that provider's binding.
-        instance.vehicleSync = cacheProvider.get();
-        instance.preferences = settingsProvider.get();
-        instance.apiService = clientProvider.get();
-        instance.tripUploader = repositoryProvider.get();
-        instance.navigator = adapterProvider.get();
-        instance.tripSender = locationProvider.get();
+        instance.vehicleSync = vehicleSyncProvider.get();
+        instance.preferences = preferencesProvider.get();
+        instance.apiService = apiServiceProvider.get();
+        instance.tripUploader = tripUploaderProvider.get();
+        instance.navigator = navigatorProvider.get();
+        instance.tripSender = tripSenderProvider.get();
     }
 
     /**
@@ -72,12 +72,12 @@ public final class TripsCapabilityFragmentInjector implements MembersInjector<Tr
      */
     public static MembersInjector<TripsCapabilityFragment> create(
             MembersInjector<BaseFragment> baseInjector,
-            Provider<VehicleSync> cacheProvider,
-            Provider<AppPreferences> settingsProvider,
-            Provider<LoginCallback> clientProvider,
-            Provider<TripUploader> repositoryProvider,
-            Provider<FragmentNavigator> adapterProvider,
-            Provider<TripSender> locationProvider) {
-        return new TripsCapabilityFragmentInjector(baseInjector, cacheProvider, settingsProvider, clientProvider, repositoryProvider, adapterProvider, locationProvider);
+            Provider<VehicleSync> vehicleSyncProvider,
+            Provider<AppPreferences> preferencesProvider,
+            Provider<LoginCallback> apiServiceProvider,
+            Provider<TripUploader> tripUploaderProvider,
+            Provider<FragmentNavigator> navigatorProvider,
+            Provider<TripSender> tripSenderProvider) {
+        return new TripsCapabilityFragmentInjector(baseInjector, vehicleSyncProvider, preferencesProvider, apiServiceProvider, tripUploaderProvider, navigatorProvider, tripSenderProvider);
     }
 }

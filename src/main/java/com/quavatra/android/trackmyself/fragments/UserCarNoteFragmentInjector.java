@@ -11,20 +11,20 @@ import javax.inject.Provider;
  */
 public final class UserCarNoteFragmentInjector implements MembersInjector<UserCarNoteFragment> {
     private final MembersInjector<BaseFragment> baseInjector;
-    private final Provider<UserAccountManager> repositoryProvider;
-    private final Provider<FragmentNavigator> adapterProvider;
+    private final Provider<UserAccountManager> carNoteRepositoryProvider;
+    private final Provider<FragmentNavigator> navigatorProvider;
 
     public UserCarNoteFragmentInjector(
             MembersInjector<BaseFragment> baseInjector,
-            Provider<UserAccountManager> repositoryProvider,
-            Provider<FragmentNavigator> adapterProvider) {
+            Provider<UserAccountManager> carNoteRepositoryProvider,
+            Provider<FragmentNavigator> navigatorProvider) {
         // These null checks run only when assertions are enabled.
         assert baseInjector != null;
         this.baseInjector = baseInjector;
-        assert repositoryProvider != null;
-        this.repositoryProvider = repositoryProvider;
-        assert adapterProvider != null;
-        this.adapterProvider = adapterProvider;
+        assert carNoteRepositoryProvider != null;
+        this.carNoteRepositoryProvider = carNoteRepositoryProvider;
+        assert navigatorProvider != null;
+        this.navigatorProvider = navigatorProvider;
     }
 
     @Override 
@@ -36,14 +36,14 @@ public final class UserCarNoteFragmentInjector implements MembersInjector<UserCa
         // Base members are set before the subclass fields, in the same order as the other
         // injectors.
         baseInjector.injectMembers(instance);
-        instance.carNoteRepository = repositoryProvider.get();
-        instance.navigator = adapterProvider.get();
+        instance.carNoteRepository = carNoteRepositoryProvider.get();
+        instance.navigator = navigatorProvider.get();
     }
 
     public static MembersInjector<UserCarNoteFragment> create(
             MembersInjector<BaseFragment> baseInjector,
-            Provider<UserAccountManager> repositoryProvider,
-            Provider<FragmentNavigator> adapterProvider) {
-        return new UserCarNoteFragmentInjector(baseInjector, repositoryProvider, adapterProvider);
+            Provider<UserAccountManager> carNoteRepositoryProvider,
+            Provider<FragmentNavigator> navigatorProvider) {
+        return new UserCarNoteFragmentInjector(baseInjector, carNoteRepositoryProvider, navigatorProvider);
     }
 }

@@ -12,19 +12,19 @@ import javax.inject.Provider;
 public final class UserProfileFragmentInjector implements MembersInjector<UserProfileFragment>
 {
     private final MembersInjector<BaseFragment> baseInjector;
-    private final Provider<UserAccountManager> authManager;
-    private final Provider<FragmentNavigator> navigator;
+    private final Provider<UserAccountManager> userRepositoryProvider;
+    private final Provider<FragmentNavigator> navigatorProvider;
 
-    public UserProfileFragmentInjector(MembersInjector<BaseFragment> baseInjector, Provider<UserAccountManager> authManagerProvider, Provider<FragmentNavigator> navigatorProvider)
+    public UserProfileFragmentInjector(MembersInjector<BaseFragment> baseInjector, Provider<UserAccountManager> userRepositoryProvider, Provider<FragmentNavigator> navigatorProvider)
     {
         // Asserts only run when assertions are enabled; otherwise a null provider is stored and
         // fails later at get().
         assert (baseInjector != null);
         this.baseInjector = baseInjector;
-        assert (authManagerProvider != null);
-        this.authManager = authManagerProvider;
+        assert (userRepositoryProvider != null);
+        this.userRepositoryProvider = userRepositoryProvider;
         assert (navigatorProvider != null);
-        this.navigator = navigatorProvider;
+        this.navigatorProvider = navigatorProvider;
     }
 
     @Override
@@ -39,14 +39,14 @@ public final class UserProfileFragmentInjector implements MembersInjector<UserPr
             // Base members are injected before the subclass fields, so superclass state is already
             // set.
             this.baseInjector.injectMembers(fragment);
-            fragment.userRepository = this.authManager.get();
-            fragment.navigator = this.navigator.get();
+            fragment.userRepository = this.userRepositoryProvider.get();
+            fragment.navigator = this.navigatorProvider.get();
             return;
         }
     }
 
-    public static MembersInjector<UserProfileFragment> create(MembersInjector<BaseFragment> baseInjector, Provider<UserAccountManager> authManagerProvider, Provider<FragmentNavigator> navigatorProvider)
+    public static MembersInjector<UserProfileFragment> create(MembersInjector<BaseFragment> baseInjector, Provider<UserAccountManager> userRepositoryProvider, Provider<FragmentNavigator> navigatorProvider)
     {
-        return new UserProfileFragmentInjector(baseInjector, authManagerProvider, navigatorProvider);
+        return new UserProfileFragmentInjector(baseInjector, userRepositoryProvider, navigatorProvider);
     }
 }
