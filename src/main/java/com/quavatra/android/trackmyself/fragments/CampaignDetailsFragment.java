@@ -121,7 +121,7 @@ public class CampaignDetailsFragment extends BaseFragment implements JoinCampaig
     }
 
     @OnClick(R.id.inactiveJoinBtn)
-    public void on_Inactive_Join_Btn_Click(){
+    public void onInactiveJoinBtnClick(){
         navigator.navigateTo(FragmentEnum.REGISTER_USER_INFO);
     }
 
@@ -131,7 +131,7 @@ public class CampaignDetailsFragment extends BaseFragment implements JoinCampaig
         // The wait overlay is made visible before the join request is queued.
         wait.setVisibility(View.VISIBLE);
 
-        api.getApi().joinCampaign(join).enqueue(new JoinCampaignCallback2(this, join));
+        api.getApi().joinCampaign(join).enqueue(new CampaignDetailsJoinCallback(this, join));
     }
 
     /**
@@ -177,8 +177,7 @@ public class CampaignDetailsFragment extends BaseFragment implements JoinCampaig
                 eligibleTrips = null;
             }
             if(eligibleTrips != null){
-                String tripCount = campaignSession.getCampaign().getMinimumNumberOfTracks().toString();
-                eligibleTripsTv.setText(tripCount);
+                eligibleTripsTv.setText(campaignSession.getCampaign().getMinimumNumberOfTracks().toString());
             }else{
                 eligibleTripsTv.setText("-");
             }
@@ -190,8 +189,7 @@ public class CampaignDetailsFragment extends BaseFragment implements JoinCampaig
                 minDays = null;
             }
             if(minDays != null){
-                String mimimumDays = campaignSession.getCampaign().getMinimumNumberOfDays().toString();
-                minimumNumberOfDaysTv.setText(mimimumDays);
+                minimumNumberOfDaysTv.setText(campaignSession.getCampaign().getMinimumNumberOfDays().toString());
             }else{
                 minimumNumberOfDaysTv.setText("-");
             }
@@ -223,16 +221,16 @@ public class CampaignDetailsFragment extends BaseFragment implements JoinCampaig
 
             }
 
-            Date current_time = new Date(System.currentTimeMillis());
-            Date challenetEndDate;
+            Date currentTime = new Date(System.currentTimeMillis());
+            Date challengeEndDate;
             // An end date that cannot be parsed counts as now. Because before() is strict, the
             // campaign is then not expired.
             try{
-                challenetEndDate = TimeFormat.parseDate(campaignSession.getCampaign().getEndDate());
+                challengeEndDate = TimeFormat.parseDate(campaignSession.getCampaign().getEndDate());
             }catch(ParseException e){
-                challenetEndDate = current_time;
+                challengeEndDate = currentTime;
             }
-            expired = challenetEndDate.before(current_time);
+            expired = challengeEndDate.before(currentTime);
 
             // Runs after the guest check, so an expired campaign leaves only
             // expiredChallengeButton visible, even for guests.

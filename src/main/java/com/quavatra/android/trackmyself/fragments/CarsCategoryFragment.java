@@ -38,16 +38,12 @@ import retrofit.Retrofit;
 public class CarsCategoryFragment extends BaseFragment implements MessageCallback, UserCallback, Callback<EVehicle[]> {
 
 
-    /**
-     * Same value as LinearLayoutManager.VERTICAL.
-     */
-    private static final int VERTICAL_ORIENTATION = 1;
     @Bind(R.id.all_vehicles_recycler_view)
     RecyclerView allEVehiclesRecyclerView;
     @Bind(R.id.wait)
     RelativeLayout wait;
     LoginCallback apiClient;
-    FragmentNavigator menuController;
+    FragmentNavigator navigator;
     AppPreferences prefs;
     VehicleSync categoryStore;
 
@@ -66,7 +62,7 @@ public class CarsCategoryFragment extends BaseFragment implements MessageCallbac
         Log.d(CarsCategoryFragment.class.getName(), "CarsCategoryFragment: onStart");
         super.onStart();
         AppHolder.GET.getMainComponent().inject(this);
-        menuController.setUpNavigation(true);
+        navigator.setUpNavigation(true);
     }
 
     // Reloads the vehicle categories.
@@ -78,7 +74,7 @@ public class CarsCategoryFragment extends BaseFragment implements MessageCallbac
 
 
     @Override
-    public void onUserLoaded(int code, UserDto response) {
+    public void onUserLoaded(int code, UserDto userDto) {
         if (code == 200) {
             loadCategories();
         } else if (code == 401) {
@@ -112,7 +108,7 @@ public class CarsCategoryFragment extends BaseFragment implements MessageCallbac
                 prefs.setAllCars(allVehicles);
                 CarsCategoryAdapter adapter = new CarsCategoryAdapter(categoryStore.getCategories(), this);
                 LinearLayoutManager llm = new LinearLayoutManager(getActivity());
-                llm.setOrientation(VERTICAL_ORIENTATION);
+                llm.setOrientation(LinearLayoutManager.VERTICAL);
                 allEVehiclesRecyclerView.setLayoutManager(llm);
                 allEVehiclesRecyclerView.setAdapter(adapter);
                 allEVehiclesRecyclerView.setHasFixedSize(true);
@@ -138,7 +134,7 @@ public class CarsCategoryFragment extends BaseFragment implements MessageCallbac
         // re-show the save menu on arrival.
         prefs.setCategory(message);
         prefs.setShowFavSave(false);
-        menuController.navigateByName("E-Fahrzeuge", message);
+        navigator.navigateByName("E-Fahrzeuge", message);
     }
 
 }

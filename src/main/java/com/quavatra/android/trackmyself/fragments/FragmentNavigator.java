@@ -35,13 +35,13 @@ public class FragmentNavigator {
     MainActivity activity;
     private BaseFragment currentFragment;
     AppPreferences fragmentStateStore;
-    CampaignManager errorReporter;
-    VehicleSync tripService;
+    CampaignManager campaignManager;
+    VehicleSync vehicleSync;
 
     public FragmentNavigator(android.support.v4.app.FragmentManager fragmentManager, LinkedList<FragmentEnum> history) {
         this.fragmentManager = fragmentManager;
         this.history = history;
-        // Injection fills activity, fragmentStateStore, errorReporter and tripService. Every
+        // Injection fills activity, fragmentStateStore, campaignManager and vehicleSync. Every
         // navigation path uses at least one of them.
         AppHolder.GET.getMainComponent().inject(this);
     }
@@ -193,7 +193,7 @@ public class FragmentNavigator {
 
         currentFragment = fragment;
         transaction = fragmentManager.beginTransaction();
-        transaction.setTransition(4097);
+        transaction.setTransition(android.support.v4.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         // The title is also passed as the tag.
         transaction.replace(R.id.fragment_container, fragment, title);
         transaction.disallowAddToBackStack();
@@ -260,17 +260,16 @@ public class FragmentNavigator {
 
                 FragmentEnum currentFragment = null;
                 // This first pass only finds the last entry.
-                Iterator itr = history.iterator();  // will return a 'fail-fast' iterator
+                Iterator<FragmentEnum> itr = history.iterator();  // will return a 'fail-fast' iterator
                 while (itr.hasNext()) {
-                    FragmentEnum next = (FragmentEnum) itr.next();
-                    currentFragment = next;
+                    currentFragment = itr.next();
                 }
 
                 // Removes every copy of the last entry, not only the tail. Removing through the
                 // iterator avoids a ConcurrentModificationException.
                 itr = history.iterator();  // will return a 'fail-fast' iterator
                 while (itr.hasNext()) {
-                    final FragmentEnum next = (FragmentEnum) itr.next();
+                    final FragmentEnum next = itr.next();
                     if (currentFragment == next) {
                         itr.remove();
                     }
@@ -291,7 +290,7 @@ public class FragmentNavigator {
                 } else if (fragmentEnum == FragmentEnum.CAMPAIGN_DETAILS) {
                     // If the stored campaign cannot be read, the start screen opens instead.
                     try {
-                        navigateByName("Challenge", errorReporter.getCampaign().getName());
+                        navigateByName("Challenge", campaignManager.getCampaign().getName());
                     } catch (Exception e) {
                         navigateTo(FragmentEnum.FAVOURITES_CHALLENGES);
                         Logger.logException(this, e);
@@ -427,8 +426,8 @@ public class FragmentNavigator {
     public void openTripsScreen() {
         // Visible vehicles are restored before the check. Both targets are ND entries, so history
         // starts afresh.
-        tripService.restoreVisibleVehicles();
-        if (tripService.hasVisibleVehicles())
+        vehicleSync.restoreVisibleVehicles();
+        if (vehicleSync.hasVisibleVehicles())
             navigateTo(FragmentEnum.CAPABILITY_TRIPS_FRAGMENT_ND);
         else
             navigateTo(FragmentEnum.ALL_TRIPS_FRAGMENT_ND);

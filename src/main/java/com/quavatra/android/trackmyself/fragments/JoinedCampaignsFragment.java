@@ -26,7 +26,6 @@ import com.quavatra.android.trackmyself.tmsCore.api.LoginCallback;
 import com.quavatra.android.trackmyself.tmsCore.callback.StringCallback;
 import com.quavatra.android.trackmyself.tmsCore.callback.UserCallback;
 import com.quavatra.android.trackmyself.tmsCore.data.Campaign;
-import com.quavatra.android.trackmyself.tmsCore.data.EVehicle;
 import com.quavatra.android.trackmyself.tmsCore.data.JoinedCampaign;
 import com.quavatra.android.trackmyself.tmsCore.data.UserDto;
 
@@ -95,9 +94,9 @@ public class JoinedCampaignsFragment extends BaseFragment implements CampaignCal
     public void onResume() {
         super.onResume();
         // The result of getActivity() must be a MainActivity, or this cast throws ClassCastException.
-        boolean is_online = ((MainActivity) getActivity()).isNetworkConnected();
-        Log.d(tag, "INTERNET CONNECTION AVAILABLE: " + is_online);
-        noConnection.setVisibility(is_online ? View.GONE : View.VISIBLE);
+        boolean isOnline = ((MainActivity) getActivity()).isNetworkConnected();
+        Log.d(tag, "INTERNET CONNECTION AVAILABLE: " + isOnline);
+        noConnection.setVisibility(isOnline ? View.GONE : View.VISIBLE);
         // On any other page, resuming skips the network request entirely.
         if (FavouritesCampaignsContainerFragment.favouritesPage == 1) {
             loadCampaigns();
@@ -150,7 +149,7 @@ public class JoinedCampaignsFragment extends BaseFragment implements CampaignCal
      * logs.
      */
     @Override
-    public void onUserLoaded(int responseCode, UserDto response) {
+    public void onUserLoaded(int responseCode, UserDto userDto) {
         wait.setVisibility(View.GONE);
         if (responseCode == 200) {
             Logger.logMessage(this, "response OK");
@@ -234,7 +233,7 @@ public class JoinedCampaignsFragment extends BaseFragment implements CampaignCal
     public void onCampaignSelected(Campaign campaign) {
         Logger.logMessage(this, "showCampaignDetails: " + campaign);
         campaignSelection.setJoined(false);
-        campaignSelection.setVehicle((EVehicle) null);
+        campaignSelection.setVehicle(null);
         campaignSelection.setCampaign(campaign);
         navigator.navigateByName("Challenge", campaign.getName());
     }
@@ -261,9 +260,7 @@ public class JoinedCampaignsFragment extends BaseFragment implements CampaignCal
         } else {
             // For signed-in users the joined list is fetched asynchronously, and the spinner stays
             // up until the list is shown.
-            JoinedCampaignsCallback joinedCampaignsCallback = new JoinedCampaignsCallback(this);
-            Call<JoinedCampaign[]> call = campaignService.getApi().listJoinedCampaigns();
-            call.enqueue(joinedCampaignsCallback);
+            campaignService.getApi().listJoinedCampaigns().enqueue(new JoinedCampaignsCallback(this));
         }
     }
 

@@ -106,7 +106,7 @@ public class SignInFragment extends BaseFragment implements UserCallback {
                 String login = eMail.getText().toString();
                 String pass = password.getText().toString();
 
-                authService.loginWithCredentials(login, pass, SignInFragment.this);
+                authService.loginWithCredentials(login, pass, this);
                 // The wait overlay stays until onUserLoaded hides it.
                 wait.setVisibility(View.VISIBLE);
             } else {
@@ -163,12 +163,11 @@ public class SignInFragment extends BaseFragment implements UserCallback {
 
 
     /**
-     * Fetches the profile asynchronously; the result goes to SignInLoginCallback, not to
+     * Fetches the profile asynchronously; the result goes to SignInProfileCallback, not to
      * onUserLoaded.
      */
     private void loadUserProfile() {
-        SignInLoginCallback userCallback = new SignInLoginCallback( this);
-        authService.getApi().getUserInfo().enqueue(userCallback);
+        authService.getApi().getUserInfo().enqueue(new SignInProfileCallback(this));
     }
 
     /**

@@ -23,7 +23,6 @@ import com.quavatra.android.trackmyself.tmsCore.account.UserAccountManager;
 import com.quavatra.android.trackmyself.tmsCore.data.Trip;
 
 import java.text.DecimalFormat;
-import java.text.NumberFormat;
 import java.util.Locale;
 
 import javax.inject.Inject;
@@ -33,10 +32,10 @@ import javax.inject.Inject;
  * when onTripSelected is called.
  */
 public class TripSummaryFragment extends BaseFragment implements TripCallback {
-    @Inject AppPreferences vehicleRepository;
+    @Inject AppPreferences preferences;
     @Inject MainActivity activity;
     @Inject TripUploader tripRepository;
-    @Inject UserAccountManager carSelection;
+    @Inject UserAccountManager userManager;
     @Bind(R.id.date) TextView date;
     @Bind(R.id.summary_time_start) TextView startTime;
     @Bind(R.id.summary_time_end) TextView endTime;
@@ -52,7 +51,7 @@ public class TripSummaryFragment extends BaseFragment implements TripCallback {
     @Bind(R.id.name_of_own_car) TextView nameOfOwnCar;
     @Bind(R.id.summary_description_text) RelativeLayout summaryDescrTv;
     @Bind(R.id.no_track_data) RelativeLayout noTrackData;
-    @Bind(R.id.trip_summary_layout) LinearLayout tripsummary;
+    @Bind(R.id.trip_summary_layout) LinearLayout tripSummary;
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
@@ -73,7 +72,7 @@ public class TripSummaryFragment extends BaseFragment implements TripCallback {
         tripRepository.setTripListener(this);
         // Asks for the latest trip for the stored reference id. The result comes back through
         // onTripSelected, so the listener must be set first.
-        tripRepository.notifyLatestTrip(vehicleRepository.getReferenceId());
+        tripRepository.notifyLatestTrip(preferences.getReferenceId());
     }
 
     @Override
@@ -89,13 +88,12 @@ public class TripSummaryFragment extends BaseFragment implements TripCallback {
         // description.
         if (trip == null) {
             noTrackData.setVisibility(View.VISIBLE);
-            tripsummary.setVisibility(View.GONE);
+            tripSummary.setVisibility(View.GONE);
             summaryDescrTv.setVisibility(View.GONE);
         } else {
             // Locale.GERMAN fixes the number symbols, such as the comma decimal separator,
             // whatever the device locale is.
-            final NumberFormat numberFormat = DecimalFormat.getNumberInstance(Locale.GERMAN);
-            final DecimalFormat decimalFormat = (DecimalFormat) numberFormat;
+            final DecimalFormat decimalFormat = (DecimalFormat) DecimalFormat.getNumberInstance(Locale.GERMAN);
             decimalFormat.applyPattern("#0.0");
             final DecimalFormat decim = (DecimalFormat) DecimalFormat.getNumberInstance(Locale.GERMAN);
             decim.applyPattern("#0.00");
@@ -106,11 +104,9 @@ public class TripSummaryFragment extends BaseFragment implements TripCallback {
             final String startTimeString = trip.getCreatedAt().substring(11, 16);
             final String endTimeString = trip.getStoppedAt().substring(11, 16);
             // Falls back to "-" when there is no last car note or its name is null or empty.
-            if (carSelection.getLastCarNote() != null) {
-                if (carSelection.getLastCarNote().getName() != null && !carSelection.getLastCarNote().getName().equals("")) {
-                    final String ownCarName;
-                    ownCarName = carSelection.getLastCarNote().getName();
-                    nameOfOwnCar.setText(ownCarName);
+            if (userManager.getLastCarNote() != null) {
+                if (userManager.getLastCarNote().getName() != null && !userManager.getLastCarNote().getName().equals("")) {
+                    nameOfOwnCar.setText(userManager.getLastCarNote().getName());
                 } else {
                     nameOfOwnCar.setText("-");
                 }
@@ -119,10 +115,8 @@ public class TripSummaryFragment extends BaseFragment implements TripCallback {
             }
             date.setText(TimeFormat.toDisplayDate(dateString));
             // getStartPoint() and getEndPoint() must be non-null here.
-            String plzStartText = String.valueOf(trip.getStartPoint().getPlz());
-            plzStart.setText(plzStartText);
-            String plzEndText = String.valueOf(trip.getEndPoint().getPlz());
-            plzEnd.setText(plzEndText);
+            plzStart.setText(String.valueOf(trip.getStartPoint().getPlz()));
+            plzEnd.setText(String.valueOf(trip.getEndPoint().getPlz()));
             // Times are converted to 12-hour form only when the device is not set to 24-hour
             // format.
             if (!DateFormat.is24HourFormat(getContext())) {

@@ -62,7 +62,7 @@ public class UserCarNoteFragment extends BaseFragment implements ToggleCallback 
     static final CharSequence[] powerUnitOptions = new CharSequence[]{"PS", "kW"};
     static final CharSequence[] mobilityTypeOptions = new CharSequence[]{"< 5.000km", "5.000 < 10.000km", "> 10.000km"};
 
-    FragmentNavigator carNoteSaveState;
+    FragmentNavigator navigator;
     UserAccountManager carNoteRepository;
 
     String selectedOption;
@@ -146,12 +146,12 @@ public class UserCarNoteFragment extends BaseFragment implements ToggleCallback 
                         mobilityTypeUnit.setText(emptyString);
                     }
 
-                    Double f = lastNote.getFuelConsumption();
+                    Double consumption = lastNote.getFuelConsumption();
                     String fuelFinalConsumption;
                     try {
                         // The German locale uses a comma, e.g. 5.25 becomes "5,3" and 0.0 becomes
                         // "0,0". The default check below compares against "0,0".
-                        fuelFinalConsumption = String.format(Locale.GERMANY, "%.1f", f);
+                        fuelFinalConsumption = String.format(Locale.GERMANY, "%.1f", consumption);
                     }
                     catch (NumberFormatException e) {
                         e.getStackTrace();
@@ -291,8 +291,7 @@ public class UserCarNoteFragment extends BaseFragment implements ToggleCallback 
         DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
         // Scales by the screen's horizontal physical density over the 160 dpi baseline. For
         // example, with xdpi 320, 20 dp gives 40 px.
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-        return px;
+        return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     public void showTextInputDialog(final String title, final TextView aView, final int inputType) {

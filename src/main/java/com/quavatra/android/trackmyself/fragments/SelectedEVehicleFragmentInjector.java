@@ -8,20 +8,20 @@ import javax.inject.Provider;
 /**
  * Dagger members injector for {@link SelectedEVehicleFragment}.
  */
-public final class SelectedEVehicleFragmentFactory implements MembersInjector<SelectedEVehicleFragment> {
+public final class SelectedEVehicleFragmentInjector implements MembersInjector<SelectedEVehicleFragment> {
 
     private final MembersInjector<BaseFragment> parentInjector;
-    private final Provider<UserAccountManager> accountProvider;
+    private final Provider<UserAccountManager> userManagerProvider;
 
     /**
      * The asserts run only with assertions enabled, so otherwise a null provider is kept and fails
      * once injectMembers calls it.
      */
-    public SelectedEVehicleFragmentFactory (MembersInjector<BaseFragment> parentInjector, Provider<UserAccountManager> accountProvider) {
+    public SelectedEVehicleFragmentInjector (MembersInjector<BaseFragment> parentInjector, Provider<UserAccountManager> userManagerProvider) {
         assert parentInjector != null;
         this.parentInjector = parentInjector;
-        assert accountProvider != null;
-        this.accountProvider = accountProvider;
+        assert userManagerProvider != null;
+        this.userManagerProvider = userManagerProvider;
     }
 
     @Override
@@ -30,13 +30,13 @@ public final class SelectedEVehicleFragmentFactory implements MembersInjector<Se
         if (target == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // BaseFragment members are injected first, then vehicleHolder, which receives the
+        // BaseFragment members are injected first, then userManager, which receives the
         // UserAccountManager.
         parentInjector.injectMembers(target);
-    target.vehicleHolder = accountProvider.get();
+    target.userManager = userManagerProvider.get();
     }
 
-    public static MembersInjector<SelectedEVehicleFragment> create(MembersInjector<BaseFragment> parentInjector, Provider<UserAccountManager> accountProvider) {
-        return new SelectedEVehicleFragmentFactory(parentInjector, accountProvider);
+    public static MembersInjector<SelectedEVehicleFragment> create(MembersInjector<BaseFragment> parentInjector, Provider<UserAccountManager> userManagerProvider) {
+        return new SelectedEVehicleFragmentInjector(parentInjector, userManagerProvider);
     }
 }

@@ -9,27 +9,27 @@ import com.quavatra.android.trackmyself.tmsCore.account.VehicleSync;
  * Fills FragmentNavigator's four package-private fields. Unlike ManualTripFragmentInjector, no
  * super injector runs first.
  */
-public final class TripManagerInjector implements dagger.MembersInjector<FragmentNavigator> {
+public final class FragmentNavigatorInjector implements dagger.MembersInjector<FragmentNavigator> {
 
-    private final javax.inject.Provider<VehicleSync> tripServiceProvider;
+    private final javax.inject.Provider<VehicleSync> vehicleSyncProvider;
     private final javax.inject.Provider<MainActivity> activityProvider;
     private final javax.inject.Provider<AppPreferences> fragmentStateStoreProvider;
-    private final javax.inject.Provider<CampaignManager> errorReporterProvider;
+    private final javax.inject.Provider<CampaignManager> campaignManagerProvider;
 
-    public TripManagerInjector(javax.inject.Provider<VehicleSync> tripServiceProvider,
+    public FragmentNavigatorInjector(javax.inject.Provider<VehicleSync> vehicleSyncProvider,
                                javax.inject.Provider<MainActivity> activityProvider,
                                javax.inject.Provider<AppPreferences> fragmentStateStoreProvider,
-                               javax.inject.Provider<CampaignManager> errorReporterProvider) {
+                               javax.inject.Provider<CampaignManager> campaignManagerProvider) {
         // Java asserts run only when assertions are enabled. Otherwise a null provider is stored
         // and fails later, in injectMembers().
-        assert tripServiceProvider != null;
-        this.tripServiceProvider = tripServiceProvider;
+        assert vehicleSyncProvider != null;
+        this.vehicleSyncProvider = vehicleSyncProvider;
         assert activityProvider != null;
         this.activityProvider = activityProvider;
         assert fragmentStateStoreProvider != null;
         this.fragmentStateStoreProvider = fragmentStateStoreProvider;
-        assert errorReporterProvider != null;
-        this.errorReporterProvider = errorReporterProvider;
+        assert campaignManagerProvider != null;
+        this.campaignManagerProvider = campaignManagerProvider;
     }
 
     @Override
@@ -40,22 +40,22 @@ public final class TripManagerInjector implements dagger.MembersInjector<Fragmen
         }
         // FragmentNavigator's navigation, back handling and keyboard code read these fields, so
         // they must be set before any of those run.
-        instance.tripService = this.tripServiceProvider.get();
+        instance.vehicleSync = this.vehicleSyncProvider.get();
         instance.activity = this.activityProvider.get();
         instance.fragmentStateStore = this.fragmentStateStoreProvider.get();
-        instance.errorReporter = this.errorReporterProvider.get();
+        instance.campaignManager = this.campaignManagerProvider.get();
     }
 
     /**
      * Static factory taking the same arguments as the constructor.
      */
-    public static dagger.MembersInjector<FragmentNavigator> create(javax.inject.Provider<VehicleSync> tripServiceProvider,
+    public static dagger.MembersInjector<FragmentNavigator> create(javax.inject.Provider<VehicleSync> vehicleSyncProvider,
                                                   javax.inject.Provider<MainActivity> activityProvider,
                                                   javax.inject.Provider<AppPreferences> fragmentStateStoreProvider,
-                                                  javax.inject.Provider<CampaignManager> errorReporterProvider) {
-        return new TripManagerInjector(tripServiceProvider,
+                                                  javax.inject.Provider<CampaignManager> campaignManagerProvider) {
+        return new FragmentNavigatorInjector(vehicleSyncProvider,
                 activityProvider,
                 fragmentStateStoreProvider,
-                errorReporterProvider);
+                campaignManagerProvider);
     }
 }

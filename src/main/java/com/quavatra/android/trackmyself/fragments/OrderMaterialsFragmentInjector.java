@@ -10,24 +10,24 @@ import javax.inject.Provider;
 /**
  * Dagger members injector for {@link OrderMaterialsFragment}.
  */
-public final class OrderMaterialsFragmentFactory implements MembersInjector<OrderMaterialsFragment> {
+public final class OrderMaterialsFragmentInjector implements MembersInjector<OrderMaterialsFragment> {
 
     private final MembersInjector<BaseFragment> parentInjector;
     private final Provider<AppPreferences> preferencesProvider;
-    private final Provider<VehicleSync> dataProvider;
+    private final Provider<VehicleSync> vehicleSyncProvider;
     private final Provider<UserAccountManager> accountProvider;
 
     /**
      * These assert checks run only with assertions enabled, so otherwise a null provider is
      * accepted here and fails at the first injection.
      */
-    public OrderMaterialsFragmentFactory (MembersInjector<BaseFragment> parentInjector, Provider<AppPreferences> preferencesProvider, Provider<VehicleSync> dataProvider, Provider<UserAccountManager> accountProvider) {
+    public OrderMaterialsFragmentInjector (MembersInjector<BaseFragment> parentInjector, Provider<AppPreferences> preferencesProvider, Provider<VehicleSync> vehicleSyncProvider, Provider<UserAccountManager> accountProvider) {
         assert parentInjector != null;
         this.parentInjector = parentInjector;
         assert preferencesProvider != null;
         this.preferencesProvider = preferencesProvider;
-        assert dataProvider != null;
-        this.dataProvider = dataProvider;
+        assert vehicleSyncProvider != null;
+        this.vehicleSyncProvider = vehicleSyncProvider;
         assert accountProvider != null;
         this.accountProvider = accountProvider;
     }
@@ -42,12 +42,12 @@ public final class OrderMaterialsFragmentFactory implements MembersInjector<Orde
         parentInjector.injectMembers(target);
     // get() is called once per provider on each injection, and the fragment keeps whatever
     // instance the provider returns at that moment.
-    target.controller = preferencesProvider.get();
-    target.session = dataProvider.get();
+    target.preferences = preferencesProvider.get();
+    target.vehicleSync = vehicleSyncProvider.get();
     target.userManager = accountProvider.get();
     }
 
-    public static MembersInjector<OrderMaterialsFragment> create(MembersInjector<BaseFragment> parentInjector, Provider<AppPreferences> preferencesProvider, Provider<VehicleSync> dataProvider, Provider<UserAccountManager> accountProvider) {
-        return new OrderMaterialsFragmentFactory(parentInjector, preferencesProvider, dataProvider, accountProvider);
+    public static MembersInjector<OrderMaterialsFragment> create(MembersInjector<BaseFragment> parentInjector, Provider<AppPreferences> preferencesProvider, Provider<VehicleSync> vehicleSyncProvider, Provider<UserAccountManager> accountProvider) {
+        return new OrderMaterialsFragmentInjector(parentInjector, preferencesProvider, vehicleSyncProvider, accountProvider);
     }
 }
