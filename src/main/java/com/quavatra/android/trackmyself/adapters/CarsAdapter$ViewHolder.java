@@ -65,7 +65,7 @@ public class CarsAdapter$ViewHolder extends RecyclerView.ViewHolder {
             adapter.appPreferences.setFavouriteCars(adapter.selectedVehicles);
             temp.clear();
             adapter.callback.onVehicleUpdated(adapter.vehicles.get(i));
-            adapter.callback.onVehicleAdded(vehicle);
+            adapter.callback.onVehicleRemoved(vehicle);
 
             if (adapter.favouriteCount == 0) {
                 adapter.callback.onStatusChanged(false);

@@ -54,7 +54,7 @@ public class CarsCampaignAdapter$ViewHolder extends RecyclerView.ViewHolder {
                 adapter.selected[position] = true;
                 adapter.notifyItemChanged(position);
                 vehicleAdded = adapter.vehicles.get(position);
-                adapter.callback.onVehicleRemoved(vehicleAdded);
+                adapter.callback.onVehicleAdded(vehicleAdded);
                 adapter.callback.onStatusChanged(true);
                 adapter.selectedCount++;
                 adapter.selectedPosition = position;
@@ -70,7 +70,7 @@ public class CarsCampaignAdapter$ViewHolder extends RecyclerView.ViewHolder {
                 adapter.selected[position] = true;
                 adapter.notifyItemChanged(position);
                 vehicleAdded = adapter.vehicles.get(position);
-                adapter.callback.onVehicleRemoved(vehicleAdded);
+                adapter.callback.onVehicleAdded(vehicleAdded);
                 adapter.callback.onStatusChanged(true);
                 adapter.selectedCount++;
                 adapter.callback.onDismissed();

@@ -12,11 +12,11 @@ public interface VehicleActionCallback {
 
     void onStatusChanged(boolean flag);
 
-    void onVehicleAdded(EVehicle vehicle);
+    void onVehicleRemoved(EVehicle vehicle);
 
     void onVehicleChosen(EVehicle vehicle);
 
-    void onVehicleRemoved(EVehicle vehicle);
+    void onVehicleAdded(EVehicle vehicle);
 
     void onVehicleUpdated(EVehicle vehicle);
 }

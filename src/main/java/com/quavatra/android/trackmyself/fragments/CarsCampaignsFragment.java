@@ -33,7 +33,7 @@ import retrofit.Retrofit;
 
 /**
  * Shows the vehicles of the current campaign in a two-column grid. A vehicle reported through
- * onVehicleRemoved is stored on the campaign manager, and once the campaign is joined it is sent
+ * onVehicleAdded is stored on the campaign manager, and once the campaign is joined it is sent
  * as a new join request straight away.
  */
 public class CarsCampaignsFragment extends BaseFragment implements VehicleActionCallback, UserCallback, Callback<EVehicle[]> {
@@ -147,7 +147,7 @@ public class CarsCampaignsFragment extends BaseFragment implements VehicleAction
     }
 
     @Override
-    public void onVehicleAdded(EVehicle vehicle) {
+    public void onVehicleRemoved(EVehicle vehicle) {
     }
 
     @Override
@@ -184,7 +184,7 @@ public class CarsCampaignsFragment extends BaseFragment implements VehicleAction
     }
 
     @Override
-    public void onVehicleRemoved(EVehicle vehicle) {
+    public void onVehicleAdded(EVehicle vehicle) {
         Logger.logMessage(this, "selected(): " + vehicle);
         // Before joining, the choice is only stored. Once joined, changeCar sends it at once and
         // reads it from this field.

@@ -97,7 +97,7 @@ public class CarsFragment extends BaseFragment implements VehicleActionCallback 
 
 
     @Override
-    public void onVehicleRemoved(EVehicle vehicle) {
+    public void onVehicleAdded(EVehicle vehicle) {
         // Only queued here, via togglePendingAdd. No request goes out until sendAddRequests runs.
         categoryStore.togglePendingAdd(vehicle);
         Toast.makeText(getActivity(), R.string.favourite_added, Toast.LENGTH_SHORT).show();
@@ -113,14 +113,14 @@ public class CarsFragment extends BaseFragment implements VehicleActionCallback 
 
     @Override
     public void onVehicleChosen(EVehicle vehicle) {
-        // Queued and sent at once, unlike onVehicleRemoved.
+        // Queued and sent at once, unlike onVehicleAdded.
         categoryStore.togglePendingAdd(vehicle);
         categoryStore.sendAddRequests();
         Toast.makeText(getActivity(), R.string.favourite_added, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onVehicleAdded(EVehicle vehicle) {
+    public void onVehicleRemoved(EVehicle vehicle) {
         categoryStore.addPendingRemove(vehicle);
         // Queued and sent at once, unlike onVehicleUpdated.
         categoryStore.sendRemoveRequests();
